@@ -1,0 +1,102 @@
+package app.launcher.events;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.os.SystemClock;
+import android.util.Log;
+
+import com.lw.circuituilauncher.Launcher;
+import com.lw.circuituilauncher.R;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+import app.launcher.util.AppSetup;
+import app.launcher.util.LauncherHelper;
+
+// Background timer for time-based updates
+public final class LauncherClockTask implements Runnable {
+    public boolean dayChanged;
+        public boolean hourChanged;
+    public final Launcher launcher;
+    public boolean minuteChanged;
+    public LauncherClockTask(Launcher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final void run() {
+        Launcher activity = this.launcher;
+        if (!activity.ready) {
+            return;
+        }
+
+        long delay;
+
+        Calendar calendarInstance = Calendar.getInstance();
+        calendarInstance.setTimeInMillis(System.currentTimeMillis());
+    int ampm = calendarInstance.get(Calendar.MINUTE);
+    this.minuteChanged = false;
+    this.dayChanged = false;
+    this.hourChanged = false;
+    if (ampm != Launcher.screenPadding) {
+            Launcher.screenPadding = ampm;
+        this.minuteChanged = true;
+        ampm = calendarInstance.get(Calendar.HOUR_OF_DAY);
+        // The day is only re-read when the hour changes
+        int day = Launcher.tileSize;
+        if (Launcher.iconSize != ampm) {
+            Launcher.iconSize = ampm;
+            this.hourChanged = true;
+            day = calendarInstance.get(Calendar.DAY_OF_MONTH);
+        }
+        if (Launcher.tileSize != day) {
+            Launcher.tileSize = day;
+            this.dayChanged = true;
+        }
+    }
+    if (++Launcher.reserved >= 5) {
+            Launcher.isScreenOn = LauncherHelper.isWifiEnabled();
+            Launcher.isLocked = LauncherHelper.isAirplaneModeOn();
+        BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
+        Launcher.isDefaultLauncher = defaultAdapter == null ? false : defaultAdapter.isEnabled();
+
+            Launcher.isAppsLoaded = LauncherHelper.isMobileDataEnabled();
+    }
+    if (this.minuteChanged || this.hourChanged || this.dayChanged || Launcher.reserved >= 5) {
+        Activity current = Launcher.instance;
+        if (current != null) {
+            current.runOnUiThread(new LauncherPeriodicTask(this, 0));
+        }
+    }
+        if(++Launcher.maxFavoriteApps >= 5) {
+    if (AppSetup.getInstance().preferences.items != null && AppSetup.getInstance().preferences.items.size() > 0) {
+        Launcher.maxFavoriteApps = 0;
+        String s = "Quotes";
+        long millis = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - activity.preferences.getLong(R.string.pref_key__quotes_last_timestamp, 0L)) % 60;
+        long millis2 = TimeUnit.MILLISECONDS.toMinutes(activity.preferences.getLong(R.string.pref_key__quote_change_time, 120000L)) % 60;
+        Log.d(s, "minutes: " + millis);
+        if (millis >= millis2) {
+            activity.preferences.putLong(R.string.pref_key__quotes_last_timestamp, System.currentTimeMillis());
+            Launcher.instance.runOnUiThread(new LauncherPeriodicTask(this, 1));
+        }
+    }
+        }
+        if(++Launcher.maxRecentApps >= 5) {
+    if (AppSetup.getInstance().pendingList.items != null && AppSetup.getInstance().pendingList.items.size() > 0) {
+        Launcher.maxRecentApps = 0;
+        long getDifference = System.currentTimeMillis() - activity.preferences.getLong(R.string.pref_key__photos_last_timestamp, 0L);
+        if (TimeUnit.MILLISECONDS.toSeconds(getDifference) % 60 >= 10) {
+            activity.preferences.putLong(R.string.pref_key__photos_last_timestamp, System.currentTimeMillis());
+            Launcher.instance.runOnUiThread(new LauncherPeriodicTask(this, 2));
+        }
+    }
+        }
+
+        // Schedule the next run at the start of the next second
+        long uptimeMillis = SystemClock.uptimeMillis();
+        long uptimeMillis2 = 1000;
+        long delay2 = uptimeMillis + (delay = uptimeMillis2 - (uptimeMillis % uptimeMillis2));
+        Launcher.mainHandler.postAtTime(activity.statusRunnable, delay2);
+    }
+}

@@ -1,0 +1,7 @@
+package app.launcher.util;
+
+import java.util.List;
+
+public interface AppListCallback {
+    void onAppsLoaded(List apps);
+}

@@ -1,0 +1,272 @@
+package app.lock;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.actions.GlowIconView;
+import app.launcher.util.LauncherHelper;
+import app.ui.ArrowIconView;
+import app.util.Helpers;
+
+import com.lw.circuituilauncher.Launcher;
+import com.lw.circuituilauncher.R;
+
+import java.util.Stack;
+
+public final class ResetClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SecurityAnswerView owner;
+
+    public ResetClickListener(SecurityAnswerView panel, int i) {
+        this.mode = i;
+        owner = panel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 1: {
+                String expectedAnswer = owner.layoutMode.getString(R.string.pref_key__saved_security_answer, "");
+                String typedAnswer = owner.answerInput.getText().toString();
+                if (expectedAnswer.equalsIgnoreCase(typedAnswer)) {
+                    // Correct answer: replace the current screen with the new-PIN keypad
+                    LauncherHelper.hideCustomKeyboard();
+                    Launcher.instance.getClass();
+                    Stack<String[]> stack = Launcher.backStack;
+                    if (stack != null) {
+                        Launcher.instance.getClass();
+                        if (!stack.isEmpty()) {
+                            Launcher.instance.getClass();
+                            stack.pop();
+                        }
+                    }
+                    PasswordSetupFragment passwordSetupFragment = new PasswordSetupFragment();
+                    passwordSetupFragment.firstDigit = "";
+                    passwordSetupFragment.secondDigit = "";
+                    passwordSetupFragment.thirdDigit = "";
+                    passwordSetupFragment.fourthDigit = "";
+                    passwordSetupFragment.pendingPassword = "";
+                    passwordSetupFragment.isSetup = true;
+                    passwordSetupFragment.init();
+                    passwordSetupFragment.digitSize = passwordSetupFragment.itemWidth / 30;
+                    passwordSetupFragment.pinSize = passwordSetupFragment.itemWidth / 6;
+                    passwordSetupFragment.keySize = passwordSetupFragment.itemWidth / 4;
+                    passwordSetupFragment.keyGap = (passwordSetupFragment.screenHeight / 2) / 4;
+                    Launcher.instance.backHandler = passwordSetupFragment;
+                    Launcher launcher = passwordSetupFragment.launcher;
+                    RelativeLayout relativeLayout = new RelativeLayout(launcher);
+                    relativeLayout.setLayoutParams(passwordSetupFragment.rootLayout.getLayoutParams());
+                    relativeLayout.setPadding(0, passwordSetupFragment.itemSize + passwordSetupFragment.offsetY, 0, 0);
+                    relativeLayout.setBackgroundColor(Color.parseColor("#" + passwordSetupFragment.backgroundHex));
+                    passwordSetupFragment.rootLayout.addView(relativeLayout);
+                    Launcher launcher2 = passwordSetupFragment.launcher;
+                    RelativeLayout relativeLayout2 = new RelativeLayout(launcher2);
+                    relativeLayout2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    relativeLayout2.setBackgroundColor(0);
+                    relativeLayout.addView(relativeLayout2);
+                    Launcher launcher3 = Launcher.instance;
+                    LinearLayout linearLayout = new LinearLayout(launcher3);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                    layoutParams.addRule(12);
+                    linearLayout.setLayoutParams(layoutParams);
+                    linearLayout.setOrientation(1);
+                    relativeLayout2.addView(linearLayout);
+                    Launcher launcher4 = passwordSetupFragment.launcher;
+                    ScrollView scrollView = new ScrollView(launcher4);
+                    scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    linearLayout.addView(scrollView);
+                    Launcher launcher5 = Launcher.instance;
+                    LinearLayout linearLayout2 = new LinearLayout(launcher5);
+                    linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    linearLayout2.setOrientation(1);
+                    scrollView.addView(linearLayout2);
+                    passwordSetupFragment.showMessage(passwordSetupFragment.launcher.getResources().getString(R.string.resetPassw), passwordSetupFragment.rootLayout, 22);
+                    Launcher launcher6 = passwordSetupFragment.launcher;
+                    passwordSetupFragment.setupLayout = new LinearLayout(launcher6);
+                    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+                    passwordSetupFragment.setupLayout.setLayoutParams(layoutParams2);
+                    passwordSetupFragment.setupLayout.setBackgroundColor(0);
+                    passwordSetupFragment.setupLayout.setGravity(17);
+                    passwordSetupFragment.setupLayout.setOrientation(1);
+                    Launcher launcher7 = passwordSetupFragment.launcher;
+                    passwordSetupFragment.promptView = new TextView(launcher7);
+                    LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+                    layoutParams3.setMargins(0, passwordSetupFragment.gap, 0, 0);
+                    passwordSetupFragment.promptView.setLayoutParams(layoutParams3);
+                    passwordSetupFragment.promptView.setGravity(17);
+                    passwordSetupFragment.promptView.setTextColor(Color.parseColor("#" + passwordSetupFragment.textHex));
+                    LauncherHelper.applyTextStyle(passwordSetupFragment.promptView, 14, passwordSetupFragment.fontStyle, passwordSetupFragment.textHex, passwordSetupFragment.typeface, 0);
+                    Helpers.setTextFromResource(passwordSetupFragment.launcher, R.string.enterNewPasstoset, passwordSetupFragment.promptView);
+                    passwordSetupFragment.promptView.setPadding(0, 0, 0, passwordSetupFragment.digitSize / 2);
+                    passwordSetupFragment.setupLayout.addView(passwordSetupFragment.promptView);
+                    Launcher launcher8 = passwordSetupFragment.launcher;
+                    LinearLayout linearLayout3 = new LinearLayout(launcher8);
+                    LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(passwordSetupFragment.itemWidth - passwordSetupFragment.pinSize, (passwordSetupFragment.pinSize / 2) + (passwordSetupFragment.pinSize / 6));
+                    layoutParams4.setMargins(0, passwordSetupFragment.digitSize / 2, 0, 0);
+                    linearLayout3.setLayoutParams(layoutParams4);
+                    linearLayout3.setGravity(17);
+                    linearLayout3.setOrientation(0);
+                    GradientDrawable gradientDrawable = new GradientDrawable();
+                    gradientDrawable.setStroke(2, Color.parseColor("#" + passwordSetupFragment.textHex));
+                    gradientDrawable.setShape(0);
+                    gradientDrawable.setCornerRadius(10.0f);
+                    linearLayout3.setBackgroundDrawable(gradientDrawable);
+                    passwordSetupFragment.setupLayout.addView(linearLayout3);
+                    Launcher launcher9 = passwordSetupFragment.launcher;
+                    passwordSetupFragment.firstDigitView = new TextView(launcher9);
+                    LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-2, -2);
+                    passwordSetupFragment.firstDigitView.setLayoutParams(layoutParams5);
+                    passwordSetupFragment.firstDigitView.setGravity(17);
+                    LauncherHelper.applyTextStyle(passwordSetupFragment.firstDigitView, 14, passwordSetupFragment.fontStyle, passwordSetupFragment.textHex, passwordSetupFragment.typeface, 0);
+                    passwordSetupFragment.firstDigitView.setText("_");
+                    linearLayout3.addView(passwordSetupFragment.firstDigitView);
+                    Launcher launcher10 = passwordSetupFragment.launcher;
+                    passwordSetupFragment.secondDigitView = new TextView(launcher10);
+                    LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-2, -2);
+                    layoutParams6.setMargins(passwordSetupFragment.digitSize, 0, passwordSetupFragment.digitSize, 0);
+                    passwordSetupFragment.secondDigitView.setLayoutParams(layoutParams6);
+                    passwordSetupFragment.secondDigitView.setGravity(17);
+                    LauncherHelper.applyTextStyle(passwordSetupFragment.secondDigitView, 14, passwordSetupFragment.fontStyle, passwordSetupFragment.textHex, passwordSetupFragment.typeface, 0);
+                    passwordSetupFragment.secondDigitView.setText("_");
+                    linearLayout3.addView(passwordSetupFragment.secondDigitView);
+                    Launcher launcher11 = passwordSetupFragment.launcher;
+                    passwordSetupFragment.thirdDigitView = new TextView(launcher11);
+                    LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-2, -2);
+                    layoutParams7.setMargins(0, 0, passwordSetupFragment.digitSize, 0);
+                    passwordSetupFragment.thirdDigitView.setLayoutParams(layoutParams7);
+                    passwordSetupFragment.thirdDigitView.setGravity(17);
+                    LauncherHelper.applyTextStyle(passwordSetupFragment.thirdDigitView, 14, passwordSetupFragment.fontStyle, passwordSetupFragment.textHex, passwordSetupFragment.typeface, 0);
+                    passwordSetupFragment.thirdDigitView.setText("_");
+                    linearLayout3.addView(passwordSetupFragment.thirdDigitView);
+                    Launcher launcher12 = passwordSetupFragment.launcher;
+                    passwordSetupFragment.fourthDigitView = new TextView(launcher12);
+                    LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-2, -2);
+                    layoutParams8.setMargins(0, 0, 0, 0);
+                    passwordSetupFragment.fourthDigitView.setLayoutParams(layoutParams8);
+                    passwordSetupFragment.fourthDigitView.setGravity(17);
+                    LauncherHelper.applyTextStyle(passwordSetupFragment.fourthDigitView, 14, passwordSetupFragment.fontStyle, passwordSetupFragment.textHex, passwordSetupFragment.typeface, 0);
+                    passwordSetupFragment.fourthDigitView.setText("_");
+                    linearLayout3.addView(passwordSetupFragment.fourthDigitView);
+                    linearLayout2.addView(passwordSetupFragment.setupLayout);
+                    Launcher launcher13 = passwordSetupFragment.launcher;
+                    passwordSetupFragment.keypadLayout = new LinearLayout(launcher13);
+                    LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(-1, -2);
+                    passwordSetupFragment.keypadLayout.setLayoutParams(layoutParams9);
+                    layoutParams9.setMargins(0, passwordSetupFragment.itemWidth / 6, 0, passwordSetupFragment.gap * 2);
+                    passwordSetupFragment.keypadLayout.setBackgroundColor(0);
+                    passwordSetupFragment.keypadLayout.setOrientation(1);
+                    Launcher launcher14 = passwordSetupFragment.launcher;
+                    LinearLayout linearLayout4 = new LinearLayout(launcher14);
+                    linearLayout4.setLayoutParams(new LinearLayout.LayoutParams(passwordSetupFragment.itemWidth, passwordSetupFragment.keyGap));
+                    linearLayout4.setGravity(17);
+                    linearLayout4.setOrientation(0);
+                    passwordSetupFragment.keypadLayout.addView(linearLayout4);
+                    passwordSetupFragment.createTextButton(linearLayout4, "1", passwordSetupFragment.keySize, passwordSetupFragment.keyGap).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 4));
+                    passwordSetupFragment.createTextButton(linearLayout4, "2", passwordSetupFragment.keySize, passwordSetupFragment.keyGap).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 5));
+                    passwordSetupFragment.createTextButton(linearLayout4, "3", passwordSetupFragment.keySize, passwordSetupFragment.keyGap).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 6));
+                    Launcher launcher15 = passwordSetupFragment.launcher;
+                    LinearLayout linearLayout5 = new LinearLayout(launcher15);
+                    linearLayout5.setLayoutParams(new LinearLayout.LayoutParams(passwordSetupFragment.itemWidth, passwordSetupFragment.keyGap));
+                    linearLayout5.setGravity(17);
+                    linearLayout5.setOrientation(0);
+                    passwordSetupFragment.keypadLayout.addView(linearLayout5);
+                    passwordSetupFragment.createTextButton(linearLayout5, "4", passwordSetupFragment.keySize, passwordSetupFragment.keyGap).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 7));
+                    passwordSetupFragment.createTextButton(linearLayout5, "5", passwordSetupFragment.keySize, passwordSetupFragment.keyGap).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 8));
+                    passwordSetupFragment.createTextButton(linearLayout5, "6", passwordSetupFragment.keySize, passwordSetupFragment.keyGap).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 9));
+                    Launcher launcher16 = passwordSetupFragment.launcher;
+                    LinearLayout linearLayout6 = new LinearLayout(launcher16);
+                    linearLayout6.setLayoutParams(new LinearLayout.LayoutParams(passwordSetupFragment.itemWidth, passwordSetupFragment.keyGap));
+                    linearLayout6.setOrientation(0);
+                    linearLayout6.setGravity(17);
+                    passwordSetupFragment.keypadLayout.addView(linearLayout6);
+                    passwordSetupFragment.createTextButton(linearLayout6, "7", passwordSetupFragment.keySize, passwordSetupFragment.keyGap).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 10));
+                    passwordSetupFragment.createTextButton(linearLayout6, "8", passwordSetupFragment.keySize, passwordSetupFragment.keyGap).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 11));
+                    passwordSetupFragment.createTextButton(linearLayout6, "9", passwordSetupFragment.keySize, passwordSetupFragment.keyGap).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 12));
+                    Launcher launcher17 = passwordSetupFragment.launcher;
+                    LinearLayout linearLayout7 = new LinearLayout(launcher17);
+                    linearLayout7.setLayoutParams(new LinearLayout.LayoutParams(passwordSetupFragment.itemWidth, passwordSetupFragment.keyGap));
+                    linearLayout7.setGravity(17);
+                    linearLayout7.setOrientation(0);
+                    passwordSetupFragment.keypadLayout.addView(linearLayout7);
+                    passwordSetupFragment.createIconButton(linearLayout7, passwordSetupFragment.launcher.getResources().getDrawable(R.drawable.round_arrow_back), passwordSetupFragment.keySize, passwordSetupFragment.keyGap).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 0));
+                    passwordSetupFragment.createTextButton(linearLayout7, "0", passwordSetupFragment.keySize, passwordSetupFragment.keyGap).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 1));
+                    passwordSetupFragment.createIconButton(linearLayout7, passwordSetupFragment.launcher.getResources().getDrawable(R.drawable.clear_iv), passwordSetupFragment.keySize, passwordSetupFragment.keyGap).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 2));
+                    linearLayout2.addView(passwordSetupFragment.keypadLayout);
+                    Launcher launcher18 = passwordSetupFragment.launcher;
+                    passwordSetupFragment.continueButton = new GlowIconView((passwordSetupFragment.itemWidth * 9) / 10, (passwordSetupFragment.screenHeight * 3) / 10, launcher18, passwordSetupFragment.themeName);
+                    RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams((passwordSetupFragment.itemWidth * 9) / 10, (passwordSetupFragment.screenHeight * 3) / 10);
+                    layoutParams10.addRule(13);
+                    passwordSetupFragment.continueButton.setLayoutParams(layoutParams10);
+                    passwordSetupFragment.continueButton.setBackgroundColor(0);
+                    passwordSetupFragment.continueButton.setVisibility(8);
+                    passwordSetupFragment.continueButton.setGravity(17);
+                    passwordSetupFragment.continueButton.setOrientation(1);
+                    relativeLayout2.addView(passwordSetupFragment.continueButton);
+                    Launcher launcher19 = passwordSetupFragment.launcher;
+                    LinearLayout linearLayout8 = new LinearLayout(launcher19);
+                    linearLayout8.setLayoutParams(new RelativeLayout.LayoutParams(-1, (((passwordSetupFragment.screenHeight * 3) / 10) * 7) / 10));
+                    linearLayout8.setGravity(17);
+                    linearLayout8.setOrientation(1);
+                    linearLayout8.setBackgroundColor(Color.parseColor("#00FF00ff"));
+                    passwordSetupFragment.continueButton.addView(linearLayout8);
+                    Launcher launcher20 = passwordSetupFragment.launcher;
+                    TextView textView = new TextView(launcher20);
+                    RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams((passwordSetupFragment.itemWidth * 75) / 100, -2);
+                    textView.setLayoutParams(layoutParams11);
+                    layoutParams11.setMargins(0, passwordSetupFragment.digitSize, 0, passwordSetupFragment.digitSize);
+                    layoutParams11.addRule(14);
+                    textView.setText(passwordSetupFragment.launcher.getResources().getString(R.string.passChanged));
+                    textView.setGravity(17);
+                    textView.setBackgroundColor(0);
+                    LauncherHelper.applyTextStyle(textView, 18, passwordSetupFragment.fontStyle, passwordSetupFragment.textHex, passwordSetupFragment.typeface, 0);
+                    linearLayout8.addView(textView);
+                    textView.setMaxLines(3);
+                    Launcher launcher21 = passwordSetupFragment.launcher;
+                    ArrowIconView arrowIconView = new ArrowIconView((passwordSetupFragment.itemWidth * 45) / 100, (passwordSetupFragment.screenHeight * 6) / 100, launcher21, passwordSetupFragment.themeName);
+                    LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams((passwordSetupFragment.itemWidth * 45) / 100, (passwordSetupFragment.screenHeight * 6) / 100);
+                    layoutParams12.setMargins(0, 0, 0, (passwordSetupFragment.digitSize * 3) / 2);
+                    arrowIconView.setLayoutParams(layoutParams12);
+                    arrowIconView.setGravity(17);
+                    arrowIconView.setBackgroundColor(0);
+                    linearLayout8.addView(arrowIconView);
+                    Launcher launcher22 = passwordSetupFragment.launcher;
+                    TextView textView2 = new TextView(launcher22);
+                    RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams((passwordSetupFragment.itemWidth * 45) / 100, (passwordSetupFragment.screenHeight * 7) / 100);
+                    textView2.setLayoutParams(layoutParams13);
+                    layoutParams13.addRule(14);
+                    layoutParams13.addRule(12);
+                    textView2.setText(passwordSetupFragment.launcher.getResources().getString(R.string.continu));
+                    textView2.setGravity(17);
+                    LauncherHelper.applyTextStyle(textView2, 16, passwordSetupFragment.fontStyle, "FFFFFF", passwordSetupFragment.typeface, 0);
+                    arrowIconView.addView(textView2);
+                    textView2.setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 3));
+                    LauncherHelper.showViewOnLauncher(passwordSetupFragment.rootLayout, "RESET_PASSWORD");
+                } else {
+                    owner.answerHint.setVisibility(View.VISIBLE);
+                    Toast.makeText(owner.launcherCopy, owner.launcher.getResources().getString(R.string.answerDoesnotMAtch), Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
+            case 0: {
+                // Reveal the first letter of the saved answer as a hint
+                String word = owner.layoutMode.getString(R.string.pref_key__saved_security_answer, "");
+                TextView textView = owner.answerHint;
+                StringBuilder sb = new StringBuilder();
+                sb.append(owner.launcher.getResources().getString(R.string.answerHint));
+                sb.append(" ");
+                sb.append(word.charAt(0));
+                textView.setText(sb.toString());
+                return;
+            }
+            default:
+                Launcher.instance.popBackStack();
+                return;
+        }
+    }
+}

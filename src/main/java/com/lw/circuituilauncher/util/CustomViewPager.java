@@ -1,0 +1,44 @@
+package com.lw.circuituilauncher.util;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import t1.i_2;
+
+public class CustomViewPager extends i_2 {
+
+    public boolean pagingEnabled;
+
+    public CustomViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.pagingEnabled = true;
+    }
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent event) {
+        try {
+            return this.pagingEnabled && super.onInterceptTouchEvent(event);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        try {
+            if (this.pagingEnabled) {
+                return super.onTouchEvent(event);
+            }
+            return false;
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public void setPagingEnabled(boolean enabled) {
+        this.pagingEnabled = enabled;
+    }
+}

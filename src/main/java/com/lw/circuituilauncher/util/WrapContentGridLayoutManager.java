@@ -1,0 +1,24 @@
+package com.lw.circuituilauncher.util;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import h1.d1_2;
+import h1.y0_2;
+
+public class WrapContentGridLayoutManager extends GridLayoutManager {
+	
+	@Override
+    public final void d0(y0_2 recycler, d1_2 state) {
+		try {
+            super.d0(recycler, state);
+        } catch (IndexOutOfBoundsException e) {
+            Log.e("TAG", "meet a IOOBE in RecyclerView");
+        }
+    }
+
+    public WrapContentGridLayoutManager(int i) {
+        super(i);
+    }
+}

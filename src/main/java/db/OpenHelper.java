@@ -1,0 +1,11 @@
+package db;
+
+import java.io.Closeable;
+
+public interface OpenHelper extends Closeable {
+    String getDatabaseName();
+
+    void setWriteAheadLoggingEnabled(boolean enabled);
+
+    IconPackEntry getWritableDatabase();
+}

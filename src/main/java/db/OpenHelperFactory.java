@@ -1,0 +1,5 @@
+package db;
+
+public interface OpenHelperFactory {
+    OpenHelper create(DatabaseConfig configuration);
+}

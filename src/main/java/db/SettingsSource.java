@@ -1,0 +1,9 @@
+package db;
+
+import listeners.SettingsListener;
+
+public interface SettingsSource {
+    String getKey();
+
+    void setListener(SettingsListener listener);
+}
