@@ -21,7 +21,7 @@ import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 import com.lw.circuituilauncher.util.WrapContentGridLayoutManager;
 
-import app.launcher.util.AppSetup;
+import app.launcher.util.AppState;
 import app.launcher.util.LauncherHelper;
 
 import app.drawer.AlphabetIndexView;
@@ -34,7 +34,7 @@ import listeners.AlphabetClickListener;
 
 import model.AppInfo;
 
-import res.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.util.Helpers;
 
@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 public final class AllAppsList {
+    public final RelativeLayout rootView;
     public final RecyclerView appRecycler;
     public final WrapContentGridLayoutManager appLayoutManager;
     public final Launcher launcher;
@@ -75,7 +76,7 @@ public final class AllAppsList {
 
         launcher = Launcher.instance;
 
-        RelativeLayout localView = new RelativeLayout(launcher);
+        RelativeLayout localView = rootView = new RelativeLayout(launcher);
         RelativeLayout.LayoutParams parentParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
@@ -88,8 +89,8 @@ public final class AllAppsList {
 
         // Create SearchBar and its respective listeners - top portion
         searchBar = new SearchBarView(launcher);
-        searchBar.searchActive = false;
-        searchBar.launcher = launcher;
+        searchBar.searchOpen = false;
+        searchBar.context = launcher;
         searchBar.setWillNotDraw(false);
 
         TextPaint searchTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -102,27 +103,27 @@ public final class AllAppsList {
         searchTextPaint.setTextAlign(Paint.Align.LEFT);
 
         Paint searchStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        searchBar.strokePaint = searchStrokePaint;
+        searchBar.fillPaint = searchStrokePaint;
         searchStrokePaint.setStrokeWidth(2);
         searchStrokePaint.setStyle(Paint.Style.STROKE);
         searchStrokePaint.setColor(Color.WHITE);
 
-        searchBar.boxRect = new RectF();
-        searchBar.searchIconRect = new RectF();
-        searchBar.cancelIconRect = new RectF();
-        searchBar.gridIconRect = new RectF();
-        searchBar.listIconRect = new RectF();
-        searchBar.refreshIconRect = new RectF();
-        searchBar.hintText = launcher.getResources().getString(R.string.search);
-        searchBar.searchIcon = DrawableLoader.getDrawable(launcher.getResources(), R.drawable.search, null);
-        searchBar.cancelIcon = DrawableLoader.getDrawable(launcher.getResources(), R.drawable.ic_cancel, null);
-        searchBar.backIcon = DrawableLoader.getDrawable(launcher.getResources(), R.drawable.ic_back, null);
-        searchBar.gridActiveIcon = DrawableLoader.getDrawable(launcher.getResources(), R.drawable.ic_grid_apps_active, null);
-        searchBar.gridIcon = DrawableLoader.getDrawable(launcher.getResources(), R.drawable.ic_grid_apps, null);
-        searchBar.listActiveIcon = DrawableLoader.getDrawable(launcher.getResources(), R.drawable.ic_list_apps_active, null);
-        searchBar.listIcon = DrawableLoader.getDrawable(launcher.getResources(), R.drawable.ic_list_apps, null);
-        searchBar.refreshIcon = DrawableLoader.getDrawable(launcher.getResources(), R.drawable.ic_refresh, null);
-        searchBar.appListType = Launcher.instance.getAppListType();
+        searchBar.searchRect = new RectF();
+        searchBar.backRect = new RectF();
+        searchBar.clearRect = new RectF();
+        searchBar.gridRect = new RectF();
+        searchBar.listRect = new RectF();
+        searchBar.settingsRect = new RectF();
+        searchBar.title = launcher.getResources().getString(R.string.search);
+        searchBar.searchIcon = ResourcesCompat.getDrawable(launcher.getResources(), R.drawable.search, null);
+        searchBar.clearIcon = ResourcesCompat.getDrawable(launcher.getResources(), R.drawable.ic_cancel, null);
+        searchBar.backIcon = ResourcesCompat.getDrawable(launcher.getResources(), R.drawable.ic_back, null);
+        searchBar.gridIconActive = ResourcesCompat.getDrawable(launcher.getResources(), R.drawable.ic_grid_apps_active, null);
+        searchBar.gridIconInactive = ResourcesCompat.getDrawable(launcher.getResources(), R.drawable.ic_grid_apps, null);
+        searchBar.listIconActive = ResourcesCompat.getDrawable(launcher.getResources(), R.drawable.ic_list_apps_active, null);
+        searchBar.listIconInactive = ResourcesCompat.getDrawable(launcher.getResources(), R.drawable.ic_list_apps, null);
+        searchBar.settingsIcon = ResourcesCompat.getDrawable(launcher.getResources(), R.drawable.ic_refresh, null);
+        searchBar.viewMode = Launcher.instance.getAppListType();
         searchBar.setOnTouchListener(new AnchoredPopupView(launcher, searchBar, 1));
 
         RelativeLayout.LayoutParams paramSearchBar = new RelativeLayout.LayoutParams(
@@ -153,7 +154,7 @@ public final class AllAppsList {
         recentLabel.setTextSize(11);
         recentLabel.setPadding((int) (h * 0.75f), 0, 0, 0);
 
-        recentLabel.setTypeface(Launcher.instance.typeface = Typeface.DEFAULT);
+        recentLabel.setTypeface(Launcher.instance.currentTypeface = Typeface.DEFAULT);
         Helpers.setTextFromResource(Launcher.instance, R.string.recent_apps, recentLabel);
         appsPanel.addView(recentLabel);
 
@@ -173,7 +174,7 @@ public final class AllAppsList {
         recentAdapter = new LauncherAdapter();
         recentRecycler.setAdapter(recentAdapter);
 
-        searchBar.setOnSearchBoxButtonsListener(new AllAppsListener(this));
+        searchBar.setOnSearchBoxButtonsListener(new AllAppsSearchListener(this));
 
 
         listPanel = (RelativeLayout) new RelativeLayout(launcher);//Main View - All Apps
@@ -290,15 +291,15 @@ public final class AllAppsList {
         listPanel.addView(loadingView);
 
 
-        setApps(AppSetup.getInstance().iconDatabase.appList);
+        setApps(AppState.getInstance().iconDatabase.appList);
 
 
-        appRecycler.g(new AllAppsScrollListener(this,1));
+        appRecycler.addOnScrollListener(new AllAppsScrollListener(this,1));
         if (Launcher.themeHolder != null) {
-            Launcher.themeHolder.allAppsList = this;
+            Launcher.themeHolder.overlay = this;
         }
 
-        AppSetup.getInstance().iconDatabase.appsListener = new AllAppsListener(this);
+        AppState.getInstance().iconDatabase.listenerPrimary = new AllAppsSearchListener(this);
 
 
 
@@ -342,14 +343,14 @@ public final class AllAppsList {
             if (gridAdapter != null && appLayoutManager != null) {
                 int first = appLayoutManager.findFirstVisibleItemPosition();
                 int last = appLayoutManager.findLastVisibleItemPosition();
-                gridAdapter.a.c(first, last);
+                gridAdapter.notifyItemRangeChanged(first, last - first + 1);
             }
 
         } else if (Launcher.instance.getAppListType().equals("LIST_TYPE")) {
             if (listAdapter != null && appLayoutManager != null) {
                 int first = appLayoutManager.findFirstVisibleItemPosition();
                 int last = appLayoutManager.findLastVisibleItemPosition();
-                listAdapter.a.c(first, last);
+                listAdapter.notifyItemRangeChanged(first, last - first + 1);
             }
         }
     }

@@ -55,13 +55,16 @@ public final class ClickHandler implements View.OnClickListener {
                 final FolderView folderView = (FolderView) this.first;
                 final LauncherIconView icon_1 = (LauncherIconView) this.second;
                 final LauncherIconView appicon = (LauncherIconView) this.third;
-                if (folderView.folderList.size() == 1) {
-                    final AppInfo apppinfo_1 = icon_1.getConfiguredApp();
+                if (folderView.folderList.size() <= 2) {
+                    // A folder left with one app becomes that app's icon (a one-app folder: the removed app's icon).
+                    final AppInfo apppinfo_1 = folderView.folderList.size() == 2
+                            ? (AppInfo) folderView.folderList.get(folderView.folderList.get(0) == icon_1.getConfiguredApp() ? 1 : 0)
+                            : icon_1.getConfiguredApp();
                     final AppInfo appinfo = appicon.getConfiguredApp();
 
                     apppinfo_1.getLabel();
                     AppInfo ai = new AppInfo(
-                            appinfo.seqId,
+                            appinfo.iconNo,
                             apppinfo_1.packageName,
                             apppinfo_1.className,
                             "ICON",
@@ -78,16 +81,16 @@ public final class ClickHandler implements View.OnClickListener {
                     final AppInfo apppinfo_2 = icon_1.getConfiguredApp();
 
                     folderView.folderList.remove(apppinfo_2);
-                    appicon.getConfiguredApp().folderApps = folderView.folderList;
+                    appicon.getConfiguredApp().children = folderView.folderList;
                     appicon.loadIcons();
 
                     LauncherDatabaseHelper db = LauncherDatabaseHelper.INSTANCE;
-                    int seqId = icon_1.getConfiguredApp().seqId;
+                    int seqId = icon_1.getConfiguredApp().iconNo;
                     String folderId = icon_1.getConfiguredApp().folderId;
 
                     String query = "delete from TAB_APP_FOLDER where SEQ_NO  = ? AND FOLDER_ID = ?  ";
                     db.writableDb.execSQL(query, new Object[]{seqId, folderId});
-                    folderView.adapter.c();
+                    folderView.adapter.notifyDataSetChanged();
                     folderView.removeDimLayer();
                 }
                 break;

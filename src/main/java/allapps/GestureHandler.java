@@ -4,14 +4,10 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import applist.FolderAppListView;
-
-import com.yalantis.ucrop.view.GestureCropImageView;
+import folder.FolderAppListView;
 
 import app.launcher.util.ActionTarget;
 import app.launcher.util.LauncherHelper;
-
-import crop.ZoomAnimator;
 
 import dialog.AppActionDialog;
 
@@ -38,10 +34,6 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
         this(listener, 0);
     }
 
-    public GestureHandler(GestureCropImageView gestureCropImageView) {
-        this(gestureCropImageView, 3);
-    }
-
     public GestureHandler(ActionTarget target_1){this(target_1, 2);}
 
     @Override
@@ -52,16 +44,6 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                 Log.d("Ellis"," double click");
                 return true;
 
-            case 3:
-                float targetScale = ((GestureCropImageView) target).getDoubleTapTargetScale();
-                float x = event.getX();
-                float y = event.getY();
-                if (targetScale > ((GestureCropImageView) this.target).getMaxScale()) {
-                    targetScale = ((GestureCropImageView) this.target).getMaxScale();
-                }
-                float currentScale = ((GestureCropImageView) this.target).getCurrentScale();
-                ((GestureCropImageView) this.target).post(((GestureCropImageView) this.target).F = new ZoomAnimator((GestureCropImageView) this.target, currentScale, targetScale - currentScale, x, y));
-                return super.onDoubleTap(event);
         }
         return super.onDoubleTap(event);
     }
@@ -201,9 +183,6 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
 
                 return super.onScroll(e1, motionEvent, distanceX, distanceY);
 
-            case 3:
-                ((GestureCropImageView) this.target).b(-distanceX, -distanceY);
-                return true;
             default:
                 return super.onScroll(e1, motionEvent, distanceX, distanceY);
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.drawer.AppIconView;
 import app.drawer.SearchBarView;
-import app.drawer.TargetTouchListener;
+import app.drawer.AnchoredPopupView;
 import app.grid.SectionedAppGrid;
 import com.bumptech.glide.l_2;
 import com.lw.circuituilauncher.Launcher;
@@ -33,9 +33,9 @@ public abstract class LauncherTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // The kind tells which view type the target is
-        TargetTouchListener listener = (TargetTouchListener) this;
-        int kind = listener.kind;
-        View target = listener.target;
+        AnchoredPopupView listener = (AnchoredPopupView) this;
+        int kind = listener.position;
+        View target = listener.anchor;
         AppInfo appInfo = null;
         GestureDetector gestureDetector;
         switch (kind) {
@@ -44,8 +44,8 @@ public abstract class LauncherTouchListener implements View.OnTouchListener {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
                         AppIconView appIconView= (AppIconView) target;
-                        appIconView.x = event.getX();
-                        appIconView.y = event.getY();
+                        appIconView.touchDownX = event.getX();
+                        appIconView.touchDownY = event.getY();
 
                         break;
                     }
@@ -55,11 +55,11 @@ public abstract class LauncherTouchListener implements View.OnTouchListener {
                         float newX = event.getX();
                         float newY = event.getY();
                         AppIconView appIconView= (AppIconView) target;
-                        if (LauncherHelper.isTapWithinSlop(appIconView.x, newX, appIconView.y, newY, false, false)
-                                && appIconView.x > appIconView.slotWidth / 2
-                                && appIconView.x < appIconView.slotWidth / 2 + appIconView.iconSize
-                                && appIconView.y > appIconView.topMargin
-                                && appIconView.y < appIconView.topMargin + appIconView
+                        if (LauncherHelper.isTapWithinSlop(appIconView.touchDownX, newX, appIconView.touchDownY, newY, false, false)
+                                && appIconView.touchDownX > appIconView.slotWidth / 2
+                                && appIconView.touchDownX < appIconView.slotWidth / 2 + appIconView.iconSize
+                                && appIconView.touchDownY > appIconView.topMargin
+                                && appIconView.touchDownY < appIconView.topMargin + appIconView
                                 .iconSize) {
                             appInfo = appIconView.configuredApp;
                             if (appInfo != null) {
@@ -78,8 +78,8 @@ public abstract class LauncherTouchListener implements View.OnTouchListener {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         SearchBarView searchBar = (SearchBarView) target;
-                        searchBar.toggleWidth = event.getX();
-                        searchBar.toggleHeight = event.getY();
+                        searchBar.touchX = event.getX();
+                        searchBar.touchY = event.getY();
 
                         break;
 
@@ -89,12 +89,12 @@ public abstract class LauncherTouchListener implements View.OnTouchListener {
                         SearchBarView searchBar2 = (SearchBarView) target;
                         boolean tapWithinSlop =
                                 LauncherHelper.isTapWithinSlop(
-                                        searchBar2.toggleWidth, newX, searchBar2.toggleHeight, newY, false,
+                                        searchBar2.touchX, newX, searchBar2.touchY, newY, false,
                                         false);
 
                         if (tapWithinSlop) {
-                            float x = searchBar2.toggleWidth;
-                            float y = searchBar2.toggleHeight;
+                            float x = searchBar2.touchX;
+                            float y = searchBar2.touchY;
                             if (searchBar2.searchOpen) {
                                 RectF clearRect = searchBar2.clearRect;
                                 if (x <= clearRect.left
@@ -251,9 +251,9 @@ public abstract class LauncherTouchListener implements View.OnTouchListener {
                             if (appInfo != null) {
                                 // Launch the tapped app directly
                                 l_2 launchRequest = new l_2();
-                                launchRequest.j = appInfo.getComponentKey();
-                                launchRequest.k = appInfo.className;
-                                launchRequest.l = appInfo.packageName;
+                                launchRequest.j = appInfo.getKey();
+                                launchRequest.k = appInfo.packageName;
+                                launchRequest.l = appInfo.className;
                                 launchRequest.i = false;
                                 LauncherHelper.launchApp(launchRequest, null);
                             }
@@ -291,8 +291,8 @@ public abstract class LauncherTouchListener implements View.OnTouchListener {
                             int index2 =
                                     FolderAppListView.findTouchedIndex(folderList2);
                             if (index2 >= 0
-                                    && index2 < folderList2.items.size()) {
-                                appInfo = folderList2.items.get(index2);
+                                    && index2 < folderList2.folderApps.size()) {
+                                appInfo = folderList2.folderApps.get(index2);
                             }
 
 

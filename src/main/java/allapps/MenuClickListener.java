@@ -21,7 +21,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.n_2;
+import com.lw.circuituilauncher.util.ConsentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,27 +36,25 @@ import app.actions.GlowIconView;
 import app.callbacks.ActionCallback;
 import database.LauncherDatabaseHelper;
 import app.folder.AppListAdapter;
-import app.gallery.GalleryView;
+import gallery.GalleryView;
 import app.hiddenapps.ActionTarget;
 import app.hiddenapps.HiddenAppsClickListener;
 import app.launcher.events.LauncherResumeListener;
-import app.launcher.util.AppSetup;
+import app.launcher.util.AppState;
 import app.launcher.util.IconSpec;
 import app.launcher.util.LauncherHelper;
 import app.launcher.util.RsaStringDecryptor;
 import app.launcher.view.LauncherIconView;
-import app.list.AlphabetClickListener;
-import app.list.DividerAttrs;
+import listeners.AlphabetClickListener;
+import recycler.DividerAttrs;
 import app.lock.PasswordFragment;
 import app.lock.PinLockView;
-import app.math.PolarMath;
-import app.settings.display.DisplaySettingsPage;
-import app.settings.display.ResourceText;
+import geometry.PolarMath;
+import app.util.Helpers;
 import app.settings.pages.GesturePage;
 import app.settings.pages.HelpLanguagePage;
 import app.theme2.BackgroundTask;
 import app.ui.settings.KeyboardScreen;
-import app.ui.settings.KeyboardSettingsPage;
 import app.weather.WeatherPage;
 import app.icons.PermissionCompat;
 import ui.iconpack.BackClickListener;
@@ -92,7 +90,7 @@ public final class MenuClickListener implements View.OnClickListener
                 break;
 
             case "FONT":
-                LauncherHelper.showViewOnLauncher(new DisplaySettingsPage(0).createPageView(), "FONT_SIZE");
+                LauncherHelper.showViewOnLauncher(new app.util.SettingsPage(0).createPageView(), "FONT_SIZE");
                 break;
 
             case "WEATHER":
@@ -104,7 +102,7 @@ public final class MenuClickListener implements View.OnClickListener
                 break;
 
             case "WALLPAPER":
-                LauncherHelper.showViewOnLauncher(new DisplaySettingsPage(1).createPageView(), "WALLPAPER");
+                LauncherHelper.showViewOnLauncher(new app.util.SettingsPage(1).createPageView(), "WALLPAPER");
                 break;
 
             case "GESTURE":
@@ -118,7 +116,7 @@ public final class MenuClickListener implements View.OnClickListener
             case "RESET":
                 SettingsPage sp = ( SettingsPage ) target;
 
-                final int screenWidth = sp.screenWidth ;
+                final int screenWidth = sp.itemWidth ;
 
                 final int leftMargin = (screenWidth)/40 ;
                 final int rightMargin = (screenWidth)/40 ;
@@ -137,7 +135,7 @@ public final class MenuClickListener implements View.OnClickListener
                 bg.setLayoutParams(ll);
                 bg.setOnClickListener( new ShortcutClickListener(sp, 3) );
 
-                GlowIconView rl = new GlowIconView(reqWidth, reqHeight,  sp.launcher, sp.themeHex);
+                GlowIconView rl = new GlowIconView(reqWidth, reqHeight,  sp.launcher, sp.themeName);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(reqWidth, reqHeight);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 rl.setLayoutParams(params);
@@ -149,7 +147,7 @@ public final class MenuClickListener implements View.OnClickListener
 
                 RelativeLayout.LayoutParams params1;
 
-                int margin_top = (sp.screenWidth)/8;
+                int margin_top = (sp.itemWidth)/8;
 
                 TextView infoLbl = new TextView(sp.launcher);
 
@@ -158,7 +156,7 @@ public final class MenuClickListener implements View.OnClickListener
                 infoLbl.setLayoutParams(params1);
                 params1.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 infoLbl.setGravity(Gravity.CENTER_HORIZONTAL);
-                ResourceText.setTextFromResource(sp.launcher, R.string.do_you_want_reset_launcher, infoLbl);
+                Helpers.setTextFromResource(sp.launcher, R.string.do_you_want_reset_launcher, infoLbl);
                 LauncherHelper.applyTextStyle(infoLbl, 16, sp.fontStyle, sp.textHex, sp.typeface, 1);
                 infoLbl.setMaxLines(2);
                 rl.addView(infoLbl);
@@ -171,7 +169,7 @@ public final class MenuClickListener implements View.OnClickListener
                 params1.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 descLbl.setGravity(Gravity.CENTER_HORIZONTAL);
                 params1.setMargins(leftMargin, btnGap/2, rightMargin, bottomMargin);
-                ResourceText.setTextFromResource(sp.launcher, R.string.reset_msg,  descLbl);
+                Helpers.setTextFromResource(sp.launcher, R.string.reset_msg,  descLbl);
                 LauncherHelper.applyTextStyle(descLbl, 12, sp.fontStyle, sp.textHex, sp.typeface, 0);
                 descLbl.setMaxLines(4);
                 rl.addView(descLbl);
@@ -179,7 +177,7 @@ public final class MenuClickListener implements View.OnClickListener
 
 
 
-                ArrowIconView btnYes = new ArrowIconView(buttonWidth, buttonHeight, sp.launcher, sp.themeHex);
+                ArrowIconView btnYes = new ArrowIconView(buttonWidth, buttonHeight, sp.launcher, sp.themeName);
 
                 RelativeLayout.LayoutParams ll_params = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
 
@@ -195,14 +193,14 @@ public final class MenuClickListener implements View.OnClickListener
                 RelativeLayout.LayoutParams txtParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 txtParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 lblYes.setLayoutParams(txtParams);
-                ResourceText.setTextFromResource(sp.launcher, R.string.yes,  lblYes);
+                Helpers.setTextFromResource(sp.launcher, R.string.yes,  lblYes);
                 LauncherHelper.applyTextStyle(lblYes, 18, sp.fontStyle, "FFFFFF", sp.typeface, 0);
 
                 btnYes.addView(lblYes);
                 btnYes.setOnClickListener( new ShortcutClickListener(sp, 4)  );
 
 
-                ArrowIconView btnNo = new ArrowIconView(buttonWidth, buttonHeight, sp.launcher, sp.themeHex);
+                ArrowIconView btnNo = new ArrowIconView(buttonWidth, buttonHeight, sp.launcher, sp.themeName);
                 ll_params = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
 
                 btnNo.setLayoutParams(ll_params);
@@ -216,14 +214,14 @@ public final class MenuClickListener implements View.OnClickListener
                 txtParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 txtParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 lblNo.setLayoutParams(txtParams);
-                ResourceText.setTextFromResource(sp.launcher, R.string.no,  lblNo);
+                Helpers.setTextFromResource(sp.launcher, R.string.no,  lblNo);
                 LauncherHelper.applyTextStyle(lblNo, 18, sp.fontStyle, "FFFFFF", sp.typeface, 0);
 
                 btnNo.addView(lblNo);
                 btnNo.setOnClickListener( new ShortcutClickListener(sp, 5) );
 
 
-                sp.showPanel(bg);
+                sp.showOverlay(bg);
 
 
                 break;
@@ -233,18 +231,18 @@ public final class MenuClickListener implements View.OnClickListener
                 bv.filterText = "";
                 bv.init();
                 bv.page = bv;
-                String color = bv.prefReader.getString(R.string.pref_key__icon_shape_color, "FF0000");
+                String color = bv.layoutMode.getString(R.string.pref_key__icon_shape_color, "FF0000");
 
 
-                int icon_size = bv.prefReader.getInt(R.string.pref_key__icon_base_width_per, 100);
+                int icon_size = bv.layoutMode.getInt(R.string.pref_key__icon_base_width_per, 100);
 
-                int base_height = bv.screenWidth*bv.prefReader.getInt(R.string.pref_key__icon_base_height_per, 100)/100;
-                int base_width = bv.screenWidth*icon_size/100;
+                int base_height = bv.itemWidth*bv.layoutMode.getInt(R.string.pref_key__icon_base_height_per, 100)/100;
+                int base_width = bv.itemWidth*icon_size/100;
 
-                int icon_width = base_width*bv.prefReader.getInt(R.string.pref_key__icon_shape_width_per, 100)/100;
+                int icon_width = base_width*bv.layoutMode.getInt(R.string.pref_key__icon_shape_width_per, 100)/100;
 
 
-                icon_size = bv.prefReader.getIconColumns();
+                icon_size = bv.layoutMode.getIconWidthPercent();
 
                 icon_size = (icon_width*icon_size)/100;
 
@@ -253,40 +251,40 @@ public final class MenuClickListener implements View.OnClickListener
                 bv.shapeSpec = new IconSpec();
                 bv.shapeSpec.width = base_width;
                 bv.shapeSpec.height = base_width;
-                bv.shapeSpec.textPaddingHorizontalInPercentage = 90;
-                bv.shapeSpec.textPaddingVerticalInPercentage = 90;
-                bv.shapeSpec.scale = AppSetup.getInstance().settings.getIconScale();
-                bv.shapeSpec.alpha = AppSetup.getInstance().settings.getIconOpacity();
-                bv.shapeSpec.textStyle = bv.fontStyle;
+                bv.shapeSpec.boxWidth = 90;
+                bv.shapeSpec.boxHeight = 90;
+                bv.shapeSpec.iconWidthPercent = AppState.getInstance().settings.getIconWidthPercent();
+                bv.shapeSpec.iconHeightPercent = AppState.getInstance().settings.getIconHeightPercent();
+                bv.shapeSpec.fontSize = bv.fontStyle;
                 bv.shapeSpec.typeface = bv.typeface;
-                bv.shapeSpec.iconColor=color;
-                bv.shapeSpec.showText = true;
-                bv.shapeSpec.showImage = 0;
-                bv.shapeSpec.showOnlyShadow = 0;
-                bv.shapeSpec.offset = 0;
-                bv.shapeSpec.gravity = f_arr;
-                bv.shapeSpec.isEdit=true;
-                bv.shapeSpec.isPlacholder = false;
+                bv.shapeSpec.shapeColor=color;
+                bv.shapeSpec.showLabel = true;
+                bv.shapeSpec.offsetX = 0;
+                bv.shapeSpec.offsetY = 0;
+                bv.shapeSpec.folderIconPercent = 0;
+                bv.shapeSpec.shapeIds = f_arr;
+                bv.shapeSpec.showIcon=true;
+                bv.shapeSpec.showNotificationDot = false;
 
 
 
                 bv.baseSpec = new IconSpec();
                 bv.baseSpec.width= base_width;
                 bv.baseSpec.height= base_height;
-                bv.baseSpec.textPaddingHorizontalInPercentage = 90;
-                bv.baseSpec.textPaddingVerticalInPercentage = 90;
-                bv.baseSpec.scale = AppSetup.getInstance().settings.getIconScale();
-                bv.baseSpec.alpha = AppSetup.getInstance().settings.getIconOpacity();
-                bv.baseSpec.textStyle = bv.fontStyle;
+                bv.baseSpec.boxWidth = 90;
+                bv.baseSpec.boxHeight = 90;
+                bv.baseSpec.iconWidthPercent = AppState.getInstance().settings.getIconWidthPercent();
+                bv.baseSpec.iconHeightPercent = AppState.getInstance().settings.getIconHeightPercent();
+                bv.baseSpec.fontSize = bv.fontStyle;
                 bv.baseSpec.typeface = bv.typeface;
-                bv.baseSpec.iconColor=color;
-                bv.baseSpec.showText = true;
-                bv.baseSpec.showImage = 0;
-                bv.baseSpec.showOnlyShadow = 0;
-                bv.baseSpec.offset = 0;
-                bv.baseSpec.gravity = f_arr;
-                bv.baseSpec.isEdit=true;
-                bv.baseSpec.isPlacholder = false;
+                bv.baseSpec.shapeColor=color;
+                bv.baseSpec.showLabel = true;
+                bv.baseSpec.offsetX = 0;
+                bv.baseSpec.offsetY = 0;
+                bv.baseSpec.folderIconPercent = 0;
+                bv.baseSpec.shapeIds = f_arr;
+                bv.baseSpec.showIcon=true;
+                bv.baseSpec.showNotificationDot = false;
 
 
 
@@ -299,7 +297,7 @@ public final class MenuClickListener implements View.OnClickListener
                 bv.b_layout.setBackgroundColor(Color.parseColor("#"+bv.backgroundHex));
 
                 bv.b_layout.setLayoutParams(bv.rootLayout.getLayoutParams());
-                bv.b_layout.setPadding(0,bv.statusBarHeight,0,0);
+                bv.b_layout.setPadding(0,bv.offsetY,0,0);
                 bv.rootLayout.addView(bv.b_layout);
 
 
@@ -316,8 +314,8 @@ public final class MenuClickListener implements View.OnClickListener
 
                 // top header
 
-                ChevronIcon header = new ChevronIcon( bv.screenWidth, bv.rowHeight, bv.launcher );
-                param = new LinearLayout.LayoutParams(bv.screenWidth, bv.rowHeight);
+                ChevronIcon header = new ChevronIcon( bv.itemWidth, bv.itemSize, bv.launcher );
+                param = new LinearLayout.LayoutParams(bv.itemWidth, bv.itemSize);
                 header.setLayoutParams(param);
                 header.setOrientation(LinearLayout.HORIZONTAL);
                 header.setBackgroundColor(Color.TRANSPARENT);
@@ -326,9 +324,9 @@ public final class MenuClickListener implements View.OnClickListener
 
                 ImageView top_action = new ImageView(bv.launcher);
 
-                int top_padding = bv.rowHeight/3;
+                int top_padding = bv.itemSize/3;
 
-                LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(bv.rowHeight, bv.rowHeight);
+                LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(bv.itemSize, bv.itemSize);
                 top_action.setLayoutParams(llp);
                 top_action.setPadding(top_padding,top_padding,top_padding,top_padding);
                 top_action.setImageResource(R.drawable.ic_back);
@@ -338,17 +336,17 @@ public final class MenuClickListener implements View.OnClickListener
 
 
                 TextView headingTitle = new TextView(bv.launcher);
-                llp = new LinearLayout.LayoutParams(bv.screenWidth*40/100, bv.rowHeight, 1.0f);
+                llp = new LinearLayout.LayoutParams(bv.itemWidth*40/100, bv.itemSize, 1.0f);
                 llp.setMargins((top_padding*2),0,0,0);
                 headingTitle.setLayoutParams(llp);
-                ResourceText.setTextFromResource(bv.launcher, R.string.hiddenApps, headingTitle);
+                Helpers.setTextFromResource(bv.launcher, R.string.hiddenApps, headingTitle);
                 LauncherHelper.applyTextStyle(headingTitle, 18,  bv.fontStyle, bv.textHex, bv.typeface, 1);
                 headingTitle.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 header.addView(headingTitle);
 
 
                 bv.addButton = new ImageView(bv.launcher);
-                llp = new LinearLayout.LayoutParams(bv.rowHeight, bv.rowHeight) ;
+                llp = new LinearLayout.LayoutParams(bv.itemSize, bv.itemSize) ;
                 bv.addButton.setLayoutParams(llp);
                 bv.addButton.setPadding(top_padding, top_padding, top_padding, top_padding);
                 bv.addButton.setImageDrawable(bv.launcher.getResources().getDrawable(R.drawable.add));
@@ -358,7 +356,7 @@ public final class MenuClickListener implements View.OnClickListener
 
 
                 ImageView post_action = new ImageView(bv.launcher);
-                llp = new LinearLayout.LayoutParams(bv.rowHeight, bv.rowHeight);
+                llp = new LinearLayout.LayoutParams(bv.itemSize, bv.itemSize);
                 post_action.setLayoutParams(llp);
                 post_action.setPadding(top_padding,top_padding,top_padding,top_padding);
 
@@ -374,9 +372,9 @@ public final class MenuClickListener implements View.OnClickListener
 
 
                 LinearLayout layout_list = new LinearLayout(bv.launcher);
-                param = new RelativeLayout.LayoutParams(bv.screenWidth*96/100, RelativeLayout.LayoutParams.MATCH_PARENT);
+                param = new RelativeLayout.LayoutParams(bv.itemWidth*96/100, RelativeLayout.LayoutParams.MATCH_PARENT);
                 layout_list.setLayoutParams(param);
-                int mgn = bv.screenWidth*2/100;
+                int mgn = bv.itemWidth*2/100;
                 param.setMargins(mgn, mgn, mgn, mgn);
                 layout_list.setBackgroundColor(Color.parseColor("#"+bv.backgroundHex));
                 layout_list.setOrientation(LinearLayout.VERTICAL);
@@ -405,7 +403,7 @@ public final class MenuClickListener implements View.OnClickListener
 
 
                 // the loading view is added last so it is drawn above the app list.
-                bv.progressLayout = LauncherHelper.createLoadingView(bv.launcher, bv.screenWidth, bv.gap, bv.launcher.getResources().getString(R.string.please_wait), "#80"+bv.backgroundHex, "#"+bv.textHex);
+                bv.progressLayout = LauncherHelper.createLoadingView(bv.launcher, bv.itemWidth, bv.gap, bv.launcher.getResources().getString(R.string.please_wait), "#80"+bv.backgroundHex, "#"+bv.textHex);
                 bv.progressLayout.setVisibility(View.INVISIBLE);
                 bv.b_layout.addView(bv.progressLayout);
 
@@ -413,22 +411,22 @@ public final class MenuClickListener implements View.OnClickListener
                 // when the hidden list is locked, ask for the device credential first
 
 
-                if (bv.prefReader.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false) ) {
+                if (bv.layoutMode.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false) ) {
 
                     Launcher.instance.pendingAction = new AlphabetClickListener(bv,7);
 
-                    KeyguardManager keyguardManager = (KeyguardManager) bv.activity.getSystemService(Context.KEYGUARD_SERVICE);
+                    KeyguardManager keyguardManager = (KeyguardManager) bv.launcher.getSystemService(Context.KEYGUARD_SERVICE);
 
                     if (keyguardManager != null) {
 
                         if (keyguardManager.isKeyguardSecure()) {
 
                             Intent i = keyguardManager.createConfirmDeviceCredentialIntent("Authentication required", "password");
-                            bv.activity.startActivityForResult(i, 241);
+                            bv.launcher.startActivityForResult(i, 241);
 
                         } else {
 
-                            Toast.makeText(bv.activity, "No any security setup done by user(pattern or password or pin or fingerprint", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(bv.launcher, "No any security setup done by user(pattern or password or pin or fingerprint", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -445,8 +443,8 @@ public final class MenuClickListener implements View.OnClickListener
                 bv.appRecycler.setLayoutParams(param);
                 bv.appRecycler.setVisibility(View.GONE);
                 layout_list.addView(bv.appRecycler);
-                RecyclerView.LayoutManager rlm = new GridLayoutManager(1);
-                ((GridLayoutManager)rlm).c1(LinearLayoutManager.VERTICAL);
+                RecyclerView.LayoutManager rlm = new GridLayoutManager(bv.launcher, 1);
+                ((GridLayoutManager)rlm).setOrientation(LinearLayoutManager.VERTICAL);
                 bv.appRecycler.setLayoutManager(rlm);
 
 
@@ -561,7 +559,7 @@ public final class MenuClickListener implements View.OnClickListener
             case "RESTART":
                 sp = ( SettingsPage ) target;
 
-                final int screenWidth1 = sp.screenWidth ;
+                final int screenWidth1 = sp.itemWidth ;
 
                 final int leftMargin1 = (screenWidth1)/40 ;
                 final int rightMargin1 = (screenWidth1)/40 ;
@@ -580,7 +578,7 @@ public final class MenuClickListener implements View.OnClickListener
                 bg2.setLayoutParams(ll2);
                 bg2.setOnClickListener( new ShortcutClickListener(sp, 0)   );
 
-                GlowIconView rl2 = new GlowIconView(reqWidth2, reqHeight2, sp.launcher, sp.themeHex);
+                GlowIconView rl2 = new GlowIconView(reqWidth2, reqHeight2, sp.launcher, sp.themeName);
                 RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(reqWidth2, reqHeight2);
                 params2.addRule(RelativeLayout.CENTER_IN_PARENT);
                 rl2.setLayoutParams(params2);
@@ -592,7 +590,7 @@ public final class MenuClickListener implements View.OnClickListener
 
                 RelativeLayout.LayoutParams params3;
 
-                int margin_top_2 = (sp.screenWidth)/8;
+                int margin_top_2 = (sp.itemWidth)/8;
 
                 TextView infoLbl2 = new TextView(sp.launcher);
 
@@ -601,7 +599,7 @@ public final class MenuClickListener implements View.OnClickListener
                 infoLbl2.setLayoutParams(params3);
                 params3.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 infoLbl2.setGravity(Gravity.CENTER_HORIZONTAL);
-                ResourceText.setTextFromResource(sp.launcher, R.string.are_you_sure, infoLbl2);
+                Helpers.setTextFromResource(sp.launcher, R.string.are_you_sure, infoLbl2);
                 LauncherHelper.applyTextStyle(infoLbl2, 18, sp.fontStyle, sp.textHex, sp.typeface, 1);
                 infoLbl2.setMaxLines(2);
                 rl2.addView(infoLbl2);
@@ -614,7 +612,7 @@ public final class MenuClickListener implements View.OnClickListener
                 params3.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 descLbl2.setGravity(Gravity.CENTER_HORIZONTAL);
                 params3.setMargins(leftMargin1, btnGap2/2, rightMargin1, bottomMargin1);
-                ResourceText.setTextFromResource(sp.launcher, R.string.do_you_want_restart_launcher,  descLbl2);
+                Helpers.setTextFromResource(sp.launcher, R.string.do_you_want_restart_launcher,  descLbl2);
                 LauncherHelper.applyTextStyle(descLbl2, 14, sp.fontStyle, sp.textHex, sp.typeface, 0);
                 descLbl2.setMaxLines(2);
                 rl2.addView(descLbl2);
@@ -622,7 +620,7 @@ public final class MenuClickListener implements View.OnClickListener
 
 
 
-                ArrowIconView btnYes2 = new ArrowIconView(buttonWidth2, buttonHeight2, sp.launcher, sp.themeHex);
+                ArrowIconView btnYes2 = new ArrowIconView(buttonWidth2, buttonHeight2, sp.launcher, sp.themeName);
 
                 RelativeLayout.LayoutParams ll_params2 = new RelativeLayout.LayoutParams(buttonWidth2, buttonHeight2);
 
@@ -638,14 +636,14 @@ public final class MenuClickListener implements View.OnClickListener
                 RelativeLayout.LayoutParams txtParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 txtParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
                 lblYes2.setLayoutParams(txtParams2);
-                ResourceText.setTextFromResource(sp.launcher, R.string.yes,  lblYes2);
+                Helpers.setTextFromResource(sp.launcher, R.string.yes,  lblYes2);
                 LauncherHelper.applyTextStyle(lblYes2, 18,sp.fontStyle, "FFFFFF", sp.typeface, 0);
 
                 btnYes2.addView(lblYes2);
                 btnYes2.setOnClickListener(new ShortcutClickListener(sp, 1)  );
 
 
-                ArrowIconView btnNo2 = new ArrowIconView(buttonWidth2, buttonHeight2, sp.launcher, sp.themeHex);
+                ArrowIconView btnNo2 = new ArrowIconView(buttonWidth2, buttonHeight2, sp.launcher, sp.themeName);
                 ll_params2 = new RelativeLayout.LayoutParams(buttonWidth2, buttonHeight2);
 
                 btnNo2.setLayoutParams(ll_params2);
@@ -659,14 +657,14 @@ public final class MenuClickListener implements View.OnClickListener
                 txtParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 txtParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
                 lblNo2.setLayoutParams(txtParams2);
-                ResourceText.setTextFromResource(sp.launcher, R.string.no,  lblNo2);
+                Helpers.setTextFromResource(sp.launcher, R.string.no,  lblNo2);
                 LauncherHelper.applyTextStyle(lblNo2, 18, sp.fontStyle, "FFFFFF", sp.typeface, 0);
 
                 btnNo2.addView(lblNo2);
                 btnNo2.setOnClickListener( new ShortcutClickListener(sp, 2)   );
 
 
-                sp.showPanel(bg2);
+                sp.showOverlay(bg2);
 
                 break;
 
@@ -675,7 +673,7 @@ public final class MenuClickListener implements View.OnClickListener
             case "NOTIFICATION":
 
                  sp = ( SettingsPage ) target;
-                sp.showPanel(sp.createNotificationRow());
+                sp.showOverlay(sp.createNotificationRow());
 
                 break;
 
@@ -686,7 +684,7 @@ public final class MenuClickListener implements View.OnClickListener
                  sp = ( SettingsPage ) target;
 
 
-                 if ( sp.prefReader.getBoolean(R.string.pref_key__is_app_lock_done, false)
+                 if ( sp.layoutMode.getBoolean(R.string.pref_key__is_app_lock_done, false)
                 )
                  {
                      PinLockView activity = new PinLockView();
@@ -716,7 +714,7 @@ public final class MenuClickListener implements View.OnClickListener
 
 
             case "KEYBOARD":
-                LauncherHelper.showViewOnLauncher(new KeyboardSettingsPage(0).createView(), "APPLY_KEYBOARD");
+                LauncherHelper.showViewOnLauncher(new app.ui.settings.SettingsPage(0).createView(), "APPLY_KEYBOARD");
                 break;
 
             case "VS":
@@ -725,19 +723,19 @@ public final class MenuClickListener implements View.OnClickListener
                 sp.panelState.counter = sp.panelState.counter + 1;
 
 
-                sp.panelState.refreshHandler.removeCallbacks(sp.panelState.refreshRunnable);
+                sp.panelState.handler.removeCallbacks(sp.panelState.refreshRunnable);
 
                 if (sp.panelState.counter >= 10)
                 {
                     sp.panelState.counter = 0;
-                    sp.showPanel(sp.createInfoMenu() );
+                    sp.showOverlay(sp.createInfoMenu() );
                     break;
                 }
 
 
 
 
-                sp.panelState.refreshHandler.postDelayed(sp.panelState.refreshRunnable, 2000);
+                sp.panelState.handler.postDelayed(sp.panelState.refreshRunnable, 2000);
 
                 break;
 
@@ -749,7 +747,7 @@ public final class MenuClickListener implements View.OnClickListener
                     LauncherHelper.showViewOnLauncher(new HelpLanguagePage(1).createView(), "HELP");
                 } else {
                     String msg = sp.launcher.getResources().getString(R.string.connectToInternet);
-                    LauncherHelper.showMessage(sp.launcher, sp.content, msg, sp.themeHex);
+                    LauncherHelper.showNotice(sp.launcher, sp.rootLayout, msg, sp.themeName);
                 }
                 break;
 
@@ -758,7 +756,7 @@ public final class MenuClickListener implements View.OnClickListener
                 IconPackPicker packPicker = new IconPackPicker();
                 packPicker.init();
 
-                packPicker.folderItems = LauncherDatabaseHelper.instance.getDesktopItems();
+                packPicker.folderItems = LauncherDatabaseHelper.INSTANCE.getDesktopItems();
 
 
 
@@ -774,7 +772,7 @@ public final class MenuClickListener implements View.OnClickListener
 
                 RelativeLayout packLayout = new RelativeLayout(packPicker.launcher) ;
                 packLayout.setLayoutParams( new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT) );
-                packLayout.setPadding(0, packPicker.rowHeight+packPicker.statusBarHeight, 0, 0);
+                packLayout.setPadding(0, packPicker.itemSize+packPicker.offsetY, 0, 0);
 
 
                 packPicker.rootLayout.addView(packLayout);
@@ -785,8 +783,8 @@ public final class MenuClickListener implements View.OnClickListener
                 Launcher.instance.backHandler = packPicker;
 
 
-                packPicker.setTitle( packPicker.launcher.getResources().getString(R.string.icon_pack) );
-                packPicker.backButton.setOnClickListener(new BackClickListener(packPicker,0));
+                packPicker.addItem( packPicker.launcher.getResources().getString(R.string.icon_pack) );
+                packPicker.icon.setOnClickListener(new BackClickListener(packPicker,0));
 
 
                 ScrollView sv = new ScrollView(packPicker.launcher);
@@ -812,11 +810,11 @@ public final class MenuClickListener implements View.OnClickListener
 
 
                 packPicker.rootLayout2 = new RelativeLayout(packPicker.launcher);
-                RelativeLayout.LayoutParams params00 = new RelativeLayout.LayoutParams(packPicker.screenWidth, packPicker.screenHeight/3);
+                RelativeLayout.LayoutParams params00 = new RelativeLayout.LayoutParams(packPicker.itemWidth, packPicker.screenHeight/3);
                 packPicker.rootLayout2.setLayoutParams(params00);
                 packPicker.rootLayout2.addView(packPicker.buildFolderPreview());
 
-                packPicker.rootLayout2.setY(packPicker.rowHeight*15/100.0f);
+                packPicker.rootLayout2.setY(packPicker.itemSize*15/100.0f);
                 packPicker.rootLayout2.setBackgroundColor(Color.TRANSPARENT);
 
                 mLayout.addView(packPicker.rootLayout2);
@@ -826,7 +824,7 @@ public final class MenuClickListener implements View.OnClickListener
 
 
                 packPicker.listLayout = new LinearLayout(packPicker.launcher);
-                RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(packPicker.screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT );
+                RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(packPicker.itemWidth, RelativeLayout.LayoutParams.WRAP_CONTENT );
                 packPicker.listLayout.setLayoutParams(listParams);
                 packPicker.listLayout.setOrientation(LinearLayout.VERTICAL);
                 listParams.setMargins(0, packPicker.gap*2, 0, 0);
@@ -838,7 +836,7 @@ public final class MenuClickListener implements View.OnClickListener
 
 
 
-                String packBg = "#80"+packPicker.themeHex;
+                String packBg = "#80"+packPicker.themeName;
 
                 GradientDrawable p_gd = new GradientDrawable();
                 p_gd.setShape(GradientDrawable.RECTANGLE);
@@ -854,7 +852,7 @@ public final class MenuClickListener implements View.OnClickListener
 
                 packPicker.listLayout.setBackground(p_gd);
 
-                packPicker.progressLayout = LauncherHelper.createLoadingView(packPicker.launcher, packPicker.screenWidth, packPicker.gap, packPicker.launcher.getResources().getString(R.string.please_wait), "#BF"+packPicker.backgroundHex, "#"+packPicker.textHex);
+                packPicker.progressLayout = LauncherHelper.createLoadingView(packPicker.launcher, packPicker.itemWidth, packPicker.gap, packPicker.launcher.getResources().getString(R.string.please_wait), "#BF"+packPicker.backgroundHex, "#"+packPicker.textHex);
                 packLayout.addView(packPicker.progressLayout);
                 packPicker.progressLayout.setVisibility(View.GONE);
 
@@ -873,7 +871,7 @@ public final class MenuClickListener implements View.OnClickListener
 
                 Launcher l = Launcher.instance;
 
-                n_2 holder = l.interstitialHolder;
+                ConsentManager holder = l.interstitialHolder;
 
                 LauncherResumeListener launcherResumeListener = new LauncherResumeListener();
                 holder.getClass();
@@ -928,7 +926,7 @@ public final class MenuClickListener implements View.OnClickListener
                 bv.placeholderList.setVisibility(View.GONE);
 
                 Context context = (Context) data;
-                AppListAdapter appslistAdapter = new AppListAdapter(context, bv.apps, bv.screenWidth, bv.shapeSpec, bv.textHex, bv.themeHex);
+                AppListAdapter appslistAdapter = new AppListAdapter(context, bv.apps, bv.itemWidth, bv.shapeSpec, bv.textHex, bv.themeName);
                 bv.appRecycler.setAdapter(appslistAdapter);
 
                 Rect rect = new Rect();
@@ -942,7 +940,7 @@ public final class MenuClickListener implements View.OnClickListener
                 array.recycle();
 
 
-                if (bv.prefReader.getBoolean(R.string.pref_key__dark_mode, false))
+                if (bv.layoutMode.getBoolean(R.string.pref_key__dark_mode, false))
                 {
                     Drawable drawable = context.getResources().getDrawable(R.drawable.custom_divider_dark);
                     if (drawable == null) {
@@ -972,18 +970,18 @@ public final class MenuClickListener implements View.OnClickListener
 
                  KeyboardScreen ks = (KeyboardScreen) target;
 
-                int keyboardMode = ks.currentMode = ks.prefReader.getKeyboardMode();
-                ks.applying = true;
+                int keyboardMode = ks.appliedNumber = ks.layoutMode.getKeyboardNumber();
+                ks.overlayShown = true;
 
-                if (keyboardMode == ks.appliedMode) {
-                    ks.statusContainer.removeAllViews();
-                    ks.statusContainer.setVisibility(View.VISIBLE);
-
-
-                    TextView infoLabel = KeyboardScreen.buildLabel(ks, ((Context)data).getResources().getString(R.string.already_applied_keyboard));
+                if (keyboardMode == ks.keyboardNumber) {
+                    ks.overlay2.removeAllViews();
+                    ks.overlay2.setVisibility(View.VISIBLE);
 
 
-                    ks.statusContainer.addView(infoLabel);
+                    RelativeLayout infoLabel = KeyboardScreen.buildConfirmView(ks, ((Context)data).getResources().getString(R.string.already_applied_keyboard));
+
+
+                    ks.overlay2.addView(infoLabel);
                 } else {
                     BackgroundTask backgroundTask = new BackgroundTask(ks);
 

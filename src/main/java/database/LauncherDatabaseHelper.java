@@ -101,7 +101,7 @@ public final class LauncherDatabaseHelper extends SQLiteOpenHelper
         ContentValues contentValues = new ContentValues();
         contentValues.put("APP_NAME", app.getAppName());
         contentValues.put("PACKAGE_NAME", app.packageName);
-        contentValues.put("COL_ACTIVITY_NAME", app.activityName);
+        contentValues.put("COL_ACTIVITY_NAME", app.className);
         contentValues.put("TILE_TYPE", app.tileType);
         contentValues.put("FOLDER_ID", "");
         String whereClause = "ICON_NO=" + app.iconNo;
@@ -149,7 +149,7 @@ public final class LauncherDatabaseHelper extends SQLiteOpenHelper
                 Cursor folderCursor = writableDb.query(true, "TAB_APP_FOLDER", folderColumns,
                         "FOLDER_ID" + "= ?", new String[]{String.valueOf(folderId)},
                         null, null, "SEQ_NO" + " ASC", null);
-                var array = folderCursor.getCount() == 0 ? null :
+                ArrayList<AppInfo> array = folderCursor.getCount() == 0 ? null :
                         new ArrayList<AppInfo>();
 
                 if (array != null) {
@@ -167,6 +167,7 @@ public final class LauncherDatabaseHelper extends SQLiteOpenHelper
                     folderCursor.close();
                 }
                 item = new AppInfo(no, "", "", tileType, folderId, array);
+                item.appName = appName;
 
             } else if (tileType.equals("ICON")) {
                 item = new AppInfo(no, packageName, activityName, tileType, null, null);
@@ -182,7 +183,7 @@ public final class LauncherDatabaseHelper extends SQLiteOpenHelper
         final String[] columns = {"uri"};
         Cursor cursor = writableDb.query(true, "gallery", columns,
                 null, null, null, null, null, null);
-        var res = new ArrayList<Uri>();
+        ArrayList<Uri> res = new ArrayList<Uri>();
         if (cursor.getCount() == 0) {
             cursor.close();
             return res;
@@ -342,7 +343,7 @@ public final class LauncherDatabaseHelper extends SQLiteOpenHelper
 
             String appName = DatabaseUtils.sqlEscapeString(item.getAppName());
             String packageName = DatabaseUtils.sqlEscapeString(item.packageName);
-            String activityName = DatabaseUtils.sqlEscapeString(item.activityName);
+            String activityName = DatabaseUtils.sqlEscapeString(item.className);
             String tileType = DatabaseUtils.sqlEscapeString(item.tileType);
             String folderId = DatabaseUtils.sqlEscapeString("");
 
@@ -352,7 +353,7 @@ public final class LauncherDatabaseHelper extends SQLiteOpenHelper
                 if (array != null) {
                     if (item.folderId != null) {
                         if (!hasFolders)
-                            hasFolders = true;
+                            hasFolders = array.size() > 0;
                         folderId = DatabaseUtils.sqlEscapeString(item.folderId);
 
                         for (int j = 0; j < array.size(); j++) {
@@ -360,7 +361,7 @@ public final class LauncherDatabaseHelper extends SQLiteOpenHelper
                             folderAppName = DatabaseUtils.sqlEscapeString(folderAppName);
 
                             String folderPackage = DatabaseUtils.sqlEscapeString(array.get(j).packageName);
-                            String folderActivity = DatabaseUtils.sqlEscapeString(array.get(j).activityName);
+                            String folderActivity = DatabaseUtils.sqlEscapeString(array.get(j).className);
                             p.append("(").append(folderId).append(",").append(j).append(",").append(folderAppName).append(",").append(folderPackage).append(",").append(folderActivity).append("),\n");
                         }
                     }
@@ -385,7 +386,8 @@ public final class LauncherDatabaseHelper extends SQLiteOpenHelper
         SQLiteDatabase onHomeData = writableDb;
         onHomeData.execSQL("delete from TAB_APP_INFO");
         onHomeData.execSQL("delete from TAB_APP_FOLDER");
-        onHomeData.execSQL(s.toString());
+        if (apps.size() > 0)
+            onHomeData.execSQL(s.toString());
 
         if (hasFolders)
             onHomeData.execSQL(p1);

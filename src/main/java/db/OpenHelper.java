@@ -6,6 +6,4 @@ public interface OpenHelper extends Closeable {
     String getDatabaseName();
 
     void setWriteAheadLoggingEnabled(boolean enabled);
-
-    IconPackEntry getWritableDatabase();
 }

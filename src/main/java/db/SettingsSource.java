@@ -1,9 +1,5 @@
 package db;
 
-import listeners.SettingsListener;
-
 public interface SettingsSource {
     String getKey();
-
-    void setListener(SettingsListener listener);
 }

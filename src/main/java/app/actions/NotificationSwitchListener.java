@@ -41,10 +41,10 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
             if (SettingsPage.isNotificationAccessDisabled(host.launcher))
             {
                 // Ask the user to grant notification access before enabling
-                host.closeCurrentPopup();
+                host.hideOverlay();
 
-                final int margin = (host.width / 10) / 4;
-                final int width = host.width - (host.width / 6);
+                final int margin = (host.itemWidth / 10) / 4;
+                final int width = host.itemWidth - (host.itemWidth / 6);
                 final int height = (width * 90) / 100;
                 final int padding = height / 20;
 
@@ -52,7 +52,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                 container.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 container.setOnClickListener(new ShortcutClickListener(host, 15));
 
-                final IconPackEntry panel = new IconPackEntry(width, height, host.launcher, host.themeName);
+                final GlowIconView panel = new GlowIconView(width, height, host.launcher, host.themeName);
                 RelativeLayout.LayoutParams panelLayoutParams = new RelativeLayout.LayoutParams(width, height);
                 panelLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 panel.setLayoutParams(panelLayoutParams);
@@ -118,18 +118,18 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                 button2.addView(btnText2);
                 button2.setOnClickListener(new ShortcutClickListener(host, 17));
 
-                host.showPopup(container);
+                host.showOverlay(container);
             }
             else
             {
-                host.preferences.putBoolean(R.string.pref_key__notification_status, true);
+                host.layoutMode.putBoolean(R.string.pref_key__notification_status, true);
                 statusText.setText(host.launcher.getResources().getString(R.string.enabled));
                 statusText.invalidate();
             }
         }
         else
         {
-            host.preferences.putBoolean(R.string.pref_key__notification_status, false);
+            host.layoutMode.putBoolean(R.string.pref_key__notification_status, false);
             statusText.setText(host.launcher.getResources().getString(R.string.disabled));
             statusText.invalidate();
 
@@ -137,7 +137,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
             if(cache != null)
                 cache.clear();
 
-            Launcher.themeHolder.refresh();
+            Launcher.themeHolder.refreshAll();
         }
     }
 }

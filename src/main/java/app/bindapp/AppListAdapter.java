@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
-import compat.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 import factory.AppIconFactory;
 import hidden.HideAppHolder;
-import hideapps.ActionTarget;
+import app.hiddenapps.ActionTarget;
 import icon.AppIconView;
 import lockapps.LockAppHolder;
 import model.AppInfo;
@@ -113,7 +113,7 @@ public final class AppListAdapter extends ItemAdapter {
                     holder.itemView.setTag(R.string.TAG_POSITION, pos);
                     holder.itemView.setTag(R.string.TAG_APP_NAME, ((AppInfo) this.items.get(pos)).getLabel());
                     holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, ((AppInfo) this.items.get(pos)).packageName);
-                    holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppInfo) this.items.get(pos)).activityName);
+                    holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppInfo) this.items.get(pos)).className);
                 }
                 break;
             }
@@ -127,7 +127,7 @@ public final class AppListAdapter extends ItemAdapter {
                     appView.setTag(R.string.TAG_POSITION, pos);
                     appView.setTag(R.string.TAG_APP_NAME, ((AppInfo) this.items.get(pos)).getLabel());
                     appView.setTag(R.string.TAG_APP_PACKAGE_NAME, ((AppInfo) this.items.get(pos)).packageName);
-                    appView.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppInfo) this.items.get(pos)).activityName);
+                    appView.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppInfo) this.items.get(pos)).className);
                 }
 
                 appView.setTag(R.string.TAG_HIDEAPP_POSITION, pos);
@@ -177,7 +177,7 @@ public final class AppListAdapter extends ItemAdapter {
                 imageView.setLayoutParams(layoutParams1);
                 Resources resources = this.context.getResources();
                 Resources.Theme theme = this.context.getTheme();
-                imageView.setImageDrawable(DrawableLoader.load(resources, R.drawable.ic_close, theme));
+                imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_close, theme));
                 layoutParams1.setMargins(margin, margin * 2, margin * 5, margin);
                 imageView.setColorFilter(Color.parseColor("#FFFFFF"));
                 int closePadding = margin / 4;
@@ -191,7 +191,7 @@ public final class AppListAdapter extends ItemAdapter {
 
                 View iconView = AppIconFactory.create(this.context, this.iconConfig, Launcher.instance.iconShapeNumber);
 
-                RelativeLayout.LayoutParams relativeLayoutParams1 = new RelativeLayout.LayoutParams(iconConfig.iconWidth, iconConfig.iconHeight);
+                RelativeLayout.LayoutParams relativeLayoutParams1 = new RelativeLayout.LayoutParams(iconConfig.width, iconConfig.height);
                 iconView.setLayoutParams(relativeLayoutParams1);
 
                 relativeLayoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -215,7 +215,7 @@ public final class AppListAdapter extends ItemAdapter {
                 iconView.setListType("LIST_TYPE");
                 int iconWidth = (itemWidth * 80) / 100;
 
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(iconWidth, iconConfig.iconHeight);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(iconWidth, iconConfig.height);
                 iconView.setLayoutParams(layoutParams);
                 iconView.setX((itemWidth * 2) / 100f);
                 iconView.setBackgroundColor(Color.parseColor("#" + '0' + '0' + 'F' + 'F' + '0' + '0' + 'F' + 'F'));
@@ -241,11 +241,11 @@ public final class AppListAdapter extends ItemAdapter {
                 iconView.setListType(listType);
                 ViewGroup.MarginLayoutParams layoutParams;
                 if (this.listType.equals("GRID_TYPE")) {
-                    layoutParams = new RelativeLayout.LayoutParams(iconConfig.iconWidth, (iconConfig.iconHeight * 115) / 100);
+                    layoutParams = new RelativeLayout.LayoutParams(iconConfig.width, (iconConfig.height * 115) / 100);
                     int verticalMargin = iconPadding / 6;
                     layoutParams.setMargins(iconPadding, verticalMargin, iconPadding, verticalMargin);
                 } else {
-                    layoutParams = new RelativeLayout.LayoutParams(itemWidth, (iconConfig.iconHeight * 115) / 100);
+                    layoutParams = new RelativeLayout.LayoutParams(itemWidth, (iconConfig.height * 115) / 100);
                     layoutParams.setMargins(iconPadding, 0, iconPadding, 0);
                 }
                 iconView.setLayoutParams(layoutParams);

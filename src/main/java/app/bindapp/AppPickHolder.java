@@ -9,9 +9,9 @@ import com.lw.circuituilauncher.R;
 import icon.AppIconView;
 import model.AppInfo;
 import recycler.BaseViewHolder;
-import app.launcher.util.AppSetup;
+import app.launcher.util.AppState;
 import app.launcher.util.LauncherHelper;
-import util.Preferences;
+import app.launcher.util.Preferences;
 import app.launcher.view.LauncherIconView;
 
 public final class AppPickHolder extends BaseViewHolder implements View.OnClickListener {
@@ -50,47 +50,47 @@ public final class AppPickHolder extends BaseViewHolder implements View.OnClickL
         } else if (adapter.lockColor != null) {
             switch (adapter.lockColor) {
                 case "BRIGHTNESS":
-                    Preferences settings = AppSetup.getInstance().settings;
+                    Preferences settings = AppState.getInstance().settings;
                     settings.putBoolean(R.string.pref_key__is_default_brightness_changed, true);
-                    AppSetup.getInstance().settings.putString(R.string.pref_key__default_brightness_activity_pkg, ((AppInfo) adapter.items.get(pos)).getComponentName());
+                    AppState.getInstance().settings.putString(R.string.pref_key__default_brightness_activity_pkg, ((AppInfo) adapter.items.get(pos)).getKey());
 
                     break;
 
                 case "CALENDER":
-                    Preferences settings2 = AppSetup.getInstance().settings;
+                    Preferences settings2 = AppState.getInstance().settings;
                     settings2.putBoolean(R.string.pref_key__is_default_calender_changed, true);
-                    AppSetup.getInstance().settings.putString(R.string.pref_key__default_calender_activity_pkg, ((AppInfo) adapter.items.get(pos)).getComponentName());
+                    AppState.getInstance().settings.putString(R.string.pref_key__default_calender_activity_pkg, ((AppInfo) adapter.items.get(pos)).getKey());
 
 
                     break;
 
                 case "BATTERY":
-                    Preferences settings3 = AppSetup.getInstance().settings;
+                    Preferences settings3 = AppState.getInstance().settings;
                     settings3.putBoolean(R.string.pref_key__is_default_battery_changed, true);
-                    AppSetup.getInstance().settings.putString(R.string.pref_key__default_battery_activity_pkg, ((AppInfo) adapter.items.get(pos)).getComponentName());
+                    AppState.getInstance().settings.putString(R.string.pref_key__default_battery_activity_pkg, ((AppInfo) adapter.items.get(pos)).getKey());
 
 
                     break;
 
                 case "CLOCK":
-                    Preferences settings4 = AppSetup.getInstance().settings;
+                    Preferences settings4 = AppState.getInstance().settings;
                     settings4.putBoolean(R.string.pref_key__is_default_clock_changed, true);
-                    AppSetup.getInstance().settings.putString(R.string.pref_key__default_clock_activity_pkg, ((AppInfo) adapter.items.get(pos)).getComponentName());
+                    AppState.getInstance().settings.putString(R.string.pref_key__default_clock_activity_pkg, ((AppInfo) adapter.items.get(pos)).getKey());
 
 
                     break;
 
                 case "MAP":
-                    Preferences setting5 = AppSetup.getInstance().settings;
+                    Preferences setting5 = AppState.getInstance().settings;
                     setting5.putBoolean(R.string.pref_key__is_default_map_changed, true);
-                    AppSetup.getInstance().settings.putString(R.string.pref_key__default_map_activity_pkg, ((AppInfo) adapter.items.get(pos)).getComponentName());
+                    AppState.getInstance().settings.putString(R.string.pref_key__default_map_activity_pkg, ((AppInfo) adapter.items.get(pos)).getKey());
 
 
                     break;
                 case "MEMORY":
-                    Preferences setting6 = AppSetup.getInstance().settings;
+                    Preferences setting6 = AppState.getInstance().settings;
                     setting6.putBoolean(R.string.pref_key__is_default_memory_changed, true);
-                    AppSetup.getInstance().settings.putString(R.string.pref_key__default_memory_activity_pkg, ((AppInfo) adapter.items.get(pos)).getComponentName());
+                    AppState.getInstance().settings.putString(R.string.pref_key__default_memory_activity_pkg, ((AppInfo) adapter.items.get(pos)).getKey());
 
                     break;
                 default:

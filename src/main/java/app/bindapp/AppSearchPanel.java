@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.circuituilauncher.Launcher;
@@ -25,9 +24,9 @@ import com.lw.circuituilauncher.util.WrapContentGridLayoutManager;
 import allapps.GestureHandler;
 import model.AppInfo;
 import navigation.BackHandler;
-import recycler.AllAppsScrollListener;
+import listeners.AllAppsScrollListener;
 import app.ui.OverlayPanel;
-import app.launcher.util.AppSetup;
+import app.launcher.util.AppState;
 import app.launcher.util.IconSpec;
 import app.launcher.util.LauncherHelper;
 import app.launcher.view.LauncherIconView;
@@ -82,20 +81,13 @@ public final class AppSearchPanel extends OverlayPanel implements BackHandler {
                 String alphabet = (String) positionMap.get("SECTION_ALPHABET");
                 instance.sectionLabel.setText(alphabet);
                 // jump to the first app of the section, 8 px from the top
-                instance.gridLayoutManager.mPendingScrollPosition = itemPosition;
-                instance.gridLayoutManager.mPendingScrollPositionOffset = 8;
-                LinearLayoutManager.SavedState pendingSavedState = instance.gridLayoutManager.mPendingSavedState;
-                if (pendingSavedState != null) {
-                    pendingSavedState.mAnchorPosition = -1;
-                }
-
-                instance.gridLayoutManager.requestLayout();
+                instance.gridLayoutManager.scrollToPositionWithOffset(itemPosition, 8);
             }
         }
     }
 
     @Override
-    public boolean onPanelClosed() {
+    public boolean onHomePressed() {
         LauncherHelper.clearLauncherScreen();
         return false;
     }
@@ -107,7 +99,8 @@ public final class AppSearchPanel extends OverlayPanel implements BackHandler {
             closeSearch();
             return true;
         }
-
+        LauncherHelper.hideCustomKeyboard();
+        Launcher.instance.popBackStack();
         return false;
     }
 
@@ -144,34 +137,34 @@ public final class AppSearchPanel extends OverlayPanel implements BackHandler {
 
         this.keyboard = new CustomKeyboard(launcherCopy, this.launcher, R.xml.qwerty_layout);
         this.sideMargin = (this.itemWidth / 60);
-        int iconBaseWidh = prefReader.getInt(R.string.pref_key__icon_base_width_per, 100);
-        int iconBaseHeight = prefReader.getInt(R.string.pref_key__icon_base_height_per, 100);
+        int iconBaseWidh = layoutMode.getInt(R.string.pref_key__icon_base_width_per, 100);
+        int iconBaseHeight = layoutMode.getInt(R.string.pref_key__icon_base_height_per, 100);
         int iWidth = (iconBaseWidh * this.itemWidth) / 100;
         int iHeight = (this.itemWidth * iconBaseHeight) / 100;
-        int shapeNo = prefReader.getInt(R.string.pref_key__icon_shape_number, 1);
+        int shapeNo = layoutMode.getInt(R.string.pref_key__icon_shape_number, 1);
         int[] shapesNos = new int[]{12};
         this.iconConfig = new IconSpec();
-        this.iconConfig.iconWidth = iWidth;
+        this.iconConfig.width = iWidth;
         if (Launcher.instance.getAppListType().equals("GRID_TYPE")) {
-            this.iconConfig.iconHeight = iHeight;
+            this.iconConfig.height = iHeight;
         } else {
-            this.iconConfig.iconHeight = iWidth;
+            this.iconConfig.height = iWidth;
         }
 
         this.iconConfig.boxWidth = 80;
         this.iconConfig.boxHeight = 80;
-        this.iconConfig.fontSize = AppSetup.getInstance().settings.getFontSize();
-        this.iconConfig.shapeAlpha = AppSetup.getInstance().settings.getShapeAlpha();
-        this.iconConfig.fontStyle = fontStyle;
+        this.iconConfig.iconWidthPercent = AppState.getInstance().settings.getIconWidthPercent();
+        this.iconConfig.iconHeightPercent = AppState.getInstance().settings.getIconHeightPercent();
+        this.iconConfig.fontSize = fontStyle;
         this.iconConfig.typeface = this.typeface;
-        this.iconConfig.shapeColor = prefReader.getString(R.string.pref_key__icon_shape_color, "FF0000");
+        this.iconConfig.shapeColor = layoutMode.getString(R.string.pref_key__icon_shape_color, "FF0000");
         this.iconConfig.showLabel = true;
         this.iconConfig.offsetX = 0;
         this.iconConfig.offsetY = 0;
-        this.iconConfig.padding = 0;
+        this.iconConfig.folderIconPercent = 0;
         this.iconConfig.shapeIds = shapesNos;
         this.iconConfig.showIcon = true;
-        this.iconConfig.showText = false;
+        this.iconConfig.showNotificationDot = false;
 
 
         inputMethodManager = (InputMethodManager) this.launcherCopy.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -231,8 +224,8 @@ public final class AppSearchPanel extends OverlayPanel implements BackHandler {
         this.slidingLayout.setOnTouchListener(new PanelTouchListener(this, 0));
 
         LauncherHelper.applyLanguage();
-        appList.g(new AllAppsScrollListener(this, 2));
-        this.apps = AppSetup.getInstance().iconDatabase.appInfos;
+        appList.addOnScrollListener(new AllAppsScrollListener(this, 2));
+        this.apps = AppState.getInstance().iconDatabase.appList;
         if (Launcher.instance.getAppListType().equals("GRID_TYPE")) {
 
             gridLayoutManager = new WrapContentGridLayoutManager(4);

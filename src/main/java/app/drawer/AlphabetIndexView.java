@@ -12,16 +12,15 @@ import android.text.TextPaint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
 import allapps.AllAppsList;
 
-import app.math.PolarMath;
+import geometry.PolarMath;
+import ui.pattern.PathDrawUtils;
 
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.util.WrapContentGridLayoutManager;
 
-import h1.p0_2;
+import listeners.AlphabetClickListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -101,13 +100,13 @@ public final class AlphabetIndexView extends View implements View.OnTouchListene
             path.arcTo(bubbleRect, 40.0f, 280.0f);
             canvas.drawPath(path, circlePaint);
             double radiusD = radius;
-            float tailStartX = (float) PolarMath.polarX(2.2689280275926285, radiusD, radiusD);
-            float tailStartY = (float) PolarMath.polarY(2.2689280275926285, radiusD, this.bubbleY);
+            float tailStartX = (float) PolarMath.sinePointX(2.2689280275926285, radiusD, radiusD);
+            float tailStartY = (float) PathDrawUtils.cosineOffsetFrom(2.2689280275926285, radiusD, this.bubbleY);
             path.reset();
             path.moveTo(radius / 2 + diameter, this.bubbleY);
             path.lineTo(tailStartX, tailStartY);
             path.lineTo((float) (Math.sin(0.8726646259971648) * radiusD + radiusD),
-                    (float) PolarMath.polarY(0.8726646259971648, radiusD, this.bubbleY));
+                    (float) PathDrawUtils.cosineOffsetFrom(0.8726646259971648, radiusD, this.bubbleY));
             path.close();
             canvas.drawPath(path, circlePaint);
             float letterY = this.bubbleY;
@@ -150,15 +149,9 @@ public final class AlphabetIndexView extends View implements View.OnTouchListene
                         this.bubbleVisible = true;
                         this.invalidate();
                         this.lastLetter = this.currentLetter;
-                        AllAppsList allAppsList = (AllAppsList) ((p0_2) this.listener).j;
-                        WrapContentGridLayoutManager layoutManager = allAppsList.layoutManager;
-                        layoutManager.x = index;
-                        layoutManager.y = 0;
-                        LinearLayoutManager.SavedState savedState = layoutManager.z;
-                        if (savedState != null) {
-                            savedState.i = -1;
-                        }
-                        layoutManager.n0();
+                        AllAppsList allAppsList = (AllAppsList) ((AlphabetClickListener) this.listener).owner;
+                        WrapContentGridLayoutManager layoutManager = allAppsList.appLayoutManager;
+                        layoutManager.scrollToPositionWithOffset(index, 0);
                         return true;
                     }
                 }

@@ -13,10 +13,10 @@ import android.util.TypedValue;
 
 import app.homescreen.CustomView;
 import app.launcher.util.AppListManager;
-import app.launcher.util.AppSetup;
+import app.launcher.util.AppState;
 import app.launcher.util.LauncherHelper;
-import app.launcher.util.NotificationBadges;
-import app.model.AppInfo;
+import app.launcher.util.RsaStringDecryptor;
+import model.AppInfo;
 
 import com.lw.circuituilauncher.Launcher;
 
@@ -62,7 +62,7 @@ public final class AppIconView extends CustomView {
         rect.set(leftF, topF, left + iconSize, bottom);
         Paint paint = this.badgePaint;
         this.drawFrame(canvas, paint, rect);
-        AppListManager appListManager = AppSetup.getInstance().iconDatabase;
+        AppListManager appListManager = AppState.getInstance().iconDatabase;
         AppInfo appInfo = this.configuredApp;
         this.icon = appListManager.getCachedIcon(appInfo.packageName, appInfo.className);
         canvas.save();
@@ -73,13 +73,13 @@ public final class AppIconView extends CustomView {
             int drawSize = (int) (iconSize - this.frameStrokeWidth);
             drawable.setBounds(0, 0, drawSize, drawSize);
             this.icon.draw(canvas);
-            canvas.restore();
         }
+        canvas.restore();
         AppInfo app = this.configuredApp;
         String packageName = app.packageName;
         HashMap counts;
-        if (packageName != null && (counts = NotificationBadges.counts) != null && counts.get(packageName) != null) {
-            app.notificationCount = (Integer) NotificationBadges.counts.get(app.packageName);
+        if (packageName != null && (counts = RsaStringDecryptor.cache) != null && counts.get(packageName) != null) {
+            app.notificationCount = (Integer) RsaStringDecryptor.cache.get(app.packageName);
         } else {
             app.notificationCount = 0;
         }

@@ -2,9 +2,9 @@ package app.drawer;
 
 import android.view.View;
 
-import h1.g1_2;
+import recycler.BaseViewHolder;
 
-public final class AppIconViewHolder extends g1_2 {
+public final class AppIconViewHolder extends BaseViewHolder {
     public AppIconViewHolder(View view) {
         super(view);
     }

@@ -1,6 +1,6 @@
 package app.drawer;
 
-import compat.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -29,11 +29,11 @@ import app.grid.SectionedAppGrid;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
-import recycler.AlphabetClickListener;
+import listeners.AlphabetClickListener;
 import recycler.BaseViewHolder;
 import recycler.ItemAdapter;
 
@@ -48,9 +48,8 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import l2.j_2;
 
-import ui.ActionClickListener;
+import launcher.ui.ActionClickListener;
 import launcher.ui.IconViewHolder;
 
 public final class LauncherAdapter extends ItemAdapter {
@@ -89,7 +88,7 @@ public final class LauncherAdapter extends ItemAdapter {
     @Override
     public BaseViewHolder onCreateViewHolder(RecyclerView parent) {
      switch (mode) {
-        case 0 -> {
+        case 0: {
      
      int itemWidth = itemSize / 4; 
 
@@ -138,7 +137,7 @@ public final class LauncherAdapter extends ItemAdapter {
     
         } 
         
-        case 1 -> {
+        case 1: {
         SectionedAppGrid grid = new SectionedAppGrid(context);
         grid.columnCount = 4;
         grid.setWillNotDraw(false);
@@ -154,7 +153,7 @@ public final class LauncherAdapter extends ItemAdapter {
         grid.headerPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         grid.headerPaint.setColor(Color.WHITE);
         grid.applyTextSize(grid.headerPaint, 18);
-        Launcher.instance.appTypeface = Typeface.DEFAULT;
+        Launcher.instance.currentTypeface = Typeface.DEFAULT;
         grid.headerPaint.setTypeface(Typeface.DEFAULT);
         grid.headerPaint.setTextAlign(Paint.Align.CENTER);
         
@@ -163,7 +162,7 @@ public final class LauncherAdapter extends ItemAdapter {
         int labelPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11, grid.getResources().getDisplayMetrics());
         grid.labelPaint.setColor(Color.WHITE);
         grid.labelPaint.setTextSize(labelPx);
-        Launcher.instance.appTypeface = Typeface.DEFAULT;
+        Launcher.instance.currentTypeface = Typeface.DEFAULT;
         grid.labelPaint.setTypeface(Typeface.DEFAULT);
         grid.labelPaint.setTextAlign(Paint.Align.CENTER);
         
@@ -187,11 +186,11 @@ public final class LauncherAdapter extends ItemAdapter {
         grid.setLayoutParams(new ViewGroup.LayoutParams(itemSize, ViewGroup.LayoutParams.WRAP_CONTENT));
         AppGridHolder holder = new AppGridHolder(grid);
         holder.grid = grid;
-        grid.setOnClickListener(new androidx.fragment.app.n_2(holder));
+        grid.setOnClickListener(new AlphabetClickListener(holder, 5));
         return holder;
         }
         
-        case 2 -> {
+        case 2: {
         FolderAppListView listView = new FolderAppListView(context);
         listView.setWillNotDraw(false);
         listView.viewWidth = itemSize;
@@ -211,7 +210,7 @@ public final class LauncherAdapter extends ItemAdapter {
         // App Label Paint
         listView.labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         listView.labelPaint.setColor(Color.WHITE);
-        listView.applyTextSize(listView.headerPaint, 14);
+        listView.applyTextSize(listView.labelPaint, 14);
         listView.labelPaint.setTextAlign(Paint.Align.LEFT);
         
         // Badge Text Paint
@@ -238,7 +237,7 @@ public final class LauncherAdapter extends ItemAdapter {
         return holder;
         }
         
-        default -> {
+        default: {
             // Create root container (square, transparent background)
             int paddin = (itemSize / 5)/6;
             RelativeLayout rootLayout = new RelativeLayout(context);
@@ -265,7 +264,7 @@ public final class LauncherAdapter extends ItemAdapter {
         closeButton.setX(-13);
         closeButton.setY(13);
         closeButton.setLayoutParams(closeParams);
-        Drawable closeDrawable = DrawableLoader.load(context.getResources(), R.drawable.ic_close, context.getTheme());
+        Drawable closeDrawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_close, context.getTheme());
         closeButton.setImageDrawable(closeDrawable);
         closeButton.setColorFilter(Color.RED);
         closeButton.setPadding(paddin/4, paddin/4, paddin/4, paddin/4);
@@ -285,7 +284,7 @@ public final class LauncherAdapter extends ItemAdapter {
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         
         switch (mode) {
-            case 0 ->{AppIconViewHolder h = (AppIconViewHolder) holder;
+            case 0: {AppIconViewHolder h = (AppIconViewHolder) holder;
                 if (items != null && h.getPosition() >= 0 && h.getPosition() < items.size()) {
                     AppInfo item = (AppInfo) items.get(h.getPosition());
                 
@@ -293,13 +292,13 @@ public final class LauncherAdapter extends ItemAdapter {
                 }
                 
             return ;}
-            case 1 ->{AppGridHolder h = (AppGridHolder) holder;
+            case 1: {AppGridHolder h = (AppGridHolder) holder;
                 if (items != null && h.getPosition() >= 0 && h.getPosition() < items.size()) {  
                     HashMap<Integer,ArrayList> item = (HashMap<Integer,ArrayList>) items.get(h.getPosition());
                 h.grid.setApps(item);
                 }    
             return ;}
-            case 2 ->  {
+            case 2: {
                 FolderViewHolder h = (FolderViewHolder) holder;
                 if (items != null && h.getPosition() >= 0 && h.getPosition() < items.size()) {  
                     HashMap<Integer,ArrayList> item = (HashMap<Integer,ArrayList>) items.get(h.getPosition());
@@ -307,46 +306,16 @@ public final class LauncherAdapter extends ItemAdapter {
                 }        
                 return ;
                 }
-            default -> {
+            default: {
                 
                 IconViewHolder h = (IconViewHolder) holder;
                 int position1 = h.getPosition();
                 ArrayList<Uri> item = (ArrayList<Uri>) items;
                 if (item != null && position1 >= 0 && position1 < item.size()) {  
-                    RequestManager glide = Glide.with(context);
                     Uri uri = item.get(position1);
-                    RequestBuilder glideRequest = new RequestBuilder(glide.glide, glide, Drawable.class, glide.context);
-                    z2.a_2 request = glideRequest.A(uri);
+                    RequestBuilder request = Glide.with(context).load(uri);
 
-                    // Resource URIs are themed and keyed by app version and night mode
-                    if (uri != null && ContentResolver.SCHEME_ANDROID_RESOURCE.equals(uri.getScheme())) {
-                        Context requestContext = glideRequest.context;
-                        z2.a_2 themedRequest = (RequestBuilder) request.p(requestContext.getTheme());
-                        String packageName = requestContext.getPackageName();
-                        ConcurrentHashMap versionKeys = c3.b_2.a;
-                        j_2 versionKey = (j_2) versionKeys.get(packageName);
-                        if (versionKey == null) {
-                            PackageInfo packageInfo;
-                            try {
-                                packageInfo = requestContext.getPackageManager()
-                                        .getPackageInfo(requestContext.getPackageName(), 0);
-                            } catch (PackageManager.NameNotFoundException e) {
-                                Log.e("AppVersionSignature", "Cannot resolve info for" + requestContext.getPackageName(), e);
-                                packageInfo = null;
-                            }
-                            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
-                                    : UUID.randomUUID().toString();
-                            c3.d_2 newKey = new c3.d_2(version);
-                            versionKey = (j_2) versionKeys.putIfAbsent(packageName, newKey);
-                            if (versionKey == null) {
-                                versionKey = newKey;
-                            }
-                        }
-                        int nightMode = requestContext.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-                        request = (RequestBuilder) themedRequest.n(new c3.a_2(nightMode, versionKey));
-                    }
-
-                    ((RequestBuilder) request.s(new u2.h_2())).into(h.iconView);
+                    ((RequestBuilder) request.transform(new CenterCrop())).into(h.iconView);
 
                    h.badgeView.setOnClickListener(new ActionClickListener(position1,0 ,this));
         }  
@@ -357,11 +326,12 @@ public final class LauncherAdapter extends ItemAdapter {
     
     public void setItems(List old) {
         switch(mode){
-            case 0 -> {items.clear();
+            case 0: {items.clear();
                 items.addAll(old);
             notifyDataChanged();
+            break;
             }
-            default -> {items = old;
+            default: {items = old;
             notifyDataChanged();
             }
         }

@@ -69,8 +69,8 @@ public final class SearchBarView extends ViewGroup {
             AllAppsSearchListener searchListener = (AllAppsSearchListener) this.buttonsListener;
             Log.d("SearchBar", "Search box searchBoxClose");
             AllAppsList allAppsList = searchListener.allAppsList;
-            allAppsList.appsContainer.setVisibility(View.VISIBLE);
-            allAppsList.searchContainer.setVisibility(View.INVISIBLE);
+            allAppsList.listPanel.setVisibility(View.VISIBLE);
+            allAppsList.appsPanel.setVisibility(View.INVISIBLE);
         }
     }
 

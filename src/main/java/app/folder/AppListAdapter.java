@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
-import app.factory.AppIconFactory;
+import factory.AppIconFactory;
 import app.launcher.util.IconSpec;
-import app.list.BaseViewHolder;
-import app.list.ItemAdapter;
-import app.model.AppInfo;
+import recycler.BaseViewHolder;
+import recycler.ItemAdapter;
+import model.AppInfo;
 import app.selection.SelectableAppViewHolder;
 import app.ui.OrnamentFrameView;
-import app.widget.AppIconView;
+import icon.AppIconView;
 
 import java.util.List;
 import java.util.Map;
@@ -99,7 +99,7 @@ public final class AppListAdapter extends ItemAdapter {
 					final View viewInHolder = appViewHolder.itemView;
 					viewInHolder.setTag(R.string.TAG_POSITION, itemIndexTemp);
 					viewInHolder.setTag(R.string.TAG_APP_PACKAGE_NAME, ((AppInfo) this.apps.get(itemIndex)).packageName);
-					viewInHolder.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppInfo) this.apps.get(itemIndex)).activityName);
+					viewInHolder.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppInfo) this.apps.get(itemIndex)).className);
 
 					final Map itemsTemp = (Map) this.selectedApps;
 					final CheckBox checkBox = appViewHolder.checkBox;
@@ -177,7 +177,7 @@ public final class AppListAdapter extends ItemAdapter {
 				container.setGravity(Gravity.CENTER_VERTICAL);
 				container.setBackgroundColor(Color.TRANSPARENT);
 
-				appView = AppIconFactory.createIconView(context, layoutConfig, 2);
+				appView = AppIconFactory.create(context, layoutConfig, 2);
 				appView.setListType("LIST_TYPE");
 
 				RelativeLayout.LayoutParams appViewLayoutParams = new RelativeLayout.LayoutParams(
@@ -225,7 +225,7 @@ public final class AppListAdapter extends ItemAdapter {
 
 				container.setBackgroundColor(Color.TRANSPARENT);
 
-				appView = AppIconFactory.createIconView(context, layoutConfig, Launcher.instance.iconShapeNumber);
+				appView = AppIconFactory.create(context, layoutConfig, Launcher.instance.iconShapeNumber);
 				appView.setListType("LIST_TYPE");
 
 				final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(

@@ -18,13 +18,13 @@ import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 import com.lw.circuituilauncher.util.WrapContentGridLayoutManager;
 
-import app.click.ClickListener;
-import app.launcher.util.AppSetup;
+import listeners.ClickListener;
+import app.launcher.util.AppState;
 import app.launcher.util.IconSpec;
 import app.launcher.util.LauncherHelper;
 import app.launcher.util.RsaStringDecryptor;
 import app.launcher.view.LauncherIconView;
-import app.model.AppInfo;
+import model.AppInfo;
 import app.state.ScreenState;
 
 import java.util.HashMap;
@@ -150,15 +150,22 @@ public final class AppMenuClickListener implements View.OnClickListener {
 
 				final LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(numberOfColumns);
 
-				layoutManager.c1(1);
+				layoutManager.setOrientation(1);
 
 				addAppListView.setLayoutManager(layoutManager);
 
 				screenState.selectedApps = new HashMap();
 
-				for (AppInfo appInfo : appView.getFolderList()) {
+				if (appView.getFolderList() == null) {
 
-					((Map) screenState.selectedApps).put(appInfo.getKey(), appInfo);
+					// A home app icon ("Create folder") starts the list with its own app checked.
+					((Map) screenState.selectedApps).put(appView.getConfiguredApp().getKey(), appView.getConfiguredApp());
+				} else {
+
+					for (AppInfo appInfo : appView.getFolderList()) {
+
+						((Map) screenState.selectedApps).put(appInfo.getKey(), appInfo);
+					}
 				}
 
 				final int margin = (Launcher.instance.screenWidth * 6) / 100;
@@ -173,35 +180,35 @@ public final class AppMenuClickListener implements View.OnClickListener {
 				layoutConfig.width = width;
 				layoutConfig.height = height; // Height In pixel
 
-				layoutConfig.iconWidthPercent = 90;
+				layoutConfig.boxWidth = 90;
 
-				layoutConfig.iconHeightPercent = 90;
+				layoutConfig.boxHeight = 90;
 
-				layoutConfig.iconStyle = AppSetup.getInstance().settings.getIconStyle();
-				layoutConfig.labelStyle = AppSetup.getInstance().settings.getLabelStyle();
+				layoutConfig.iconWidthPercent = AppState.getInstance().settings.getIconWidthPercent();
+				layoutConfig.iconHeightPercent = AppState.getInstance().settings.getIconHeightPercent();
 
 				layoutConfig.fontSize = Launcher.instance.getFontSize();
 				layoutConfig.typeface = Launcher.instance.currentTypeface = Typeface.DEFAULT;
 
-				layoutConfig.shapeColor = Launcher.instance.iconShapeColor;
+				layoutConfig.shapeColor = AppState.getInstance().settings.getString(R.string.pref_key__icon_shape_color, "FF0000");
 
 				layoutConfig.showLabel = true;
 
-				layoutConfig.labelBackgroundColor = Color.TRANSPARENT;
-				layoutConfig.iconBackgroundColor = Color.TRANSPARENT;
+				layoutConfig.offsetX = Color.TRANSPARENT;
+				layoutConfig.offsetY = Color.TRANSPARENT;
 
-				layoutConfig.iconShape = 0;
+				layoutConfig.folderIconPercent = 0;
 
-				layoutConfig.alignmentRules = alignmentRules;
+				layoutConfig.shapeIds = alignmentRules;
 
 				// Two Line App Label
-				layoutConfig.twoLineLabel = true;
+				layoutConfig.showIcon = true;
 
 				// Transparent App Label
-				layoutConfig.transparentLabel = false;
+				layoutConfig.showNotificationDot = false;
 
-				final AppListAdapter adapter = new AppListAdapter(AppSetup
-					                                                  .getInstance().iconDatabase.apps, layoutConfig, (Map) screenState.selectedApps);
+				final AppListAdapter adapter = new AppListAdapter(AppState
+					                                                  .getInstance().iconDatabase.appList, layoutConfig, (Map) screenState.selectedApps);
 
 				addAppListView.setAdapter(adapter);
 

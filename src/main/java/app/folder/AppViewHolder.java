@@ -7,8 +7,8 @@ import android.widget.CheckBox;
 import com.lw.circuituilauncher.R;
 
 import app.launcher.view.LauncherIconView;
-import app.list.BaseViewHolder;
-import app.model.AppInfo;
+import recycler.BaseViewHolder;
+import model.AppInfo;
 import app.ui.OrnamentFrameView;
 
 import java.util.Map;

@@ -10,7 +10,7 @@ import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
 import app.launcher.view.LauncherIconView;
-import app.model.AppInfo;
+import model.AppInfo;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
 
@@ -40,7 +40,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
 			appView.setAppName(editedName);
 
-			FolderView.saveAppName(folder, (AppInfo) folder.folderList.get(0), folder.nameEditor);
+			FolderView.saveAppName(folder, appView.getConfiguredApp(), folder.nameEditor);
 
 			folder.nameEditor.setBackgroundColor(Color.TRANSPARENT);
 		}

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import apps.AppInfo;
-import appviews.AppItemView;
+import model.AppInfo;
+import icon.AppIconView;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
@@ -58,7 +58,7 @@ public final class FolderAdapter extends ItemAdapter {
 					View itemView = baseViewHolder.itemView;
 					itemView.setTag(R.string.TAG_APP_NAME, appLabel);
 					itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, ((AppInfo) items.get(absoluteAdapterPosition)).packageName);
-					itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppInfo) items.get(absoluteAdapterPosition)).activityName);
+					itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppInfo) items.get(absoluteAdapterPosition)).className);
 				}
 				return;
 			}
@@ -71,7 +71,7 @@ public final class FolderAdapter extends ItemAdapter {
 					View itemView = holder.itemView;
 					itemView.setTag(R.string.TAG_APP_NAME, appLabel);
 					itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, ((AppInfo) items.get(absoluteAdapterPosition1)).packageName);
-					itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppInfo) items.get(absoluteAdapterPosition1)).activityName);
+					itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, ((AppInfo) items.get(absoluteAdapterPosition1)).className);
 				}
 				return;
 			}
@@ -84,7 +84,7 @@ public final class FolderAdapter extends ItemAdapter {
 	public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView) {
 		switch (kind) {
 			case 0: {
-				AppItemView appView = AppIconFactory.create(Launcher.instance, sizes, Launcher.instance.iconShapeNumber);
+				AppIconView appView = AppIconFactory.create(Launcher.instance, sizes, Launcher.instance.iconShapeNumber);
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(sizes.width, sizes.height);
 				appView.setLayoutParams(params);
 				params.setMargins(leftMargin, 0, 0, 0);
@@ -92,7 +92,7 @@ public final class FolderAdapter extends ItemAdapter {
 			}
 			default: {
 				int iconShapeNumber = Launcher.instance.iconShapeNumber;
-				AppItemView actionView = AppIconFactory.create(context, sizes, iconShapeNumber);
+				AppIconView actionView = AppIconFactory.create(context, sizes, iconShapeNumber);
 				actionView.setListType((String) tag);
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(sizes.width, sizes.height);
 				params.setMargins(20, 0, 0, 0);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import appviews.AppItemView;
+import icon.AppIconView;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
@@ -65,7 +65,10 @@ public final class FolderAppHolder extends BaseViewHolder implements View.OnClic
 		appIconParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		appIcon.setLayoutParams(appIconParams);
 		appView.setDrawingCacheEnabled(true);
-		appIcon.setImageBitmap(Bitmap.createBitmap(appView.getDrawingCache()));
+		Bitmap drawingCache = appView.getDrawingCache();
+		if (drawingCache != null) {
+			appIcon.setImageBitmap(Bitmap.createBitmap(drawingCache));
+		}
 		appView.setDrawingCacheEnabled(false);
 		appLayout.addView(appIcon);
 		TextView appName = new TextView(Launcher.instance);
@@ -98,7 +101,7 @@ public final class FolderAppHolder extends BaseViewHolder implements View.OnClic
 		return true;
 	}
 
-	public FolderAppHolder(FolderAdapter _adapter, AppItemView itemView) {
+	public FolderAppHolder(FolderAdapter _adapter, AppIconView itemView) {
 		super(itemView);
 		adapter = _adapter;
 		this.appView = itemView;

@@ -13,16 +13,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import apps.AppInfo;
+import model.AppInfo;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 import com.lw.circuituilauncher.util.WrapContentGridLayoutManager;
-import compat.ColorCompat;
 import database.LauncherDatabaseHelper;
-import app.launcher.util.AppSetup;
+import app.launcher.util.AppState;
 import app.launcher.util.IconSpec;
 import app.launcher.util.LauncherHelper;
 import app.launcher.view.LauncherIconView;
@@ -42,7 +42,7 @@ public final class FolderView implements navigation.BackHandler {
 
 
 	@Override
-	public final boolean onBackRequest() {
+	public final boolean onBackPressed() {
 		if (rootLayout != null && dimLayer != null && dimLayer.getParent() == rootLayout) {
 			removeDimLayer();
 			return true;
@@ -191,26 +191,26 @@ public final class FolderView implements navigation.BackHandler {
 		IconSpec iconSpecs = new IconSpec();
 		iconSpecs.width = addLayoutIconSize;
 		iconSpecs.height = rowHeight;
-		iconSpecs.iconSizePercent = 90;
-		iconSpecs.labelSizePercent = 90;
-		iconSpecs.iconOption = AppSetup.getInstance().settings.getIconOption();
-		iconSpecs.labelOption = AppSetup.getInstance().settings.getLabelOption();
+		iconSpecs.boxWidth = 90;
+		iconSpecs.boxHeight = 90;
+		iconSpecs.iconWidthPercent = AppState.getInstance().settings.getIconWidthPercent();
+		iconSpecs.iconHeightPercent = AppState.getInstance().settings.getIconHeightPercent();
 		iconSpecs.fontSize = Launcher.instance.getFontSize();
 		iconSpecs.typeface = Launcher.instance.currentTypeface = Typeface.DEFAULT;
-		iconSpecs.iconStyle = Launcher.instance.iconStyle;
+		iconSpecs.shapeColor = AppState.getInstance().settings.getString(R.string.pref_key__icon_shape_color, "FF0000");
 		iconSpecs.showLabel = true;
-		iconSpecs.leftMargin = 0;
-		iconSpecs.rightMargin = 0;
-		iconSpecs.topMargin = 0;
-		iconSpecs.textSizeOptions = new int[]{12};
-		iconSpecs.singleLineLabel = true;
+		iconSpecs.offsetX = 0;
+		iconSpecs.offsetY = 0;
+		iconSpecs.folderIconPercent = 0;
+		iconSpecs.shapeIds = new int[]{12};
+		iconSpecs.showIcon = true;
 		iconSpecs.showNotificationDot = false;
 
 		adapter = new FolderAdapter(Launcher.instance, folderList, iconSpecs, itemSpacing / 2, launcherIconView, rootLayout, this);
 
 		appListView.setAdapter(adapter);
 		LinearLayoutManager linearLayoutManager = new WrapContentGridLayoutManager(4);
-		linearLayoutManager.c1(LinearLayout.VERTICAL);
+		linearLayoutManager.setOrientation(LinearLayout.VERTICAL);
 		appListView.setLayoutManager(linearLayoutManager);
 
 		Animation slideUp = AnimationUtils.loadAnimation(Launcher.instance, R.anim.bottom_up);
@@ -219,12 +219,12 @@ public final class FolderView implements navigation.BackHandler {
 	}
 
 	public static void saveAppName(FolderView folderview, AppInfo appinfo, FolderNameEditText folderNameEditText) {
-		String folderId = appinfo.folder;
+		String folderId = appinfo.folderId;
 		String name = folderNameEditText.getText().toString();
 		LauncherDatabaseHelper dbHelper = LauncherDatabaseHelper.INSTANCE;
 		ContentValues values = new ContentValues();
 		values.put("APP_NAME", name);
-		dbHelper.db.update("TAB_APP_INFO", values, "FOLDER_ID=?", new String[]{String.valueOf(folderId)});
+		dbHelper.writableDb.update("TAB_APP_INFO", values, "FOLDER_ID=?", new String[]{String.valueOf(folderId)});
 	}
 
 	public static ArrowIconView createMenuItem(Launcher launcher, int smallPadding, int screenWidth, int popupMenuWidth, int popupMenuHeight, int idRes, String name) {
@@ -251,7 +251,7 @@ public final class FolderView implements navigation.BackHandler {
 		menuItemIcon.setImageResource(idRes);
 		horizontalLayout.addView(menuItemIcon);
 		menuItemIcon.setPadding(smallPadding, 0, 0, 0);
-		menuItemIcon.setColorFilter(ColorCompat.getColor(launcher, R.color.white));
+		menuItemIcon.setColorFilter(ContextCompat.getColor(launcher, R.color.white));
 
 		TextView appFolderbtn = new TextView(launcher);
 		RelativeLayout.LayoutParams txtParams = new RelativeLayout.LayoutParams(
@@ -276,7 +276,7 @@ public final class FolderView implements navigation.BackHandler {
 	}
 
 	@Override
-	public final boolean onHideRequest() {
+	public final boolean onHomePressed() {
 		LauncherHelper.clearLauncherScreen();
 		return false;
 	}

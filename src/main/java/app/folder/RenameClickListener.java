@@ -8,7 +8,7 @@ import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
 import app.launcher.view.LauncherIconView;
-import app.model.AppInfo;
+import model.AppInfo;
 
 public final class RenameClickListener implements View.OnClickListener {
 
@@ -54,7 +54,7 @@ public final class RenameClickListener implements View.OnClickListener {
 		nameEditTextLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		folder.nameEditor.setLayoutParams(nameEditTextLayoutParams);
 
-		FolderView.saveAppName(folder, (AppInfo) folder.folderList.get(0), folder.nameEditor);
+		FolderView.saveAppName(folder, appView.getConfiguredApp(), folder.nameEditor);
 
 		folder.nameEditor.setFocusable(true);
 

@@ -2,13 +2,13 @@ package app.holder;
 
 import app.checkbox.CheckBoxCallback;
 
-import com.google.android.material.checkbox.b_2;
+import com.google.android.material.checkbox.MaterialCheckBox;
 
 public final class AppHolder {
 
-	public final b_2 checkBox;
+	public final MaterialCheckBox checkBox;
 
-	public AppHolder(final b_2 view) {
+	public AppHolder(final MaterialCheckBox view) {
 
 		this.checkBox = view;
 

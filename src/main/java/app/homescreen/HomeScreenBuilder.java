@@ -1,8 +1,10 @@
 package app.homescreen;
 
-import a0.j_2;
+import geometry.PolarMath;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
@@ -18,12 +20,12 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import colors.HexColor;
+import app.util.Helpers;
 
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 import com.lw.circuituilauncher.customkeyboard.CustomKeyboardView1;
-import com.lw.circuituilauncher.customkeyboard.CustomKeyboardView2;
+import com.lw.circuituilauncher.customkeyboard.CustomKeyboardSkin;
 
 import database.LauncherDatabaseHelper;
 
@@ -47,12 +49,14 @@ import ui.gauge.WidgetTouchAction;
 import java.util.ArrayList;
 import java.util.List;
 
+import model.AppInfo;
+
 import pager.PagerView;
 
 import app.launcher.util.IconPackSettings;
 import app.launcher.util.IconSpec;
 import app.launcher.util.LauncherHelper;
-import util.ThemeHolder;
+import app.launcher.util.ViewRefresher;
 
 public final class HomeScreenBuilder {
     public final IconPackSettings preferences;
@@ -90,6 +94,27 @@ public final class HomeScreenBuilder {
         prefs.putColorHex(R.string.pref_key__white_icon_color, "ffffff");
         prefs.putBoolean(R.string.pref_key__is_color_set_on_line_icon, true);
         prefs.putColorHex(R.string.pref_key__line_icon_color, "ffffff");
+
+        // A fresh install has no saved home layout: fill the home slots (0..9) with the installed apps and save them.
+        if (launcher.appList == null || launcher.appList.isEmpty()) {
+            Intent intent = new Intent(Intent.ACTION_MAIN, null);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
+            List<ResolveInfo> activities = launcher.getPackageManager().queryIntentActivities(intent, 0);
+            ArrayList<AppInfo> apps = new ArrayList<>();
+            for (ResolveInfo info : activities) {
+                if (apps.size() >= 10) {
+                    break;
+                }
+                if (info.activityInfo.packageName.equals(launcher.getPackageName())) {
+                    continue;
+                }
+                apps.add(new AppInfo(apps.size(), info.activityInfo.packageName, info.activityInfo.name, "ICON", null, null));
+            }
+            if (!apps.isEmpty()) {
+                LauncherDatabaseHelper.INSTANCE.saveDesktopLayout(apps, prefs);
+                launcher.appList = apps;
+            }
+        }
     }
 
     public final void addHomeWidgets() {
@@ -129,67 +154,67 @@ public final class HomeScreenBuilder {
         // app icons placed on arcs of three radii around the centre button
         double outerRadius = step * 5.0F;
         IconSpec spec = createViewSpec(iconSize,
-                (int) (float) (int) j_2.E(4.71238898038469, outerRadius, arcCenterX),
-                (int) (float) (int) j_2.B(4.71238898038469, outerRadius, arcCenterY));
+                (int) (float) (int) PolarMath.polarX(4.71238898038469, outerRadius, arcCenterX),
+                (int) (float) (int) PolarMath.polarY(4.71238898038469, outerRadius, arcCenterY));
         if (LauncherHelper.isValidIndex(0, allApps)) {
             panel.addView(LauncherHelper.createAppIconView(allApps, 0, spec, 1));
         }
 
         double middleRadius = 4.9F * step;
         IconSpec spec2 = createViewSpec(iconSize,
-                (int) (float) (int) j_2.E(5.2578043716329175, middleRadius, arcCenterX),
-                (int) (float) (int) j_2.B(5.2578043716329175, middleRadius, arcCenterY));
+                (int) (float) (int) PolarMath.polarX(5.2578043716329175, middleRadius, arcCenterX),
+                (int) (float) (int) PolarMath.polarY(5.2578043716329175, middleRadius, arcCenterY));
         if (LauncherHelper.isValidIndex(3, allApps)) {
             panel.addView(LauncherHelper.createAppIconView(allApps, 3, spec2, 1));
         }
 
         double innerRadius = step * 4.65F;
         IconSpec spec3 = createViewSpec(iconSize,
-                (int) (float) (int) j_2.E(5.820673055401088, innerRadius, arcCenterX),
-                (int) (float) (int) j_2.B(5.820673055401088, innerRadius, arcCenterY));
+                (int) (float) (int) PolarMath.polarX(5.820673055401088, innerRadius, arcCenterX),
+                (int) (float) (int) PolarMath.polarY(5.820673055401088, innerRadius, arcCenterY));
         if (LauncherHelper.isValidIndex(4, allApps)) {
             panel.addView(LauncherHelper.createAppIconView(allApps, 4, spec3, 1));
         }
 
         IconSpec spec4 = createViewSpec(iconSize,
-                (int) (float) (int) j_2.E(4.162610266006476, middleRadius, arcCenterX),
-                (int) (float) (int) j_2.B(4.162610266006476, middleRadius, arcCenterY));
+                (int) (float) (int) PolarMath.polarX(4.162610266006476, middleRadius, arcCenterX),
+                (int) (float) (int) PolarMath.polarY(4.162610266006476, middleRadius, arcCenterY));
         if (LauncherHelper.isValidIndex(1, allApps)) {
             panel.addView(LauncherHelper.createAppIconView(allApps, 1, spec4, 1));
         }
 
         IconSpec spec5 = createViewSpec(iconSize,
-                (int) (float) (int) j_2.E(3.6041049053682905, innerRadius, arcCenterX),
-                (int) (float) (int) j_2.B(3.6041049053682905, innerRadius, arcCenterY));
+                (int) (float) (int) PolarMath.polarX(3.6041049053682905, innerRadius, arcCenterX),
+                (int) (float) (int) PolarMath.polarY(3.6041049053682905, innerRadius, arcCenterY));
         if (LauncherHelper.isValidIndex(2, allApps)) {
             panel.addView(LauncherHelper.createAppIconView(allApps, 2, spec5, 1));
         }
 
         // --- centre button ---
         GradientCircleView iconView = new GradientCircleView(context);
-        iconView.primaryColor = "";
-        iconView.secondaryColor = "";
-        iconView.tertiaryColor = "";
-        iconView.active = false;
-        iconView.size = iconSize;
+        iconView.color1 = "";
+        iconView.color2 = "";
+        iconView.color3 = "";
+        iconView.attached = false;
+        iconView.level = iconSize;
         if (iconSize != 0 || iconSize != 0) {
             float size = iconSize;
             float unit = size / 30.0F;
-            iconView.primaryColor = Launcher.instance.getThemeColor();
-            iconView.secondaryColor = Launcher.instance.getSecondaryColor();
-            iconView.tertiaryColor = Launcher.instance.getTertiaryColor();
-            iconView.radius = (iconView.center = size / 2.0F) - unit * 3.0F;
-            iconView.iconOffset = iconSize * 48 / 100.0F;
+            iconView.color1 = Launcher.instance.getThemeColor();
+            iconView.color2 = Launcher.instance.getSecondaryColor();
+            iconView.color3 = Launcher.instance.getTertiaryColor();
+            iconView.radius = (iconView.centerX = size / 2.0F) - unit * 3.0F;
+            iconView.centerY = iconSize * 48 / 100.0F;
             iconView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            iconView.colors = new String[]{"ffffff", iconView.primaryColor, iconView.secondaryColor, "000000",
-                    iconView.tertiaryColor};
-            float center = iconView.center;
-            float shadeEnd = j_2.f(iconView.radius, 10.0F, 100.0F, size);
-            int[] shadeColors = {HexColor.parse(new StringBuilder("#"), iconView.colors[3]),
-                    HexColor.parse(new StringBuilder("#00"), iconView.colors[3])};
-            iconView.shadeGradient = new LinearGradient(center, 0.0F, center, shadeEnd, shadeColors,
+            iconView.palette = new String[]{"ffffff", iconView.color1, iconView.color2, "000000",
+                    iconView.color3};
+            float center = iconView.centerX;
+            float shadeEnd = PolarMath.scaledOffset(iconView.radius, 10.0F, 100.0F, size);
+            int[] shadeColors = {Helpers.parseColorSuffix(new StringBuilder("#"), iconView.palette[3]),
+                    Helpers.parseColorSuffix(new StringBuilder("#00"), iconView.palette[3])};
+            iconView.gradient = new LinearGradient(center, 0.0F, center, shadeEnd, shadeColors,
                     new float[]{0.0F, 0.7F}, Shader.TileMode.MIRROR);
-            iconView.appsIcon = ResourcesCompat.getDrawable(iconView.getResources(), R.drawable.apps,
+            iconView.icon = ResourcesCompat.getDrawable(iconView.getResources(), R.drawable.apps,
                     context.getTheme());
         }
         iconView.setOnTouchListener(new WidgetTouchAction(iconView, context, iconSize, iconSize, 0));
@@ -206,42 +231,42 @@ public final class HomeScreenBuilder {
         int svW = maxW * 35 / 100;
         int svH = maxH * 15 / 100;
         RadarDialView defaultView = new RadarDialView(context);
-        defaultView.active = false;
+        defaultView.attached = false;
         if (svW != 0 || svH != 0) {
-            defaultView.viewWidth = svW;
-            defaultView.viewHeight = svH;
-            defaultView.unitX = svW / 48;
-            defaultView.unitY = svH / 30;
-            defaultView.primaryColor = Launcher.instance.getThemeColor();
-            defaultView.secondaryColor = Launcher.instance.getSecondaryColor();
-            defaultView.tertiaryColor = Launcher.instance.getTertiaryColor();
-            defaultView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            defaultView.glowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            defaultView.width = svW;
+            defaultView.height = svH;
+            defaultView.radius = svW / 48;
+            defaultView.unit = svH / 30;
+            defaultView.colorOne = Launcher.instance.getThemeColor();
+            defaultView.colorTwo = Launcher.instance.getSecondaryColor();
+            defaultView.colorThree = Launcher.instance.getTertiaryColor();
+            defaultView.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            defaultView.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             defaultView.path = new Path();
-            defaultView.rect = new RectF();
+            defaultView.bounds = new RectF();
             defaultView.centerX = svW * 67 / 100.0F;
             float radarHeight = svH;
             defaultView.centerY = radarHeight / 2.0F;
             float radarWidth = svW;
-            defaultView.arcWidth = radarWidth / 5.0F;
-            defaultView.arcHeight = radarHeight / 3.0F;
-            defaultView.innerWidth = radarWidth * 90.0F / 100.0F;
-            defaultView.innerHeight = radarHeight * 90.0F / 100.0F;
-            defaultView.colors = new String[]{defaultView.tertiaryColor, defaultView.primaryColor,
-                    defaultView.secondaryColor};
-            defaultView.glowGradient = new RadialGradient(defaultView.centerX, defaultView.centerY,
-                    defaultView.unitX * 4,
-                    HexColor.parse(new StringBuilder("#"), defaultView.colors[1]),
-                    HexColor.parse(new StringBuilder("#1A"), defaultView.colors[1]),
+            defaultView.hubX = radarWidth / 5.0F;
+            defaultView.hubY = radarHeight / 3.0F;
+            defaultView.pivotX = radarWidth * 90.0F / 100.0F;
+            defaultView.pivotY = radarHeight * 90.0F / 100.0F;
+            defaultView.palette = new String[]{defaultView.colorThree, defaultView.colorOne,
+                    defaultView.colorTwo};
+            defaultView.outerGradient = new RadialGradient(defaultView.centerX, defaultView.centerY,
+                    defaultView.radius * 4,
+                    Helpers.parseColorSuffix(new StringBuilder("#"), defaultView.palette[1]),
+                    Helpers.parseColorSuffix(new StringBuilder("#1A"), defaultView.palette[1]),
                     Shader.TileMode.MIRROR);
-            int[] ringColors = {HexColor.parse(new StringBuilder("#"), defaultView.colors[1]),
-                    HexColor.parse(new StringBuilder("#"), defaultView.colors[1]),
-                    HexColor.parse(new StringBuilder("#1A"), defaultView.colors[1])};
-            defaultView.ringGradient = new RadialGradient(defaultView.centerX, defaultView.centerY,
-                    defaultView.unitX * 13.0F, ringColors, new float[]{0.0F, 0.8F, 0.9F}, Shader.TileMode.CLAMP);
-            defaultView.barGradient = new LinearGradient(0.0F, 0.0F, radarWidth / 2.0F, 0.0F,
-                    HexColor.parse(new StringBuilder("#33"), defaultView.colors[1]),
-                    HexColor.parse(new StringBuilder("#"), defaultView.colors[1]),
+            int[] ringColors = {Helpers.parseColorSuffix(new StringBuilder("#"), defaultView.palette[1]),
+                    Helpers.parseColorSuffix(new StringBuilder("#"), defaultView.palette[1]),
+                    Helpers.parseColorSuffix(new StringBuilder("#1A"), defaultView.palette[1])};
+            defaultView.innerGradient = new RadialGradient(defaultView.centerX, defaultView.centerY,
+                    defaultView.radius * 13.0F, ringColors, new float[]{0.0F, 0.8F, 0.9F}, Shader.TileMode.CLAMP);
+            defaultView.sweepGradient = new LinearGradient(0.0F, 0.0F, radarWidth / 2.0F, 0.0F,
+                    Helpers.parseColorSuffix(new StringBuilder("#33"), defaultView.palette[1]),
+                    Helpers.parseColorSuffix(new StringBuilder("#"), defaultView.palette[1]),
                     Shader.TileMode.CLAMP);
         }
         defaultView.setOnTouchListener(new LauncherGestureHandler(defaultView, context, 4));
@@ -302,7 +327,7 @@ public final class HomeScreenBuilder {
         int halfX = marginX * 70 / 100;
         int halfY = marginY * 23 / 100;
         spec = createViewSpec(iconSize, halfX, halfY);
-        if (LauncherHelper.isValidIndex(10, allApps)) {
+        if (LauncherHelper.isValidIndex(7, allApps)) {
             panel.addView(LauncherHelper.createAppIconView(allApps, 7, spec, 1)); // left
         }
 
@@ -316,7 +341,7 @@ public final class HomeScreenBuilder {
         RelativeLayout layout = rootLayout = new RelativeLayout(context);
         layout.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, -1));
         CustomKeyboardView1.setColor(Launcher.instance.getThemeColor());
-        CustomKeyboardView2.setColor(Launcher.instance.getThemeColor());
+        CustomKeyboardSkin.setColor(Launcher.instance.getThemeColor());
 
         Launcher launcher = Launcher.instance;
         int w1 = launcher.screenWidth, h1 = launcher.screenHeight;
@@ -358,41 +383,41 @@ public final class HomeScreenBuilder {
         int clipboardWidth = launcher2.screenWidth * 35 / 100;
         int clipboardHeight = launcher2.screenHeight * 16 / 100;
         LoadingSpinnerLayout clipboardView = new LoadingSpinnerLayout(context);
-        clipboardView.active = false;
+        clipboardView.attached = false;
         if (clipboardWidth != 0 || clipboardHeight != 0) {
-            clipboardView.viewWidth = clipboardWidth;
-            clipboardView.viewHeight = clipboardHeight;
-            clipboardView.unit = clipboardWidth / 32;
-            clipboardView.primaryColor = Launcher.instance.getThemeColor();
-            clipboardView.secondaryColor = Launcher.instance.getSecondaryColor();
-            clipboardView.tertiaryColor = Launcher.instance.getTertiaryColor();
-            clipboardView.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            clipboardView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            clipboardView.width = clipboardWidth;
+            clipboardView.height = clipboardHeight;
+            clipboardView.unitSize = clipboardWidth / 32;
+            clipboardView.colorOne = Launcher.instance.getThemeColor();
+            clipboardView.colorTwo = Launcher.instance.getSecondaryColor();
+            clipboardView.colorThree = Launcher.instance.getTertiaryColor();
+            clipboardView.bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            clipboardView.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             clipboardView.path = new Path();
-            clipboardView.rect = new RectF();
-            clipboardView.centerX = clipboardWidth * 22 / 100.0F;
+            clipboardView.arcBounds = new RectF();
+            clipboardView.innerCenterX = clipboardWidth * 22 / 100.0F;
             float clipH = clipboardHeight;
-            clipboardView.centerY = clipH / 2.0F;
+            clipboardView.gradientCenterY = clipH / 2.0F;
             float clipW = clipboardWidth;
-            clipboardView.arcWidth = clipW / 5.0F;
-            clipboardView.arcHeight = clipboardHeight * 3 / 4.0F;
-            clipboardView.glowX = clipW * 1.5F;
-            clipboardView.colors = new String[]{clipboardView.tertiaryColor, clipboardView.primaryColor,
-                    clipboardView.secondaryColor};
-            int[] outerColors = {HexColor.parse(new StringBuilder("#"), clipboardView.colors[2]),
-                    HexColor.parse(new StringBuilder("#"), clipboardView.colors[2]),
-                    HexColor.parse(new StringBuilder("#1A"), clipboardView.colors[2])};
-            clipboardView.outerGradient = new RadialGradient(clipboardView.glowX, clipboardView.centerY,
-                    clipboardView.unit * 45.0F, outerColors, new float[]{0.0F, 0.8F, 0.9F}, Shader.TileMode.CLAMP);
-            int[] innerColors = {HexColor.parse(new StringBuilder("#"), clipboardView.colors[1]),
-                    HexColor.parse(new StringBuilder("#"), clipboardView.colors[1]),
-                    HexColor.parse(new StringBuilder("#1A"), clipboardView.colors[1])};
-            clipboardView.innerGradient = new RadialGradient(clipboardView.glowX, clipboardView.centerY,
-                    clipboardView.unit * 44.0F, innerColors, new float[]{0.0F, 0.8F, 0.9F}, Shader.TileMode.CLAMP);
-            int[] barColors = {HexColor.parse(new StringBuilder("#1A"), clipboardView.colors[1]),
-                    HexColor.parse(new StringBuilder("#"), clipboardView.colors[1]),
-                    HexColor.parse(new StringBuilder("#1A"), clipboardView.colors[1])};
-            clipboardView.barGradient = new LinearGradient(0.0F, 0.0F, 0.0F, clipH, barColors,
+            clipboardView.hubCenterX = clipW / 5.0F;
+            clipboardView.hubCenterY = clipboardHeight * 3 / 4.0F;
+            clipboardView.gradientCenterX = clipW * 1.5F;
+            clipboardView.colors = new String[]{clipboardView.colorThree, clipboardView.colorOne,
+                    clipboardView.colorTwo};
+            int[] outerColors = {Helpers.parseColorSuffix(new StringBuilder("#"), clipboardView.colors[2]),
+                    Helpers.parseColorSuffix(new StringBuilder("#"), clipboardView.colors[2]),
+                    Helpers.parseColorSuffix(new StringBuilder("#1A"), clipboardView.colors[2])};
+            clipboardView.outerGlow = new RadialGradient(clipboardView.gradientCenterX, clipboardView.gradientCenterY,
+                    clipboardView.unitSize * 45.0F, outerColors, new float[]{0.0F, 0.8F, 0.9F}, Shader.TileMode.CLAMP);
+            int[] innerColors = {Helpers.parseColorSuffix(new StringBuilder("#"), clipboardView.colors[1]),
+                    Helpers.parseColorSuffix(new StringBuilder("#"), clipboardView.colors[1]),
+                    Helpers.parseColorSuffix(new StringBuilder("#1A"), clipboardView.colors[1])};
+            clipboardView.innerGlow = new RadialGradient(clipboardView.gradientCenterX, clipboardView.gradientCenterY,
+                    clipboardView.unitSize * 44.0F, innerColors, new float[]{0.0F, 0.8F, 0.9F}, Shader.TileMode.CLAMP);
+            int[] barColors = {Helpers.parseColorSuffix(new StringBuilder("#1A"), clipboardView.colors[1]),
+                    Helpers.parseColorSuffix(new StringBuilder("#"), clipboardView.colors[1]),
+                    Helpers.parseColorSuffix(new StringBuilder("#1A"), clipboardView.colors[1])};
+            clipboardView.linearShader = new LinearGradient(0.0F, 0.0F, 0.0F, clipH, barColors,
                     new float[]{0.0F, 0.15F, 0.9F}, Shader.TileMode.CLAMP);
         }
         clipboardView.setOnTouchListener(new LauncherGestureHandler(clipboardView, context, 6));
@@ -405,40 +430,40 @@ public final class HomeScreenBuilder {
 
         // --- top right view ---
         GaugeView2 downloadView = new GaugeView2(context);
-        downloadView.active = false;
+        downloadView.attached = false;
         if (clipboardWidth != 0 || clipboardHeight != 0) {
-            downloadView.viewWidth = clipboardWidth;
-            downloadView.viewHeight = clipboardHeight;
+            downloadView.graphWidth = clipboardWidth;
+            downloadView.graphHeight = clipboardHeight;
             downloadView.unit = clipboardWidth / 32;
-            downloadView.primaryColor = Launcher.instance.getThemeColor();
-            downloadView.secondaryColor = Launcher.instance.getSecondaryColor();
-            downloadView.tertiaryColor = Launcher.instance.getTertiaryColor();
-            downloadView.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            downloadView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            downloadView.path = new Path();
-            downloadView.rect = new RectF();
-            downloadView.centerX = clipboardWidth * 78 / 100.0F;
+            downloadView.firstColor = Launcher.instance.getThemeColor();
+            downloadView.secondColor = Launcher.instance.getSecondaryColor();
+            downloadView.thirdColor = Launcher.instance.getTertiaryColor();
+            downloadView.bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            downloadView.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            downloadView.arcPath = new Path();
+            downloadView.bounds = new RectF();
+            downloadView.ringCenterX = clipboardWidth * 78 / 100.0F;
             float downloadH = clipboardHeight;
-            downloadView.centerY = downloadH / 2.0F;
-            downloadView.glowX = -clipboardWidth * 5.0F / 10.0F;
-            downloadView.arcWidth = clipboardWidth * 8 / 10.0F;
-            downloadView.arcHeight = clipboardHeight * 3 / 4.0F;
-            downloadView.colors = new String[]{downloadView.tertiaryColor, downloadView.primaryColor,
-                    downloadView.secondaryColor};
-            int[] outerColors = {HexColor.parse(new StringBuilder("#"), downloadView.colors[2]),
-                    HexColor.parse(new StringBuilder("#"), downloadView.colors[2]),
-                    HexColor.parse(new StringBuilder("#1A"), downloadView.colors[2])};
-            downloadView.outerGradient = new RadialGradient(downloadView.glowX, downloadView.centerY,
+            downloadView.ringCenterY = downloadH / 2.0F;
+            downloadView.centerX = -clipboardWidth * 5.0F / 10.0F;
+            downloadView.dialCenterX = clipboardWidth * 8 / 10.0F;
+            downloadView.dialCenterY = clipboardHeight * 3 / 4.0F;
+            downloadView.colors = new String[]{downloadView.thirdColor, downloadView.firstColor,
+                    downloadView.secondColor};
+            int[] outerColors = {Helpers.parseColorSuffix(new StringBuilder("#"), downloadView.colors[2]),
+                    Helpers.parseColorSuffix(new StringBuilder("#"), downloadView.colors[2]),
+                    Helpers.parseColorSuffix(new StringBuilder("#1A"), downloadView.colors[2])};
+            downloadView.outerShader = new RadialGradient(downloadView.centerX, downloadView.ringCenterY,
                     downloadView.unit * 45.0F, outerColors, new float[]{0.0F, 0.8F, 0.9F}, Shader.TileMode.CLAMP);
-            int[] innerColors = {HexColor.parse(new StringBuilder("#"), downloadView.colors[1]),
-                    HexColor.parse(new StringBuilder("#"), downloadView.colors[1]),
-                    HexColor.parse(new StringBuilder("#1A"), downloadView.colors[1])};
-            downloadView.innerGradient = new RadialGradient(downloadView.glowX, downloadView.centerY,
+            int[] innerColors = {Helpers.parseColorSuffix(new StringBuilder("#"), downloadView.colors[1]),
+                    Helpers.parseColorSuffix(new StringBuilder("#"), downloadView.colors[1]),
+                    Helpers.parseColorSuffix(new StringBuilder("#1A"), downloadView.colors[1])};
+            downloadView.innerShader = new RadialGradient(downloadView.centerX, downloadView.ringCenterY,
                     downloadView.unit * 44.0F, innerColors, new float[]{0.0F, 0.8F, 0.9F}, Shader.TileMode.CLAMP);
-            int[] barColors = {HexColor.parse(new StringBuilder("#1A"), downloadView.colors[1]),
-                    HexColor.parse(new StringBuilder("#"), downloadView.colors[1]),
-                    HexColor.parse(new StringBuilder("#1A"), downloadView.colors[1])};
-            downloadView.barGradient = new LinearGradient(0.0F, 0.0F, 0.0F, downloadH, barColors,
+            int[] barColors = {Helpers.parseColorSuffix(new StringBuilder("#1A"), downloadView.colors[1]),
+                    Helpers.parseColorSuffix(new StringBuilder("#"), downloadView.colors[1]),
+                    Helpers.parseColorSuffix(new StringBuilder("#1A"), downloadView.colors[1])};
+            downloadView.linearShader = new LinearGradient(0.0F, 0.0F, 0.0F, downloadH, barColors,
                     new float[]{0.0F, 0.15F, 0.9F}, Shader.TileMode.CLAMP);
             new TextPaint(Paint.ANTI_ALIAS_FLAG);
         }
@@ -455,34 +480,34 @@ public final class HomeScreenBuilder {
         int weatherW = w1 * 30 / 100;
         int weatherH = h1 * 12 / 100;
         RadialGaugeView weatherView = new RadialGaugeView(context);
-        weatherView.active = false;
+        weatherView.attached = false;
         if (weatherW != 0 || weatherH != 0) {
-            weatherView.viewWidth = weatherW;
-            weatherView.viewHeight = weatherH;
+            weatherView.width = weatherW;
+            weatherView.height = weatherH;
             weatherView.unit = weatherW / 60;
-            weatherView.primaryColor = Launcher.instance.getThemeColor();
+            weatherView.title = Launcher.instance.getThemeColor();
             Launcher.instance.getSecondaryColor();
-            weatherView.tertiaryColor = Launcher.instance.getTertiaryColor();
+            weatherView.subtitle = Launcher.instance.getTertiaryColor();
             weatherView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            weatherView.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            weatherView.bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             weatherView.path = new Path();
-            weatherView.rect = new RectF();
+            weatherView.arcBounds = new RectF();
             weatherView.centerX = weatherW * 2 / 4.0F;
             float gaugeH = weatherH;
             weatherView.centerY = gaugeH * 1.5F / 5.0F;
-            weatherView.colors = new String[]{weatherView.tertiaryColor, weatherView.primaryColor, "1b1b1b", "000300"};
+            weatherView.colors = new String[]{weatherView.subtitle, weatherView.title, "1b1b1b", "000300"};
             weatherView.backgroundGradient = new LinearGradient(0.0F, 0.0F, 0.0F, gaugeH / 2.0F,
-                    HexColor.parse(new StringBuilder("#"), weatherView.colors[2]),
-                    HexColor.parse(new StringBuilder("#"), weatherView.colors[3]),
+                    Helpers.parseColorSuffix(new StringBuilder("#"), weatherView.colors[2]),
+                    Helpers.parseColorSuffix(new StringBuilder("#"), weatherView.colors[3]),
                     Shader.TileMode.CLAMP);
-            int[] barColors = {HexColor.parse(new StringBuilder("#1A"), weatherView.colors[1]),
-                    HexColor.parse(new StringBuilder("#"), weatherView.colors[1]),
-                    HexColor.parse(new StringBuilder("#1A"), weatherView.colors[1])};
-            weatherView.barGradient = new LinearGradient(0.0F, 0.0F, 0.0F, gaugeH, barColors,
+            int[] barColors = {Helpers.parseColorSuffix(new StringBuilder("#1A"), weatherView.colors[1]),
+                    Helpers.parseColorSuffix(new StringBuilder("#"), weatherView.colors[1]),
+                    Helpers.parseColorSuffix(new StringBuilder("#1A"), weatherView.colors[1])};
+            weatherView.overlayGradient = new LinearGradient(0.0F, 0.0F, 0.0F, gaugeH, barColors,
                     new float[]{0.0F, 0.8F, 0.9F}, Shader.TileMode.CLAMP);
-            int[] glowColors = {HexColor.parse(new StringBuilder("#"), weatherView.colors[1]),
-                    HexColor.parse(new StringBuilder("#"), weatherView.colors[1]),
-                    HexColor.parse(new StringBuilder("#03"), weatherView.colors[1])};
+            int[] glowColors = {Helpers.parseColorSuffix(new StringBuilder("#"), weatherView.colors[1]),
+                    Helpers.parseColorSuffix(new StringBuilder("#"), weatherView.colors[1]),
+                    Helpers.parseColorSuffix(new StringBuilder("#03"), weatherView.colors[1])};
             weatherView.glowGradient = new RadialGradient(weatherView.centerX, weatherView.centerY,
                     weatherView.unit * 13.0F, glowColors, new float[]{0.0F, 0.8F, 0.9F}, Shader.TileMode.CLAMP);
             weatherView.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -511,7 +536,7 @@ public final class HomeScreenBuilder {
         dialWidget.setY(h11 * 14 / 100.0F);
         dialWidget.setBackgroundColor(Color.TRANSPARENT);
         pq2.addView(dialWidget);
-        Launcher.themeHolder.dialWidget = dialWidget;
+        Launcher.themeHolder.grid = dialWidget;
 
         // --- Themed Clock ---
         ViewGroup pq4 = pagerView;
@@ -530,7 +555,7 @@ public final class HomeScreenBuilder {
         pass.setY(-h13 * 1.5F / 100.0F);
         pass.setBackgroundColor(Color.parseColor("#00FF00FF"));
         pq4.addView(pass);
-        Launcher.themeHolder.clockWidget = pass;
+        Launcher.themeHolder.drawer = pass;
 
         // --- Temperature dial ---
         ViewGroup pq3 = pagerView;
@@ -542,47 +567,47 @@ public final class HomeScreenBuilder {
 
         int dim7 = h17 * 17 / 100;
         TemperatureDial defaultView6 = new TemperatureDial(context);
-        defaultView6.active = false;
-        defaultView6.valueText = "";
-        defaultView6.unitText = "";
-        defaultView6.titleText = "";
+        defaultView6.attached = false;
+        defaultView6.tempText = "";
+        defaultView6.tempUnit = "";
+        defaultView6.label = "";
         Launcher.instance.getThemeColor();
-        defaultView6.secondaryColor = Launcher.instance.getSecondaryColor();
+        defaultView6.accentHex = Launcher.instance.getSecondaryColor();
         String tertiaryColor = Launcher.instance.getTertiaryColor();
         float dialSize = dim7;
         defaultView6.viewWidth = dialSize;
         defaultView6.viewHeight = dialSize;
-        defaultView6.preferences = preferences;
+        defaultView6.prefs = preferences;
         float dialUnit = dialSize / 40.0F;
-        defaultView6.unitX = dialUnit;
-        defaultView6.unitY = dialUnit;
-        dialColors[2] = defaultView6.secondaryColor;
+        defaultView6.density = dialUnit;
+        defaultView6.textScale = dialUnit;
+        dialColors[2] = defaultView6.accentHex;
         dialColors[3] = "000000";
         dialColors[4] = tertiaryColor;
         defaultView6.colors = dialColors;
         float dialCenter = dialSize / 2.0F;
-        int[] faceColors = {HexColor.parse(new StringBuilder("#26"), defaultView6.colors[3]),
-                HexColor.parse(new StringBuilder("#80"), defaultView6.colors[3]),
-                HexColor.parse(new StringBuilder("#"), defaultView6.colors[1])};
-        defaultView6.faceGradient = new LinearGradient(dialCenter, 0.0F, dialCenter, dim7 * 70 / 100.0F,
+        int[] faceColors = {Helpers.parseColorSuffix(new StringBuilder("#26"), defaultView6.colors[3]),
+                Helpers.parseColorSuffix(new StringBuilder("#80"), defaultView6.colors[3]),
+                Helpers.parseColorSuffix(new StringBuilder("#"), defaultView6.colors[1])};
+        defaultView6.frontGradient = new LinearGradient(dialCenter, 0.0F, dialCenter, dim7 * 70 / 100.0F,
                 faceColors, new float[]{0.0F, 0.2F, 0.9F}, Shader.TileMode.CLAMP);
-        int[] innerColors = {HexColor.parse(new StringBuilder("#26"), defaultView6.colors[3]),
-                HexColor.parse(new StringBuilder("#80"), defaultView6.colors[3]),
-                HexColor.parse(new StringBuilder("#4D"), defaultView6.colors[4])};
-        defaultView6.innerGradient = new LinearGradient(dialCenter, 0.0F, dialCenter, dim7 * 50 / 100.0F,
+        int[] innerColors = {Helpers.parseColorSuffix(new StringBuilder("#26"), defaultView6.colors[3]),
+                Helpers.parseColorSuffix(new StringBuilder("#80"), defaultView6.colors[3]),
+                Helpers.parseColorSuffix(new StringBuilder("#4D"), defaultView6.colors[4])};
+        defaultView6.backGradient = new LinearGradient(dialCenter, 0.0F, dialCenter, dim7 * 50 / 100.0F,
                 innerColors, new float[]{0.0F, 0.1F, 0.9F}, Shader.TileMode.CLAMP);
-        int[] rimColors = {HexColor.parse(new StringBuilder("#"), defaultView6.colors[1]),
-                HexColor.parse(new StringBuilder("#80"), defaultView6.colors[3])};
-        defaultView6.rimGradient = new RadialGradient(dialCenter, dialCenter, dialUnit * 12.5F, rimColors,
+        int[] rimColors = {Helpers.parseColorSuffix(new StringBuilder("#"), defaultView6.colors[1]),
+                Helpers.parseColorSuffix(new StringBuilder("#80"), defaultView6.colors[3])};
+        defaultView6.glowGradient = new RadialGradient(dialCenter, dialCenter, dialUnit * 12.5F, rimColors,
                 new float[]{0.85F, 1.0F}, Shader.TileMode.CLAMP);
-        defaultView6.blurFilter = new BlurMaskFilter(0.5F * dialUnit, BlurMaskFilter.Blur.NORMAL);
-        defaultView6.softBlurFilter = new BlurMaskFilter(dialUnit * 0.2F, BlurMaskFilter.Blur.NORMAL);
+        defaultView6.blurWide = new BlurMaskFilter(0.5F * dialUnit, BlurMaskFilter.Blur.NORMAL);
+        defaultView6.blurNarrow = new BlurMaskFilter(dialUnit * 0.2F, BlurMaskFilter.Blur.NORMAL);
         defaultView6.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         defaultView6.path = new Path();
-        defaultView6.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        defaultView6.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        defaultView6.ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        defaultView6.bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         defaultView6.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Regular.ttf");
-        defaultView6.titleText = context.getString(R.string.weather);
+        defaultView6.label = context.getString(R.string.weather);
         defaultView6.setOnTouchListener(new WidgetTouchAction(defaultView6, context, dim7, dim7, 3));
 
         RelativeLayout.LayoutParams pp4 = new RelativeLayout.LayoutParams(dim7, dim7);
@@ -593,11 +618,11 @@ public final class HomeScreenBuilder {
 
         defaultView6.setBackgroundColor(Color.TRANSPARENT);
         pq3.addView(defaultView6);
-        ThemeHolder themeHolder = Launcher.themeHolder;
-        if (themeHolder.widgetViews == null) {
-            themeHolder.widgetViews = new ArrayList<>();
+        ViewRefresher themeHolder = Launcher.themeHolder;
+        if (themeHolder.refreshables == null) {
+            themeHolder.refreshables = new ArrayList<>();
         }
-        themeHolder.widgetViews.add(defaultView6);
+        themeHolder.refreshables.add(defaultView6);
 
         // --- Storage gauge ---
         ViewGroup pq8 = pagerView;
@@ -617,7 +642,7 @@ public final class HomeScreenBuilder {
         storage.setY(h112 / 100.0F + -dim3 / 2.0F);
         storage.setBackgroundColor(Color.TRANSPARENT);
         pq8.addView(storage);
-        Launcher.themeHolder.storageWidget = storage;
+        Launcher.themeHolder.dock = storage;
 
         // --- Memory gauge ---
         ViewGroup pq9 = pagerView;
@@ -638,7 +663,7 @@ public final class HomeScreenBuilder {
 
         defaultView7.setBackgroundColor(Color.TRANSPARENT);
         pq9.addView(defaultView7);
-        Launcher.themeHolder.memoryWidget = defaultView7;
+        Launcher.themeHolder.folder = defaultView7;
 
         // --- Battery gauge ---
         ViewGroup pq7 = pagerView;
@@ -658,7 +683,7 @@ public final class HomeScreenBuilder {
 
         search.setBackgroundColor(Color.TRANSPARENT);
         pq7.addView(search);
-        Launcher.themeHolder.batteryWidget = search;
+        Launcher.themeHolder.search = search;
 
         // --- app icons and side panels ---
         addHomeWidgets();
@@ -674,19 +699,19 @@ public final class HomeScreenBuilder {
         Launcher launcher = Launcher.instance;
         int cd = launcher.unitMargin;
 
-        spec.iconLayer1Width = 95;
-        spec.iconLayer1Height = 95;
-        spec.iconLayer2Width = 65;
-        spec.iconLayer2Height = 65;
+        spec.boxWidth = 95;
+        spec.boxHeight = 95;
+        spec.iconWidthPercent = 65;
+        spec.iconHeightPercent = 65;
         spec.fontSize = launcher.getFontSize();
         spec.typeface = Launcher.instance.currentTypeface = Typeface.DEFAULT;
-        spec.fontColor = Launcher.instance.getThemeColor();
-        spec.shadow = false;
-        spec.left = x;
-        spec.top = y;
-        spec.iconLayer3Scale = 65;
-        spec.clickable = true;
-        spec.focusable = true;
+        spec.shapeColor = Launcher.instance.getThemeColor();
+        spec.showLabel = false;
+        spec.offsetX = x;
+        spec.offsetY = y;
+        spec.folderIconPercent = 65;
+        spec.showIcon = true;
+        spec.showNotificationDot = true;
         return spec;
     }
 }

@@ -35,17 +35,17 @@ public final class ChangePinClickListener implements View.OnClickListener {
             case 2:
                 v.startAnimation(AnimationUtils.loadAnimation(owner.launcher, R.anim.image_click));
                 PasswordSetupFragment.vibrateOnKey(owner);
-                if (!Helpers.textEquals(owner.fourthDigitView, "_")) {
-                    owner.fourthDigitView.setText("_");
+                if (!Helpers.textEquals(owner.fourthDigitLabel, "_")) {
+                    owner.fourthDigitLabel.setText("_");
                     return;
-                } else if (!Helpers.textEquals(owner.thirdDigitView, "_")) {
-                    owner.thirdDigitView.setText("_");
+                } else if (!Helpers.textEquals(owner.thirdDigitLabel, "_")) {
+                    owner.thirdDigitLabel.setText("_");
                     return;
-                } else if (!Helpers.textEquals(owner.secondDigitView, "_")) {
-                    owner.secondDigitView.setText("_");
+                } else if (!Helpers.textEquals(owner.secondDigitLabel, "_")) {
+                    owner.secondDigitLabel.setText("_");
                     return;
-                } else if (!Helpers.textEquals(owner.firstDigitView, "_")) {
-                    owner.firstDigitView.setText("_");
+                } else if (!Helpers.textEquals(owner.firstDigitLabel, "_")) {
+                    owner.firstDigitLabel.setText("_");
                     return;
                 } else {
                     return;

@@ -118,13 +118,13 @@ public final class PasswordSetupFragment extends OverlayPanel implements BackHan
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onHomePressed() {
         LauncherHelper.clearLauncherScreen();
         return false;
     }
 
     @Override
-    public boolean onDonePressed() {
+    public boolean onBackPressed() {
         Launcher.instance.popBackStack();
         Launcher.instance.popBackStack();
         return true;
@@ -154,7 +154,7 @@ public final class PasswordSetupFragment extends OverlayPanel implements BackHan
         btnRoot.setOrientation(1);
         btnRoot.setPadding(gap, gap, gap, gap);
         parent.addView(btnRoot);
-        IconPackEntry container = new IconPackEntry(Launcher.instance, (height * 80) / 100, (height * 80) / 100, 0);
+        RoundedGradientView container = new RoundedGradientView(Launcher.instance, (height * 80) / 100, (height * 80) / 100, 0);
         container.setLayoutParams(new LinearLayout.LayoutParams((height * 80) / 100, (height * 80) / 100));
         container.setGravity(Gravity.CENTER);
         container.setBackgroundColor(0);
@@ -178,7 +178,7 @@ public final class PasswordSetupFragment extends OverlayPanel implements BackHan
         btnRoot.setOrientation(1);
         btnRoot.setPadding(gap, gap, gap, gap);
         parent.addView(btnRoot);
-        IconPackEntry container = new IconPackEntry(Launcher.instance, (height * 80) / 100, (height * 80) / 100, 0);
+        RoundedGradientView container = new RoundedGradientView(Launcher.instance, (height * 80) / 100, (height * 80) / 100, 0);
         container.setLayoutParams(new LinearLayout.LayoutParams((height * 80) / 100, (height * 80) / 100));
         container.setGravity(Gravity.CENTER);
         container.setBackgroundColor(0);

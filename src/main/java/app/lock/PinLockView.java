@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.launcher.util.LauncherHelper;
-import app.navigation.BackHandler;
+import navigation.BackHandler;
 import app.ui.OverlayPanel;
 import app.ui.settings.SettingsPage;
 import app.util.Helpers;
@@ -134,13 +134,13 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean onHomePressed() {
         LauncherHelper.clearLauncherScreen();
         return false;
     }
 
     @Override
-    public final boolean onMenuPressed() {
+    public final boolean onBackPressed() {
         Launcher.instance.popBackStack();
         return true;
     }
@@ -155,7 +155,7 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
         container.setPadding(this.gap, this.gap, this.gap, this.gap);
         parent.addView(container);
         int buttonSize = (height * 80) / 100;
-        IconPackEntry frame = new IconPackEntry(Launcher.instance, buttonSize, buttonSize, 0);
+        RoundedGradientView frame = new RoundedGradientView(Launcher.instance, buttonSize, buttonSize, 0);
         frame.setLayoutParams(new LinearLayout.LayoutParams(buttonSize, buttonSize));
         frame.setGravity(17);
         frame.setBackgroundColor(0);
@@ -183,7 +183,7 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
         container.setPadding(this.gap, this.gap, this.gap, this.gap);
         parent.addView(container);
         int buttonSize = (height * 80) / 100;
-        IconPackEntry frame = new IconPackEntry(Launcher.instance, buttonSize, buttonSize, 0);
+        RoundedGradientView frame = new RoundedGradientView(Launcher.instance, buttonSize, buttonSize, 0);
         frame.setLayoutParams(new LinearLayout.LayoutParams(buttonSize, buttonSize));
         frame.setGravity(17);
         frame.setBackgroundColor(0);

@@ -59,7 +59,7 @@ public final class PinPadClickListener implements View.OnClickListener {
             case 4:
                 owner.layoutMode.putBoolean(R.string.pref_key__is_password_changed, true);
                 LauncherHelper.showViewOnLauncher(
-                        new ForgotPasswordView().createView(), "FORGOT_PASSWORD");
+                        new SecurityAnswerView().createView(), "FORGOT_PASSWORD");
                 return;
             case 5:
                 PinLockView.enterDigit(owner, "1");

@@ -107,7 +107,7 @@ public final class RoundedGradientView extends LinearLayout implements ResultCal
                 paint2.setStyle(Paint.Style.FILL);
                 paint2.setShader(this.gradient);
                 paint2.setDither(true);
-                Helpers.applyPaintColor(new StringBuilder("#"), colorHex, paint2);
+                Helpers.appendAndSetColor(new StringBuilder("#"), colorHex, paint2);
                 float f = (float) l;
                 float top = (float) t;
                 float f2 = (float) r;
@@ -118,7 +118,7 @@ public final class RoundedGradientView extends LinearLayout implements ResultCal
                 paint2.setAntiAlias(true);
                 paint2.setStyle(Paint.Style.STROKE);
                 paint2.setStrokeWidth(((float) cornerRadius) / 6.0f);
-                Helpers.applyPaintColor(new StringBuilder("#"), colorHex, paint2);
+                Helpers.appendAndSetColor(new StringBuilder("#"), colorHex, paint2);
                 float f5 = (float) l;
                 float f6 = (float) t;
                 float f7 = (float) r;
@@ -138,7 +138,7 @@ public final class RoundedGradientView extends LinearLayout implements ResultCal
                 paint3.setStyle(Paint.Style.FILL);
                 paint3.setShader(this.gradient);
                 paint3.setDither(true);
-                Helpers.applyPaintColor(new StringBuilder("#"), colorHex, paint3);
+                Helpers.appendAndSetColor(new StringBuilder("#"), colorHex, paint3);
                 float f10 = (float) l2;
                 float top2 = (float) t2;
                 float f11 = (float) r2;
@@ -149,7 +149,7 @@ public final class RoundedGradientView extends LinearLayout implements ResultCal
                 paint3.setAntiAlias(true);
                 paint3.setStyle(Paint.Style.STROKE);
                 paint3.setStrokeWidth(((float) cornerRadius) / 6.0f);
-                Helpers.applyPaintColor(new StringBuilder("#"), colorHex, paint3);
+                Helpers.appendAndSetColor(new StringBuilder("#"), colorHex, paint3);
                 float f14 = (float) l2;
                 float f15 = (float) t2;
                 float f16 = (float) r2;
@@ -169,7 +169,7 @@ public final class RoundedGradientView extends LinearLayout implements ResultCal
                 paint3.setStyle(Paint.Style.FILL);
                 paint3.setShader(this.gradient);
                 paint3.setDither(true);
-                Helpers.applyPaintColor(new StringBuilder("#"), colorHex, paint3);
+                Helpers.appendAndSetColor(new StringBuilder("#"), colorHex, paint3);
                 float f10 = (float) l2;
                 float top2 = (float) t2;
                 float f11 = (float) r2;
@@ -180,7 +180,7 @@ public final class RoundedGradientView extends LinearLayout implements ResultCal
                 paint3.setAntiAlias(true);
                 paint3.setStyle(Paint.Style.STROKE);
                 paint3.setStrokeWidth(((float) cornerRadius) / 6.0f);
-                Helpers.applyPaintColor(new StringBuilder("#"), colorHex, paint3);
+                Helpers.appendAndSetColor(new StringBuilder("#"), colorHex, paint3);
                 float f14 = (float) l2;
                 float f15 = (float) t2;
                 float f16 = (float) r2;

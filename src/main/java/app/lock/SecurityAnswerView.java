@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.launcher.util.LauncherHelper;
-import app.navigation.BackHandler;
+import navigation.BackHandler;
 import app.ui.ArrowIconView;
 import app.ui.OverlayPanel;
 import app.util.Helpers;
@@ -95,13 +95,13 @@ public final class SecurityAnswerView extends OverlayPanel implements BackHandle
         }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean onHomePressed() {
         LauncherHelper.clearLauncherScreen();
         return false;
     }
 
     @Override
-    public final boolean isDismissable() {
+    public final boolean onBackPressed() {
         return false;
     }
 }

@@ -23,7 +23,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 } else {
                     player.prefs.putLong(R.string.pref_key__seek_timer, player.mediaPlayer.getCurrentPosition());
                     player.prefs.putInt(R.string.pref_key__song_index, player.currentIndex);
-                    player.mediaPlayer.pause(); throw null;
+                    player.mediaPlayer.pause(); player.handler.removeCallbacks(player.progressUpdater);
                 }
             }
         }

@@ -1,12 +1,11 @@
 package app.player;
 
-import app.icons.PermissionCompat;
 import app.launcher.util.IconPackSettings;
 import app.launcher.util.LauncherHelper;
 import app.launcher.util.RsaStringDecryptor;
 import app.theme2.BackgroundTask;
 
-import app.math.PolarMath;
+import app.util.Helpers;
 
 import android.Manifest;
 import android.content.ContentResolver;
@@ -31,7 +30,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import app.permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
 
@@ -53,7 +53,13 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
     public final ProgressUpdater progressUpdater = new ProgressUpdater(this, 1);
     public static MusicPlayer current;
 
-    public MusicPlayer(Context musicPlayerContext) { context = musicPlayerContext; }
+    public MusicPlayer(Context musicPlayerContext) { context = musicPlayerContext;
+        prefs = IconPackSettings.instance;
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnCompletionListener(this);
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        focusListener = new AudioFocusListener(this);
+        currentIndex = prefs.getInt(R.string.pref_key__song_index, 0); }
 
     public static String formatDuration(int ms) {
         int hr = (ms / 1000) / 3600;
@@ -68,7 +74,7 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
 
     public static String padTwoDigits(int x) {
         if (x == 0) return  "00";
-        else if ((x / 10) == 0) return PolarMath.concat("0", x);
+        else if ((x / 10) == 0) return Helpers.concatLong("0", x);
         else return String.valueOf(x);
     }
 
@@ -118,7 +124,7 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
 
             prefs.getBoolean(R.string.pref_key__is_shuffle_on, false);
             prefs.getBoolean(R.string.pref_key__is_repeat_on, false);
-            throw null;
+            mediaPlayer.start();
     }
 
 
@@ -148,7 +154,7 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
         try { if (audioManager != null) {
             int result = audioManager.requestAudioFocus(focusListener,
                     AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
-            if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) { prepareAndPlay(song); throw null; } } }
+            if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) { prepareAndPlay(song); handler.removeCallbacks(progressUpdater); handler.post(progressUpdater); } } }
         catch (IllegalArgumentException | IllegalStateException | IOException | IndexOutOfBoundsException e) { e.printStackTrace(); } }
 
     @Override
@@ -161,16 +167,16 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener {
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (PermissionCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_AUDIO)
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_AUDIO)
                         != PackageManager.PERMISSION_GRANTED)
-                    PermissionHelper.requestPermissions(Launcher.instance, new String[]{
+                    ActivityCompat.requestPermissions(Launcher.instance, new String[]{
                             Manifest.permission.READ_MEDIA_AUDIO}, 23);
                 else
                     playNext();
             } else {
-                if (PermissionCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED)
-                    PermissionHelper.requestPermissions(Launcher.instance,
+                    ActivityCompat.requestPermissions(Launcher.instance,
                             RsaStringDecryptor.storagePermissions, 23);
                 else
                     playNext();

@@ -20,7 +20,7 @@ public final class ProgressUpdater implements Runnable {
 		switch (action) {
 			case 0:
 				String positionText = player.positionText;
-				throw null;
+				break;
 			default:
 				MediaPlayer mediaPlayer = player.mediaPlayer;
 				if (mediaPlayer != null) {

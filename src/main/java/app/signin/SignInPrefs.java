@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.common.ArgChecks;
+import androidx.core.util.Preconditions;
 
 public final class SignInPrefs {
     public static SignInPrefs instance;
@@ -23,7 +23,7 @@ public final class SignInPrefs {
     }
 
     public static SignInPrefs getInstance(final Context applicationContext) {
-        ArgChecks.checkNotNull(applicationContext);
+        Preconditions.checkNotNull(applicationContext);
         instanceLock.lock();
         try {
             if (instance == null) {

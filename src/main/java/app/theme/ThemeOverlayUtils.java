@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.lw.circuituilauncher.R;
 
-import app.view.ThemeOverlayContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlayUtils {
 
@@ -21,9 +21,9 @@ public abstract class ThemeOverlayUtils {
 		TypedArray a = context.obtainStyledAttributes(attrs, themeOverlayAttrs, defStyleAttr, defStyleRes);
 		int themeOverlayResId = a.getResourceId(0, 0);
 		a.recycle();
-		boolean contextThemeWrapper = context instanceof ThemeOverlayContext && ((ThemeOverlayContext) context).themeResId == themeOverlayResId;
+		boolean contextThemeWrapper = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayResId;
 		if (themeOverlayResId != 0 && !contextThemeWrapper) {
-			ThemeOverlayContext wrapped = new ThemeOverlayContext(context, themeOverlayResId);
+			ContextThemeWrapper wrapped = new ContextThemeWrapper(context, themeOverlayResId);
 			// the theme attributes are read from the original context
 			a = context.obtainStyledAttributes(attrs, themeAttrs);
 			int themeResId = a.getResourceId(0, 0);

@@ -5,18 +5,17 @@ import app.player.Song;
 import app.ui.ArrowIconView;
 import app.util.Helpers;
 import app.actions.GlowIconView;
-import h1.DividerAttrs;
 import app.bindapp.AppListAdapter;
-import j5.AppInfo;
-import k6.ActionTarget;
+import model.AppInfo;
+import app.hiddenapps.ActionTarget;
 import app.ui.settings.KeyboardScreen;
 import app.ui.settings.SettingsPage;
-import p.ItemComparator;
-import app.wallpaper.WallpaperClickListener;
-import app.wallpaper.WallpaperScreen;
+import app.sorting.ItemComparator;
+import app.wallpaper.WallpaperClickHandler;
+import app.wallpaper.WallpaperPage;
 import database.LauncherDatabaseHelper;
-import app.launcher.util.AppLogger;
-import app.launcher.util.ItemCallback;
+import app.launcher.util.AppLabelComparator;
+import app.launcher.util.IconSpec;
 import app.launcher.util.LauncherHelper;
 
 import android.content.ContentUris;
@@ -45,11 +44,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.google.android.gms.ads.internal.util.client.zzm;
-import com.google.android.gms.ads.internal.zzt;
-import com.google.android.gms.internal.ads.zzauo;
-import com.google.android.gms.internal.ads.zzaup;
-import com.google.android.gms.internal.ads.zzbde;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 import com.lw.circuituilauncher.customkeyboard.KeyboardFactoryUpdateThemeColor;
@@ -77,17 +71,12 @@ public final class BackgroundTask extends AsyncTask {
         this(settingsPage, 4);
     }
 
-    public BackgroundTask(WallpaperScreen wallpaperScreen) {
+    public BackgroundTask(WallpaperPage wallpaperScreen) {
         this(wallpaperScreen, 5);
     }
 
     public BackgroundTask(KeyboardScreen keyboardScreen) {
         this(keyboardScreen, 3);
-    }
-
-    public BackgroundTask(zzt adLoader) {
-        this.mode = 0;
-        this.controller = adLoader;
     }
 
     public BackgroundTask(Object obj, int modeValue) {
@@ -101,7 +90,7 @@ public final class BackgroundTask extends AsyncTask {
         Object controller = this.controller;
         switch (modeValue) {
             case 2: {
-                AppLogger appLogger2 = LauncherHelper.helper;
+                AppLabelComparator appLogger2 = new AppLabelComparator(0);
                 ArrayList arrayList2 = new ArrayList();
                 PackageManager packageManager2 = Launcher.instance.getPackageManager();
                 Intent intent2 = new Intent("android.intent.action.MAIN", null);
@@ -118,19 +107,19 @@ public final class BackgroundTask extends AsyncTask {
                         AppInfo appInfo = new AppInfo();
                         appInfo.packageName = packageName;
                         appInfo.className = className;
-                        appInfo.selected = hiddenAppKeys != null && hiddenAppKeys.contains(appInfo.key());
+                        appInfo.selected = hiddenAppKeys != null && hiddenAppKeys.contains(appInfo.getKey());
                         arrayList2.add(appInfo);
                     } catch (Exception e2) {
                         // entries that cannot be read are skipped
                     }
                 }
-                Collections.sort(arrayList2, LauncherHelper.helper);
+                Collections.sort(arrayList2, appLogger2);
 
-                actionTarget.appList = arrayList2;
+                actionTarget.apps = arrayList2;
                 return;
             }
             default: {
-                AppLogger appLogger3 = LauncherHelper.helper;
+                AppLabelComparator appLogger3 = new AppLabelComparator(0);
                 long currentTimeMillis = System.currentTimeMillis();
                 SettingsPage settingsPage = (SettingsPage) controller;
                 ArrayList<AppInfo> apps = settingsPage.apps;
@@ -158,13 +147,13 @@ public final class BackgroundTask extends AsyncTask {
                         AppInfo appInfo2 = new AppInfo();
                         appInfo2.packageName = packageName;
                         appInfo2.className = className;
-                        appInfo2.locked = lockedAppKeys.contains(className + "##" + packageName);
+                        appInfo2.isLocked = lockedAppKeys.contains(className + "##" + packageName);
                         apps.add(appInfo2);
                     } catch (Exception e3) {
                         // entries that cannot be read are skipped
                     }
                 }
-                Collections.sort(apps, LauncherHelper.helper);
+                Collections.sort(apps, appLogger3);
                 return;
             }
         }
@@ -177,7 +166,7 @@ public final class BackgroundTask extends AsyncTask {
             case 3:
                 try {
                     KeyboardScreen keyboardScreen = (KeyboardScreen) controller;
-                    keyboardScreen.prefs.putInt(R.string.pref_key__keyboard_number, keyboardScreen.keyboardNumber);
+                    keyboardScreen.layoutMode.putInt(R.string.pref_key__keyboard_number, keyboardScreen.keyboardNumber);
                     KeyboardFactoryUpdateThemeColor.updateKeyboard(keyboardScreen.keyboardNumber, keyboardScreen.themeName);
                     try {
                         Thread.sleep(500);
@@ -191,8 +180,8 @@ public final class BackgroundTask extends AsyncTask {
                 return;
             default:
                 try {
-                    WallpaperScreen wallpaperScreen = (WallpaperScreen) controller;
-                    WallpaperScreen.applyWallpaper(wallpaperScreen);
+                    WallpaperPage wallpaperScreen = (WallpaperPage) controller;
+                    WallpaperPage.applyWallpaper(wallpaperScreen);
                 } catch (Exception e5) {
                     e5.printStackTrace();
                 }
@@ -206,43 +195,43 @@ public final class BackgroundTask extends AsyncTask {
         switch (modeValue) {
             case 2: {
                 ActionTarget actionTarget = (ActionTarget) controller;
-                actionTarget.loadingContainer.setVisibility(View.GONE);
+                actionTarget.progressLayout.setVisibility(View.GONE);
                 ArrayList arrayList = new ArrayList();
-                for (int i = 0; i < actionTarget.appList.size(); i++) {
-                    if (((AppInfo) actionTarget.appList.get(i)).selected) {
-                        arrayList.add((AppInfo) actionTarget.appList.get(i));
+                for (int i = 0; i < actionTarget.apps.size(); i++) {
+                    if (((AppInfo) actionTarget.apps.get(i)).selected) {
+                        arrayList.add((AppInfo) actionTarget.apps.get(i));
                     }
                 }
                 if (arrayList.size() == 0) {
-                    actionTarget.recyclerView.setVisibility(View.GONE);
-                    actionTarget.emptyContainer.setVisibility(View.VISIBLE);
+                    actionTarget.placeholderList.setVisibility(View.GONE);
+                    actionTarget.emptyText.setVisibility(View.VISIBLE);
                 } else {
-                    actionTarget.recyclerView.setVisibility(View.VISIBLE);
+                    actionTarget.placeholderList.setVisibility(View.VISIBLE);
                 }
 
-                actionTarget.adapter = new AppListAdapter(arrayList, actionTarget.width, actionTarget.util, actionTarget.host,
-                        actionTarget.fontColor, actionTarget.pageNumber, actionTarget.typeface);
+                actionTarget.adapter = new AppListAdapter(arrayList, actionTarget.itemWidth, actionTarget.page, actionTarget.b_layout,
+                        actionTarget.textHex, actionTarget.themeName, actionTarget.baseSpec);
 
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
-                gridLayoutManager.c1(1);
-                actionTarget.recyclerView.setLayoutManager(gridLayoutManager);
-                actionTarget.recyclerView.setAdapter(actionTarget.adapter);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(Launcher.instance, 4);
+                gridLayoutManager.setOrientation(1);
+                actionTarget.placeholderList.setLayoutManager(gridLayoutManager);
+                actionTarget.placeholderList.setAdapter(actionTarget.adapter);
                 return;
             }
             default: {
                 Launcher launcher = Launcher.instance;
                 SettingsPage settingsPage = (SettingsPage) controller;
                 AppListAdapter appListAdapter = new AppListAdapter(launcher, launcher, settingsPage.apps, launcher.screenWidth,
-                        settingsPage.fontColor, settingsPage.pageNumber, (ItemCallback) settingsPage.typeface);
+                        settingsPage.textHex, settingsPage.themeName, (IconSpec) settingsPage.content);
                 settingsPage.recyclerView.setAdapter(appListAdapter);
                 Rect rect = new Rect();
                 Context context = Launcher.instance;
-                TypedArray obtainStyledAttributes = context.obtainStyledAttributes(DividerAttrs.ATTRS);
+                TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
                 if (obtainStyledAttributes.getDrawable(0) == null) {
                     Log.w("DividerItem", "@android:attr/listDivider was not set in the theme used for this DividerItemDecoration. Please set that attribute all call setDrawable()");
                 }
                 obtainStyledAttributes.recycle();
-                if (settingsPage.prefs.getBoolean(R.string.pref_key__dark_mode, false)) {
+                if (settingsPage.layoutMode.getBoolean(R.string.pref_key__dark_mode, false)) {
                     Drawable drawable = settingsPage.launcher.getResources().getDrawable(R.drawable.custom_divider_dark);
                     if (drawable == null) {
                         throw new IllegalArgumentException("Drawable cannot be null.");
@@ -266,38 +255,38 @@ public final class BackgroundTask extends AsyncTask {
             case 3: {
                 super.onPostExecute(result);
                 KeyboardScreen keyboardScreen = (KeyboardScreen) controller;
-                keyboardScreen.busy = false;
+                keyboardScreen.overlayShown = false;
                 if (Build.VERSION.SDK_INT >= 31) {
                     keyboardScreen.clearContent();
-                    keyboardScreen.contentLayout.removeAllViews();
-                    keyboardScreen.showStatus(keyboardScreen.gap, keyboardScreen.launcher, keyboardScreen.typeface, keyboardScreen.launcher.getResources().getString(R.string.applied));
+                    keyboardScreen.applyButton.removeAllViews();
+                    keyboardScreen.addCheckRow(keyboardScreen.gap, keyboardScreen.launcher, keyboardScreen.typeface, keyboardScreen.launcher.getResources().getString(R.string.applied));
                     LauncherHelper.clearLauncherScreen();
                     return;
                 }
                 keyboardScreen.clearContent();
-                keyboardScreen.contentLayout.removeAllViews();
-                keyboardScreen.showStatus(keyboardScreen.gap, keyboardScreen.launcher, keyboardScreen.typeface, keyboardScreen.launcher.getResources().getString(R.string.applied));
-                keyboardScreen.showLayout(KeyboardScreen.buildMessage(keyboardScreen, keyboardScreen.launcher.getResources().getString(R.string.keyboard_applied)));
+                keyboardScreen.applyButton.removeAllViews();
+                keyboardScreen.addCheckRow(keyboardScreen.gap, keyboardScreen.launcher, keyboardScreen.typeface, keyboardScreen.launcher.getResources().getString(R.string.applied));
+                keyboardScreen.showLayout(KeyboardScreen.buildConfirmView(keyboardScreen, keyboardScreen.launcher.getResources().getString(R.string.keyboard_applied)));
 
                 return;
             }
             default: {
                 super.onPostExecute(result);
-                WallpaperScreen wallpaperScreen = (WallpaperScreen) controller;
-                wallpaperScreen.busy = false;
+                WallpaperPage wallpaperScreen = (WallpaperPage) controller;
+                wallpaperScreen.pending = false;
                 if (Build.VERSION.SDK_INT >= 31) {
-                    wallpaperScreen.clearContent();
-                    wallpaperScreen.contentLayout.removeAllViews();
-                    wallpaperScreen.showStatus(wallpaperScreen.gap, wallpaperScreen.launcher, wallpaperScreen.typeface, wallpaperScreen.launcher.getResources().getString(R.string.applied));
+                    wallpaperScreen.hideOverlay();
+                    wallpaperScreen.container.removeAllViews();
+                    wallpaperScreen.addOptionRow(wallpaperScreen.gap, wallpaperScreen.launcher, wallpaperScreen.typeface, wallpaperScreen.launcher.getResources().getString(R.string.applied));
                     LauncherHelper.clearLauncherScreen();
                     return;
                 }
-                wallpaperScreen.clearContent();
-                wallpaperScreen.contentLayout.removeAllViews();
-                wallpaperScreen.showStatus(wallpaperScreen.gap, wallpaperScreen.launcher, wallpaperScreen.typeface, wallpaperScreen.launcher.getResources().getString(R.string.applied));
+                wallpaperScreen.hideOverlay();
+                wallpaperScreen.container.removeAllViews();
+                wallpaperScreen.addOptionRow(wallpaperScreen.gap, wallpaperScreen.launcher, wallpaperScreen.typeface, wallpaperScreen.launcher.getResources().getString(R.string.applied));
 
                 String string = wallpaperScreen.launcher.getResources().getString(R.string.wallpaper_applied);
-                int i5 = wallpaperScreen.screenWidth;
+                int i5 = wallpaperScreen.itemWidth;
                 int i6 = (i5 / 2) / 20;
                 int i7 = i5 - (i5 / 7);
                 int i8 = (i7 * 60) / 100;
@@ -348,8 +337,8 @@ public final class BackgroundTask extends AsyncTask {
                 Helpers.setTextFromResource(wallpaperScreen.launcher, R.string.ok, textView2);
                 LauncherHelper.applyTextStyle(textView2, 15, wallpaperScreen.fontStyle, "FFFFFF", wallpaperScreen.typeface, 0);
                 arrowIconView.addView(textView2);
-                arrowIconView.setOnClickListener(new WallpaperClickListener(wallpaperScreen, 2));
-                wallpaperScreen.showLayout(relativeLayout);
+                arrowIconView.setOnClickListener(new WallpaperClickHandler(wallpaperScreen, 2));
+                wallpaperScreen.showOverlay(relativeLayout);
                 return;
             }
         }
@@ -360,38 +349,6 @@ public final class BackgroundTask extends AsyncTask {
         int modeValue = this.mode;
         Object controller = this.controller;
         switch (modeValue) {
-            case 0: {
-                zzt adLoader = (zzt) controller;
-                try {
-                    adLoader.p = (zzauo) adLoader.k.get(1000, TimeUnit.MILLISECONDS);
-                } catch (InterruptedException | ExecutionException e) {
-                    zzm.zzk("", e);
-                } catch (TimeoutException e) {
-                    zzm.zzk("", e);
-                }
-                Uri.Builder buildUpon = new Uri.Builder();
-                buildUpon.scheme("https://").appendEncodedPath((String) zzbde.zzd.zze());
-                AdRequestInfo adRequestInfo = adLoader.m;
-                buildUpon.appendQueryParameter("query", adRequestInfo.query);
-                buildUpon.appendQueryParameter("pubId", adRequestInfo.pubId);
-                buildUpon.appendQueryParameter("mappver", adRequestInfo.mappVersion);
-                TreeMap<String, String> treeMap = adRequestInfo.extraParams;
-                for (String key : treeMap.keySet()) {
-                    buildUpon.appendQueryParameter(key, (String) treeMap.get(key));
-                }
-                Uri build = buildUpon.build();
-                zzauo adDataProcessor = adLoader.p;
-                if (adDataProcessor != null) {
-                    try {
-                        build = adDataProcessor.zzb(build, adLoader.l);
-                    } catch (zzaup e2) {
-                        zzm.zzk("Unable to process ad data", e2);
-                    }
-                }
-                String zzq = adLoader.zzq();
-                return Helpers.concat3(zzq, "#", build.getEncodedQuery());
-            }
-
             case 1: {
                 Cursor query;
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -533,14 +490,6 @@ public final class BackgroundTask extends AsyncTask {
                     super.onPostExecute(obj);
                 }
                 break;
-            case 0:
-                String str = (String) obj;
-                WebView webView = ((zzt) controller).n;
-                if (webView != null && str != null) {
-                    webView.loadUrl(str);
-                    break;
-                }
-                break;
             case 2:
                 setupList();
                 break;
@@ -567,14 +516,14 @@ public final class BackgroundTask extends AsyncTask {
                 super.onPreExecute();
                 break;
             case 2:
-                ((ActionTarget) controller).loadingContainer.setVisibility(View.VISIBLE);
+                ((ActionTarget) controller).progressLayout.setVisibility(View.VISIBLE);
 
                 break;
             case 3: {
                 super.onPreExecute();
                 KeyboardScreen keyboardScreen = (KeyboardScreen) controller;
                 keyboardScreen.clearContent();
-                int i = keyboardScreen.screenWidth;
+                int i = keyboardScreen.itemWidth;
                 int i2 = i / 40;
                 int i3 = i - (i2 * 4);
                 int i4 = i3 / 2;
@@ -588,12 +537,12 @@ public final class BackgroundTask extends AsyncTask {
                 relativeLayout.setBackgroundColor(Color.parseColor("#" + keyboardScreen.backgroundHex));
                 LauncherHelper.applyGroupBackground( relativeLayout, keyboardScreen.backgroundHex, "ffffff", keyboardScreen.gap / 5, 0);
                 ProgressBar progressBar = new ProgressBar(keyboardScreen.launcher);
-                int i6 = keyboardScreen.screenWidth;
+                int i6 = keyboardScreen.itemWidth;
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i6 / 6, i6 / 6);
                 layoutParams2.addRule(13);
                 progressBar.getIndeterminateDrawable().setColorFilter(Helpers.parseColorSuffix(new StringBuilder("#"), keyboardScreen.textHex), PorterDuff.Mode.MULTIPLY);
                 progressBar.setLayoutParams(layoutParams2);
-                progressBar.setY(-keyboardScreen.screenWidth / 12.0F);
+                progressBar.setY(-keyboardScreen.itemWidth / 12.0F);
                 relativeLayout.addView(progressBar);
                 TextView themeName = new TextView(keyboardScreen.launcher);
                 RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -2);
@@ -602,10 +551,10 @@ public final class BackgroundTask extends AsyncTask {
                 Helpers.setTextFromResource(keyboardScreen.launcher, R.string.applying_keyboard,themeName);
                 LauncherHelper.applyTextStyle(themeName, 16, keyboardScreen.fontStyle, keyboardScreen.textHex, keyboardScreen.typeface, 1);
                 themeName.setGravity(17);
-                themeName.setY(keyboardScreen.screenWidth / 12.0F + keyboardScreen.gap);
+                themeName.setY(keyboardScreen.itemWidth / 12.0F + keyboardScreen.gap);
                 relativeLayout.addView(themeName);
                 keyboardScreen.showLayout(relativeLayout);
-                keyboardScreen.busy = true;
+                keyboardScreen.overlayShown = true;
                 return;
             }
             case 4:
@@ -613,9 +562,9 @@ public final class BackgroundTask extends AsyncTask {
                 break;
             case 5: {
                 super.onPreExecute();
-                WallpaperScreen wallpaperScreen = (WallpaperScreen) controller;
-                wallpaperScreen.clearContent();
-                int i = wallpaperScreen.screenWidth;
+                WallpaperPage wallpaperScreen = (WallpaperPage) controller;
+                wallpaperScreen.hideOverlay();
+                int i = wallpaperScreen.itemWidth;
                 int i2 = i / 40;
                 int i3 = i - (i2 * 4);
                 int i4 = i3 / 2;
@@ -629,12 +578,12 @@ public final class BackgroundTask extends AsyncTask {
                 relativeLayout.setBackgroundColor(Color.parseColor("#" + wallpaperScreen.backgroundHex));
                 LauncherHelper.applyGroupBackground(relativeLayout, wallpaperScreen.backgroundHex, "ffffff", wallpaperScreen.gap / 5, 0);
                 ProgressBar progressBar = new ProgressBar(wallpaperScreen.launcher);
-                int i6 = wallpaperScreen.screenWidth;
+                int i6 = wallpaperScreen.itemWidth;
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i6 / 6, i6 / 6);
                 layoutParams2.addRule(13);
                 progressBar.getIndeterminateDrawable().setColorFilter(Helpers.parseColorSuffix(new StringBuilder("#"), wallpaperScreen.textHex), PorterDuff.Mode.MULTIPLY);
                 progressBar.setLayoutParams(layoutParams2);
-                progressBar.setY(-wallpaperScreen.screenWidth / 12.0F);
+                progressBar.setY(-wallpaperScreen.itemWidth / 12.0F);
                 relativeLayout.addView(progressBar);
                 TextView themeName = new TextView(wallpaperScreen.launcher);
                 RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -2);
@@ -643,10 +592,10 @@ public final class BackgroundTask extends AsyncTask {
                 Helpers.setTextFromResource(wallpaperScreen.launcher, R.string.applying_wallpaper,themeName);
                 LauncherHelper.applyTextStyle(themeName, 16, wallpaperScreen.fontStyle, wallpaperScreen.textHex, wallpaperScreen.typeface, 1);
                 themeName.setGravity(17);
-                themeName.setY(wallpaperScreen.screenWidth / 12.0F + wallpaperScreen.gap);
+                themeName.setY(wallpaperScreen.itemWidth / 12.0F + wallpaperScreen.gap);
                 relativeLayout.addView(themeName);
-                wallpaperScreen.showLayout(relativeLayout);
-                wallpaperScreen.busy = true;
+                wallpaperScreen.showOverlay(relativeLayout);
+                wallpaperScreen.pending = true;
                 return;
             }
             default:

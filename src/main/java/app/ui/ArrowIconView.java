@@ -69,7 +69,7 @@ public final class ArrowIconView extends RelativeLayout implements ResultCallbac
         fillPaint.setColor(Color.parseColor("#000000"));
         canvas.drawPath(path, fillPaint);
         fillPaint.setStyle(style);
-        Helpers.applyColor(new StringBuilder("#80"), tintHex, fillPaint);
+        Helpers.appendAndSetColor(new StringBuilder("#80"), tintHex, fillPaint);
         canvas.drawPath(path, fillPaint);
         Paint paint2 = strokePaint;
         paint2.setStyle(Paint.Style.STROKE);
@@ -78,7 +78,7 @@ public final class ArrowIconView extends RelativeLayout implements ResultCallbac
         path.reset();
         path.moveTo(stepX * 4, stepY * 2);
         path.lineTo(PathGeometry.addPointAndScale(height, 2.0f, path, stepX * 2, stepX, 4), height - (stepY * 2));
-        path.lineTo(PathDrawUtils.addPointAndOffset(path, PathGeometry.drawAndMeasure(canvas, path, paint2, stepX, 4, width), stepY * 2, stepX, 2, width), height / 2.0f);
+        path.lineTo(PathDrawUtils.moveToAndOffset(path, PathGeometry.drawAndMeasure(canvas, path, paint2, stepX, 4, width), stepY * 2, stepX, 2, width), height / 2.0f);
         path.lineTo(width - (stepX * 4), height - (stepY * 2));
         canvas.drawPath(path, paint2);
         paint2.setStrokeWidth(stepY * 3.0f);

@@ -61,13 +61,13 @@ public final class OrnamentFrameView extends LinearLayout implements ResultCallb
         paint.setShader(this.gradient);
         Paint.Style style = Paint.Style.FILL;
         paint.setStyle(style);
-        Helpers.applyColor(new StringBuilder("#"), this.themeColor, paint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), this.themeColor, paint);
         int stepX = this.stepX;
         int stepY = this.stepY;
         canvas.drawRect(stepX, stepY * 2, this.width - stepX, this.height - (stepY * 2), paint);
         Paint paint2 = this.strokePaint;
         paint2.setStyle(Paint.Style.STROKE);
-        Helpers.applyColor(new StringBuilder("#"), this.themeColor, paint2);
+        Helpers.appendAndSetColor(new StringBuilder("#"), this.themeColor, paint2);
         paint2.setStrokeWidth(stepY / 2.0f);
         Path path = this.path;
         path.reset();
@@ -98,7 +98,7 @@ public final class OrnamentFrameView extends LinearLayout implements ResultCallb
         drawCorner(this.width - (this.stepX * 12), this.height - (this.stepY * 2), this.stepY, canvas);
         paint2.setStyle(style);
         paint2.setStrokeWidth(2.0f);
-        PathGeometry.applyColorAndReset(new StringBuilder("#"), this.themeColor, paint2, path);
+        PathGeometry.applyPathColor(new StringBuilder("#"), this.themeColor, paint2, path);
         float left = stepX;
         float top = stepY * 2;
         float right = this.width - stepX;
@@ -124,12 +124,12 @@ public final class OrnamentFrameView extends LinearLayout implements ResultCallb
         float rightSlantX = (this.width - (stepX * 3)) + stepY;
         path.lineTo(rightSlantX, notchY);
         float rightInnerX = (this.width - stepX) - (stepY * 2);
-        Helpers.addTwoPointsAndClose(path, rightInnerX, notchY, rightInnerX, tipY);
+        Helpers.drawClosedPath(path, rightInnerX, notchY, rightInnerX, tipY);
         canvas.drawPath(path, paint2);
         path.reset();
         path.moveTo(right, lowerEnd);
-        float lowerNotchY = Helpers.addTwoPointsAndOffset(path, right, bottom, rightNotchX, bottom, this.height, stepY * 4);
-        float lowerTipY = Helpers.addTwoPointsAndOffset(path, rightSlantX, lowerNotchY, rightInnerX, lowerNotchY, this.height, stepY * 7);
+        float lowerNotchY = Helpers.lineToAndSubtract(path, right, bottom, rightNotchX, bottom, this.height, stepY * 4);
+        float lowerTipY = Helpers.lineToAndSubtract(path, rightSlantX, lowerNotchY, rightInnerX, lowerNotchY, this.height, stepY * 7);
         path.lineTo(rightInnerX, lowerTipY);
         path.close();
         canvas.drawPath(path, paint2);
@@ -138,7 +138,7 @@ public final class OrnamentFrameView extends LinearLayout implements ResultCallb
         path.lineTo(left, bottom);
         path.lineTo(stepX * 3, bottom);
         path.lineTo((stepX * 3) - stepY, lowerNotchY);
-        Helpers.addTwoPointsAndClose(path, innerX, lowerNotchY, innerX, lowerTipY);
+        Helpers.drawClosedPath(path, innerX, lowerNotchY, innerX, lowerTipY);
         canvas.drawPath(path, paint2);
         paint.reset();
         paint.setAntiAlias(true);
@@ -164,7 +164,7 @@ public final class OrnamentFrameView extends LinearLayout implements ResultCallb
         Paint paint = this.strokePaint;
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(0.0f);
-        Helpers.applyColor(new StringBuilder("#"), this.themeColor, paint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), this.themeColor, paint);
         Path path = this.path;
         path.reset();
         float singleUnit = unit;

@@ -60,11 +60,12 @@ public abstract class OverlayPanel {
         chevronIcon.setBackgroundColor(Color.parseColor("#" + backgroundHex));
         chevronIcon.setBackgroundColor(0);
         rootLayout.addView(chevronIcon);
-        Launcher.themeHolder.register(chevronIcon);
+        Launcher.themeHolder.addListener(chevronIcon);
         icon = new ImageView(launcher);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemSize, itemSize);
         icon.setLayoutParams(layoutParams);
         icon.setImageResource(R.drawable.setting_back);
+        chevronIcon.addView(icon);
         TextView textView = new TextView(launcher);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, itemSize, 1.0f);
         params.setMargins(0, 0, 0, 0);
@@ -88,7 +89,7 @@ public abstract class OverlayPanel {
         this.gap = this.itemWidth / 60;
         this.itemSize = (this.itemWidth / 8) + this.gap;
         this.layoutMode = IconPackSettings.instance;
-        this.offsetY = Launcher.instance.unsetPageIndex;
+        this.offsetY = LauncherHelper.getStatusBarHeight();
         this.contentHeight = (this.screenHeight - this.offsetY) - this.itemSize;
         Launcher launcher2 = Launcher.instance;
         this.typeface = launcher2.currentTypeface = Typeface.DEFAULT;

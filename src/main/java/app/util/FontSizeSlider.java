@@ -11,8 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
-
 import com.google.android.gms.common.internal.p_2;
 import com.lw.circuituilauncher.Launcher;
 
@@ -29,7 +27,7 @@ public final class FontSizeSlider extends View {
     public int margin;
     public TextPaint textPaint;
     public int selectedIndex;
-    public FolderPreviewView listener;
+    public SliderListener listener;
 
     public FontSizeSlider(Context context) {
         super(context);
@@ -106,12 +104,12 @@ public final class FontSizeSlider extends View {
                 setPointerSelected(event.getX());
                 break;
             case MotionEvent.ACTION_UP:
-                n_2 callback = (n_2) listener;
-                SettingsPage.applyFontSize((SettingsPage) callback.i, selectedIndex);
-                ((SettingsPage) callback.i).fontStyle = Launcher.instance.getFontSize();
-                SettingsPage page = (SettingsPage) callback.i;
+                SliderListener callback = listener;
+                SettingsPage.applyFontSize((SettingsPage) callback.owner, selectedIndex);
+                ((SettingsPage) callback.owner).fontStyle = Launcher.instance.getFontSize();
+                SettingsPage page = (SettingsPage) callback.owner;
                 LauncherHelper.applyTextStyle((TextView) page.content, 22, page.fontStyle, page.textHex, page.typeface, 0);
-                ((TextView) ((SettingsPage) callback.i).content).setMaxLines(Integer.MAX_VALUE);
+                ((TextView) ((SettingsPage) callback.owner).content).setMaxLines(Integer.MAX_VALUE);
 
                 break;
         }
@@ -123,7 +121,7 @@ public final class FontSizeSlider extends View {
         invalidate();
     }
 
-    public void setOnIconPaddingChange(FolderPreviewView listener) {
+    public void setOnIconPaddingChange(SliderListener listener) {
         this.listener = listener;
     }
 
@@ -154,12 +152,12 @@ public final class FontSizeSlider extends View {
             LauncherHelper.vibrateShort(this);
             selectedIndex = value;
 
-            n_2 callback = (n_2) listener;
-            SettingsPage.applyFontSize((SettingsPage) callback.i, value);
-            ((SettingsPage) callback.i).fontStyle = Launcher.instance.getFontSize();
-            SettingsPage page = (SettingsPage) callback.i;
+            SliderListener callback = listener;
+            SettingsPage.applyFontSize((SettingsPage) callback.owner, value);
+            ((SettingsPage) callback.owner).fontStyle = Launcher.instance.getFontSize();
+            SettingsPage page = (SettingsPage) callback.owner;
             LauncherHelper.applyTextStyle((TextView) page.content, 22, page.fontStyle, page.textHex, page.typeface, 0);
-            ((TextView) ((SettingsPage) callback.i).content).setMaxLines(Integer.MAX_VALUE);
+            ((TextView) ((SettingsPage) callback.owner).content).setMaxLines(Integer.MAX_VALUE);
             invalidate();
         }
 

@@ -15,9 +15,6 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 
 import app.launcher.util.LauncherHelper;
-import binder.ServiceBinders;
-import binder.ServiceInterface;
-import items.ListItem;
 import values.NamedValue;
 
 public abstract class Helpers {
@@ -219,20 +216,9 @@ public abstract class Helpers {
         return view.getText().toString().equalsIgnoreCase(text);
     }
 
-    public static ServiceInterface readBinderInterface(Parcel parcel) {
-        ServiceInterface result = ServiceBinders.asInterface(parcel.readStrongBinder());
-        parcel.recycle();
-        return result;
-    }
-
     public static LinkedHashMap putEntry(LinkedHashMap map, String type, String url) {
         map.put(type, url);
         return new LinkedHashMap();
-    }
-
-    public static void addListItem(int id, boolean visible, LinkedList list) {
-        list.add(new ListItem(id, visible));
-
     }
 
     public static void addNamedValue(String name, String value, ArrayList list) {

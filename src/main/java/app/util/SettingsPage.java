@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -28,6 +27,7 @@ import ui.gauge.ClockView2;
 import ui.gauge.DialWidget;
 
 import app.launcher.util.LauncherHelper;
+import app.launcher.util.ThumbnailCache;
 import app.launcher.util.ViewRefresher;
 import app.ui.OrnamentFrameView;
 import app.ui.OverlayPanel;
@@ -40,9 +40,9 @@ import grid.GridLayoutView;
 import app.launcher.view.IconHost;
 import app.launcher.view.LauncherIconView;
 import listeners.ClickListener;
-import nav.BackHandler;
+import navigation.BackHandler;
 import refresh.Refreshable;
-import search.ButtonTheme;
+import buttons.ButtonTheme;
 
 public final class SettingsPage extends OverlayPanel implements BackHandler {
     public Object content;
@@ -86,13 +86,13 @@ public final class SettingsPage extends OverlayPanel implements BackHandler {
         ArrayList<Refreshable> refreshables = holder.refreshables;
         if (refreshables != null)
             for (Refreshable dialsChangeInterface : refreshables) {
-                dialsChangeInterface.applyTypeface(typeface);
+                dialsChangeInterface.setTypeface(typeface);
             }
 
         ArrayList<ResultCallback> callbacks = holder.listeners;
         if (callbacks != null)
             for (ResultCallback settingsChangeListener : callbacks) {
-                settingsChangeListener.onSettingsChanged();
+                settingsChangeListener.onCancel();
 
             }
         ArrayList<IconHost> iconHosts = holder.views;
@@ -107,21 +107,21 @@ public final class SettingsPage extends OverlayPanel implements BackHandler {
 
         AllAppsList visWaterView = holder.overlay;
         if (visWaterView != null) {
-            visWaterView.update();
+            visWaterView.rebindAdapter();
 
             if (visWaterView.rootView != null)
                 visWaterView.rootView.invalidate();
 
-            if (visWaterView.adapter != null)
-                visWaterView.adapter.refresh();
+            if (visWaterView.recentAdapter != null)
+                visWaterView.recentAdapter.refresh();
 
-            if (visWaterView.titleLabel != null) {
-                visWaterView.titleLabel.setTypeface(Launcher.instance.currentTypeface = Typeface.DEFAULT);
-                visWaterView.titleLabel.invalidate();
+            if (visWaterView.recentLabel != null) {
+                visWaterView.recentLabel.setTypeface(Launcher.instance.currentTypeface = Typeface.DEFAULT);
+                visWaterView.recentLabel.invalidate();
             }
 
-            if (visWaterView.emptyView != null) {
-                visWaterView.emptyView.invalidate();
+            if (visWaterView.loadingView != null) {
+                visWaterView.loadingView.invalidate();
             }
 
         }
@@ -242,7 +242,7 @@ public final class SettingsPage extends OverlayPanel implements BackHandler {
                 int sliderHeight = screenWidth * (25) / 100;
                 OrnamentFrameView ornamentView = new OrnamentFrameView(gap * 4 + screenWidth, sliderHeight, launcher);
                 ViewGroup.MarginLayoutParams ornamentParams = new RelativeLayout.LayoutParams(gap * 4 + screenWidth, sliderHeight);
-                ornamentParams.setMargins(screenwidth - (gap * 2), LauncherHelper.dipToPixels(30), 0, 0);
+                ornamentParams.setMargins(screenwidth - (gap * 2), LauncherHelper.dpToPixels(30), 0, 0);
                 ornamentView.setLayoutParams(ornamentParams);
                 scrollContent.addView(ornamentView);
                 ornamentView.setBackgroundColor(Color.parseColor("#0000FFFF"));
@@ -277,7 +277,7 @@ public final class SettingsPage extends OverlayPanel implements BackHandler {
                 ornamentView.addView(fontSizeSlider);
 
                 fontSizeSlider.setBackgroundColor(Color.parseColor("#0000FF00"));
-                fontSizeSlider.setOnIconPaddingChange(new n_2(this));
+                fontSizeSlider.setOnIconPaddingChange(new SliderListener(this));
 
                 settingsLayout.addView(scrollHolder, 1);
 
@@ -292,8 +292,8 @@ public final class SettingsPage extends OverlayPanel implements BackHandler {
 
                 for (int index = 0; index <= 152; index++)
                     wallpaperResIds.add(index);
-                content = n_2.h();
-                ((n_2) content).j();
+                content = ThumbnailCache.getInstance();
+                ((ThumbnailCache) content).init();
 
 
                 RecyclerView recyclerView = new RecyclerView(launcher, null);
@@ -306,13 +306,13 @@ public final class SettingsPage extends OverlayPanel implements BackHandler {
                 addItem(launcher.getResources().getString(R.string.wallpaper));
                 icon.setOnClickListener(new ClickListener(this, 13));
 
-                RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager();
+                RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(layoutManager);
 
                 Launcher current = Launcher.instance;
                 if (current.wallpaperColor.equals(""))
                     current.wallpaperColor = current.preferences.getString(R.string.pref_key__wallpaper_color, "00ff00");
-                WallpaperAdapter wallpaperAdapter = new WallpaperAdapter(launcher, activity, wallpaperResIds, itemWidth, screenHeight, current.wallpaperColor, textHex, fontStyle, typeface);
+                WallpaperAdapter wallpaperAdapter = new WallpaperAdapter(launcher, launcherCopy, wallpaperResIds, itemWidth, screenHeight, current.wallpaperColor, textHex, fontStyle, typeface);
                 recyclerView.setAdapter(wallpaperAdapter);
 
                 return rootLayout;

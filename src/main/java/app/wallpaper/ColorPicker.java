@@ -12,19 +12,16 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import resources.DrawableLoader;
-import resources.ResourceCache;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.launcher.util.LauncherHelper;
 
-import drawables.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
-import handlers.AlphabetClickListener;
-
-import colors.ColorChangeListener;
+import listeners.AlphabetClickListener;
 
 import dialogs.ColorDialog;
 
@@ -39,7 +36,7 @@ public final class ColorPicker extends View {
     public final Context context;
     public final List<String> colors;
     public final Paint ringPaint;
-    public OnColorChangeListener listener;
+    public ColorChangeListener listener;
     public final Drawable addIcon;
     public float spacing;
     public float padding;
@@ -77,8 +74,7 @@ public final class ColorPicker extends View {
         this.fourthBounds = new RectF();
         this.fifthBounds = new RectF();
 
-        ThreadLocal threadLocal = ResourceCache.cache;
-        this.addIcon = DrawableLoader.load(launcher.getResources(), R.drawable.add, launcher.getTheme());
+        this.addIcon = ResourcesCompat.getDrawable(launcher.getResources(), R.drawable.add, launcher.getTheme());
         int textSize = (int) TypedValue.applyDimension(1, 14.0f, getResources().getDisplayMetrics());
         TextPaint textPaint = this.textPaint;
         textPaint.setColor(-1);
@@ -157,9 +153,8 @@ public final class ColorPicker extends View {
             canvas.save();
             canvas.translate(add.left + (inset / 2.0f), add.top + (inset / 2.0f));
             drawable.setBounds(0, 0, ((int) add.width()) - inset, ((int) add.width()) - inset);
-            LauncherHelper.Companion companion = LauncherHelper.INSTANCE;
             Drawable drawableMutate = drawable.mutate();
-            DrawableTint.applyTint(drawableMutate, -1);
+            DrawableCompat.setTint(drawableMutate, -1);
             drawableMutate.draw(canvas);
             canvas.restore();
         }
@@ -194,7 +189,7 @@ public final class ColorPicker extends View {
                 if (downY > first.top && downY < first.bottom) {
                     selectedColor = list.get(0);
                     invalidate();
-                    OnColorChangeListener colorChangeListener = this.listener;
+                    ColorChangeListener colorChangeListener = this.listener;
                     String color = this.selectedColor;
                     ((ColorChangeListener) colorChangeListener).onColorChanged(color);
                     return false;
@@ -207,7 +202,7 @@ public final class ColorPicker extends View {
                 if (downY > second.top && downY < second.bottom) {
                     selectedColor = list.get(1);
                     invalidate();
-                    OnColorChangeListener colorChangeListener = this.listener;
+                    ColorChangeListener colorChangeListener = this.listener;
                     String color = this.selectedColor;
                     ((ColorChangeListener) colorChangeListener).onColorChanged(color);
                     return false;
@@ -220,7 +215,7 @@ public final class ColorPicker extends View {
                 if (downY > third.top && downY < third.bottom) {
                     selectedColor = list.get(2);
                     invalidate();
-                    OnColorChangeListener colorChangeListener = this.listener;
+                    ColorChangeListener colorChangeListener = this.listener;
                     String color = this.selectedColor;
                     ((ColorChangeListener) colorChangeListener).onColorChanged(color);
                     return false;
@@ -232,7 +227,7 @@ public final class ColorPicker extends View {
                 if (downY > fourth.top && downY < fourth.bottom) {
                     selectedColor = list.get(3);
                     invalidate();
-                    OnColorChangeListener colorChangeListener = this.listener;
+                    ColorChangeListener colorChangeListener = this.listener;
                     String color = this.selectedColor;
                     ((ColorChangeListener) colorChangeListener).onColorChanged(color);
                     return false;
@@ -244,7 +239,7 @@ public final class ColorPicker extends View {
                 if (downY > fifth.top && downY < fifth.bottom) {
                     selectedColor = list.get(4);
                     invalidate();
-                    OnColorChangeListener colorChangeListener = this.listener;
+                    ColorChangeListener colorChangeListener = this.listener;
                     String color = this.selectedColor;
                     ((ColorChangeListener) colorChangeListener).onColorChanged(color);
                     return false;
@@ -264,7 +259,7 @@ public final class ColorPicker extends View {
         return false;
     }
 
-    public void setOnColorChange(OnColorChangeListener colorChangeListener) {
+    public void setOnColorChange(ColorChangeListener colorChangeListener) {
         this.listener = colorChangeListener;
     }
 

@@ -10,7 +10,6 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
 
 import com.google.android.gms.common.internal.p_2;
 import com.lw.circuituilauncher.Launcher;
@@ -18,6 +17,7 @@ import com.lw.circuituilauncher.R;
 
 import app.launcher.util.LauncherHelper;
 import app.util.Helpers;
+import app.util.SliderListener;
 
 /**
  * Slider for choosing the wallpaper darkness
@@ -33,7 +33,7 @@ public final class DarknessSlider extends View {
     public String iconShapeValue = "00";
     public final String colorHex = "ffffff";
     public float step;
-    public IconLoadTask darknessListener;
+    public SliderListener darknessListener;
 
     public DarknessSlider(Launcher launcher) {
         super(launcher);
@@ -219,7 +219,7 @@ public final class DarknessSlider extends View {
      * @param listener The listener that the DarknessSlider will invoke whenever the
      *                 darkness value changes.
      */
-    public void setOnDarknessChange(IconLoadTask listener) {
+    public void setOnDarknessChange(SliderListener listener) {
         darknessListener = listener;
     }
 
@@ -230,10 +230,10 @@ public final class DarknessSlider extends View {
         if (!iconShapeValue.equals(value)) {
             LauncherHelper.vibrateShort(this);
             iconShapeValue = value;
-            FolderPreviewView previewContainer = (FolderPreviewView) ((n_2) darknessListener)
-                    .i;
-            previewContainer.iconShape = value;
-            previewContainer.previewView.setDarknessColor(value);
+            WallpaperPage previewContainer = (WallpaperPage) darknessListener
+                    .owner;
+            previewContainer.darkness = value;
+            previewContainer.preview.setDarknessColor(value);
             invalidate();
         }
     }

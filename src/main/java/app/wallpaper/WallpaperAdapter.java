@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.circuituilauncher.Launcher;
@@ -19,6 +18,7 @@ import com.lw.circuituilauncher.R;
 
 import app.launcher.util.BitmapLoadTask;
 import app.launcher.util.LauncherHelper;
+import app.launcher.util.ThumbnailCache;
 
 import recycler.BaseViewHolder;
 import recycler.ItemAdapter;
@@ -36,7 +36,7 @@ public final class WallpaperAdapter extends ItemAdapter {
   public final int width, height, textColor;
   public final String fontName, folder;
   public final Typeface typeface;
-  public final n_2 appState;
+  public final ThumbnailCache appState;
   /**
    * Constructor of class.
    *
@@ -62,8 +62,8 @@ public final class WallpaperAdapter extends ItemAdapter {
     this.folder = folder;
     this.textColor = textColor;
     this.typeface = typeface;
-    this.appState = n_2.h();
-    this.appState.j();
+    this.appState = ThumbnailCache.getInstance();
+    this.appState.init();
   }
 
   @Override
@@ -111,7 +111,7 @@ public final class WallpaperAdapter extends ItemAdapter {
       text.setText(c.getResources().getString(R.string.select_gallery));
     } else {
       final String name = items.get(position) + "_wallpaper";
-      final Bitmap bitmap = appState.g(name);
+      final Bitmap bitmap = appState.get(name);
       if (bitmap != null) {
         imageView.setImageBitmap(bitmap);
       } else {

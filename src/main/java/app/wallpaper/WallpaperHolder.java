@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
 
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
@@ -19,7 +18,7 @@ import app.ui.ArrowIconView;
 import app.launcher.util.LauncherHelper;
 
 import recycler.BaseViewHolder;
-import color.ColorChangeListener;
+import app.util.SliderListener;
 
 import java.util.ArrayList;
 
@@ -50,11 +49,11 @@ public final class WallpaperHolder extends BaseViewHolder implements
       // select from gallery
       Launcher.instance.openImagePicker();
     } else {
-      FolderPreviewView previewContainer = new FolderPreviewView();
-      previewContainer.number = wallpaperNumber;
-      previewContainer.build();
+      WallpaperPage previewContainer = new WallpaperPage();
+      previewContainer.wallpaperId = wallpaperNumber;
+      previewContainer.init();
       Launcher.instance.backHandler = previewContainer;
-      final ArrayList<String> list = previewContainer.colors;
+      final ArrayList<String> list = previewContainer.options;
       list.add(Launcher.instance.getThemeColor());
       list.add("ff0000"); // red
       list.add("0000cc"); // blue
@@ -68,7 +67,7 @@ public final class WallpaperHolder extends BaseViewHolder implements
         Launcher.instance.wallpaperColor = Launcher.instance.preferences
             .getString(R.string.pref_key__wallpaper_color, "00ff00");
       }
-      previewContainer.color = Launcher.instance.wallpaperColor;
+      previewContainer.colorScheme = Launcher.instance.wallpaperColor;
       Launcher.instance.showInterstitialAd();
       // Create a new layout
       final LinearLayout layout;
@@ -78,26 +77,26 @@ public final class WallpaperHolder extends BaseViewHolder implements
           .MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       actionLayout.setOrientation(LinearLayout.VERTICAL);
       actionLayout.setPadding(0, 0, 0, 0);
-      previewContainer.container.addView(actionLayout);
+      previewContainer.rootLayout.addView(actionLayout);
       // Confirm action
       previewContainer.launcher.getResources().getString(R.string.apply_wallpaper);
       layout = new LinearLayout(previewContainer.launcher);
-      layout.setLayoutParams(new LinearLayout.LayoutParams(previewContainer.width,
-          previewContainer.height));
-      layout.setY(previewContainer.arrowY);
+      layout.setLayoutParams(new LinearLayout.LayoutParams(previewContainer.itemWidth,
+          previewContainer.itemSize));
+      layout.setY(previewContainer.offsetY);
       layout.setOrientation(LinearLayout.HORIZONTAL);
       layout.setBackgroundColor(Color.parseColor("#00" + previewContainer
-          .bgSuffix));
-      previewContainer.container.addView(layout);
+          .backgroundHex));
+      previewContainer.rootLayout.addView(layout);
       // Arrow button
-      previewContainer.arrowView = new ImageView(previewContainer.launcher);
+      previewContainer.icon = new ImageView(previewContainer.launcher);
       LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams
-          (previewContainer.height, previewContainer.height);
-      previewContainer.arrowView.setLayoutParams(arrowParams);
-      previewContainer.arrowView.setImageResource(R.drawable.setting_arrow);
-      previewContainer.arrowView.setRotation(180F);
-      layout.addView(previewContainer.arrowView);
-      previewContainer.arrowView.setOnClickListener(new IconPackEntry(previewContainer, 0));
+          (previewContainer.itemSize, previewContainer.itemSize);
+      previewContainer.icon.setLayoutParams(arrowParams);
+      previewContainer.icon.setImageResource(R.drawable.setting_arrow);
+      previewContainer.icon.setRotation(180F);
+      layout.addView(previewContainer.icon);
+      previewContainer.icon.setOnClickListener(new WallpaperClickHandler(previewContainer, 0));
       final ScrollView parent = new ScrollView(previewContainer.launcher);
       parent.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams
           .MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -107,32 +106,32 @@ public final class WallpaperHolder extends BaseViewHolder implements
       container.setOrientation(LinearLayout.VERTICAL);
       container.setGravity(Gravity.CENTER_HORIZONTAL);
       actionLayout.addView(container);
-      final int viewWidth = previewContainer.width * 90 / 100;
-      final int resizedWidth = previewContainer.width * 100 / 100;
-      final int resizedHeight = previewContainer.fullHeight * 100 / 100;
+      final int viewWidth = previewContainer.itemWidth * 90 / 100;
+      final int resizedWidth = previewContainer.itemWidth * 100 / 100;
+      final int resizedHeight = previewContainer.screenHeight * 100 / 100;
       if (Launcher.instance.wallpaperNumber == -1) {
         Launcher.instance.wallpaperNumber = Launcher.instance.preferences
             .getInt(R.string.pref_key__wallpaper_number, 24);
       }
       if (Launcher.instance.wallpaperNumber == wallpaperNumber) {
-        previewContainer.iconShape = Launcher.instance.getWallpaperDarkness();
-        previewContainer.blur = Launcher.instance.isBlurWallpaperApplied();
+        previewContainer.darkness = Launcher.instance.getWallpaperDarkness();
+        previewContainer.blurred = Launcher.instance.isBlurWallpaperApplied();
       } else {
-        previewContainer.iconShape = "00";
-        previewContainer.blur = false;
+        previewContainer.darkness = "00";
+        previewContainer.blurred = false;
       }
       RelativeLayout backgroundLayout = new RelativeLayout(previewContainer.launcher);
-      backgroundLayout.setLayoutParams(new RelativeLayout.LayoutParams(previewContainer.width,
+      backgroundLayout.setLayoutParams(new RelativeLayout.LayoutParams(previewContainer.itemWidth,
           ViewGroup.LayoutParams.MATCH_PARENT));
       backgroundLayout.setBackgroundColor(Color.parseColor("#BF000000"));
       container.addView(backgroundLayout);
       backgroundLayout.addView(previewContainer.createPreview(resizedWidth, resizedHeight));
-      OnClickAction scrollableLayout = new OnClickAction(viewWidth + (previewContainer.unit
-          * 4), (previewContainer.fullHeight / 4) + (previewContainer.unit * 4), previewContainer
+      GradientPreview scrollableLayout = new GradientPreview(viewWidth + (previewContainer.gap
+          * 4), (previewContainer.screenHeight / 4) + (previewContainer.gap * 4), previewContainer
           .launcher);
       RelativeLayout.LayoutParams scrollableLayoutParams = new RelativeLayout
-          .LayoutParams((viewWidth + (previewContainer.unit * 4)),
-          (previewContainer.fullHeight / 4) + (previewContainer.unit * 4));
+          .LayoutParams((viewWidth + (previewContainer.gap * 4)),
+          (previewContainer.screenHeight / 4) + (previewContainer.gap * 4));
       scrollableLayout.setLayoutParams(scrollableLayoutParams);
       backgroundLayout.addView(scrollableLayout);
       scrollableLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -141,59 +140,59 @@ public final class WallpaperHolder extends BaseViewHolder implements
       scrollableLayout.setBackgroundColor(Color.parseColor("#00FFFFFF"));
       LinearLayout scrollableViewLayout = new LinearLayout(previewContainer.launcher);
       RelativeLayout.LayoutParams scrollableViewLayoutParams = new RelativeLayout
-          .LayoutParams((viewWidth + (previewContainer.unit * 4)), (previewContainer
-          .fullHeight / 4) + (previewContainer.unit * 4));
+          .LayoutParams((viewWidth + (previewContainer.gap * 4)), (previewContainer
+          .screenHeight / 4) + (previewContainer.gap * 4));
       scrollableViewLayout.setLayoutParams(scrollableViewLayoutParams);
       scrollableLayout.addView(scrollableViewLayout);
       scrollableViewLayout.setOrientation(LinearLayout.VERTICAL);
       scrollableViewLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
       scrollableViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
       scrollableViewLayout.setBackgroundColor(Color.parseColor("#00FFFFFF"));
-      AppInfoHolder colorPickerView = new AppInfoHolder(previewContainer.launcher, list);
+      ColorPicker colorPickerView = new ColorPicker(previewContainer.launcher, list);
       RelativeLayout.LayoutParams colorViewParams = new RelativeLayout
-          .LayoutParams(viewWidth, previewContainer.fullHeight * 10 / 100);
-      colorViewParams.setMargins(previewContainer.unit * 2, previewContainer.unit * 2, 0,
-          previewContainer.unit);
+          .LayoutParams(viewWidth, previewContainer.screenHeight * 10 / 100);
+      colorViewParams.setMargins(previewContainer.gap * 2, previewContainer.gap * 2, 0,
+          previewContainer.gap);
       colorPickerView.setLayoutParams(colorViewParams);
       scrollableViewLayout.addView(colorPickerView);
       LauncherHelper.applyRoundedBackground(colorPickerView, "4d858383",
-          "00000000", previewContainer.unit / 8, previewContainer.unit);
+          "00000000", previewContainer.gap / 8, previewContainer.gap);
       colorPickerView.setOnColorChange(new ColorChangeListener(previewContainer,
           backgroundLayout, resizedWidth, resizedHeight, scrollableLayout));
-      colorPickerView.setWallpaperColor(previewContainer.color);
+      colorPickerView.setWallpaperColor(previewContainer.colorScheme);
       DarknessSlider darknessSlider = new DarknessSlider(previewContainer.launcher);
       RelativeLayout.LayoutParams darknessSliderViewParams = new RelativeLayout
-          .LayoutParams(viewWidth, previewContainer.fullHeight * 9 / 100);
+          .LayoutParams(viewWidth, previewContainer.screenHeight * 9 / 100);
       darknessSlider.setLayoutParams(darknessSliderViewParams);
-      darknessSliderViewParams.setMargins(previewContainer.unit * 2, 0, 0, 0);
+      darknessSliderViewParams.setMargins(previewContainer.gap * 2, 0, 0, 0);
       scrollableViewLayout.addView(darknessSlider);
-      darknessSlider.setIconShapeValue(previewContainer.iconShape);
-      darknessSlider.setOnDarknessChange(new n_2(previewContainer));
+      darknessSlider.setIconShapeValue(previewContainer.darkness);
+      darknessSlider.setOnDarknessChange(new SliderListener(previewContainer));
       final LinearLayout bottomMenu;
       bottomMenu = new LinearLayout(previewContainer.launcher);
       RelativeLayout.LayoutParams bottomMenuParams =
-          new RelativeLayout.LayoutParams(viewWidth, previewContainer.fullHeight * 5 / 100);
+          new RelativeLayout.LayoutParams(viewWidth, previewContainer.screenHeight * 5 / 100);
       bottomMenu.setLayoutParams(bottomMenuParams);
       bottomMenu.setOrientation(LinearLayout.HORIZONTAL);
       bottomMenu.setGravity(Gravity.CENTER);
-      bottomMenuParams.setMargins(previewContainer.unit * 2, 0, 0, 0);
+      bottomMenuParams.setMargins(previewContainer.gap * 2, 0, 0, 0);
       scrollableViewLayout.addView(bottomMenu);
       bottomMenu.setBackgroundColor(Color.parseColor("#000000FF"));
-      previewContainer.applyButton =
-          new ArrowIconView((previewContainer.width * 70 / 100),
-              previewContainer.unit * 6, previewContainer.launcher, previewContainer.fontName);
+      previewContainer.container =
+          new ArrowIconView((previewContainer.itemWidth * 70 / 100),
+              previewContainer.gap * 6, previewContainer.launcher, previewContainer.themeName);
       RelativeLayout.LayoutParams applyButtonParams = new RelativeLayout.LayoutParams(
-          (previewContainer.width * 70 / 100), previewContainer.unit * 6);
-      previewContainer.applyButton.setLayoutParams(applyButtonParams);
-      previewContainer.applyButton.setBackgroundColor(Color.TRANSPARENT);
-      previewContainer.applyButton.setGravity(Gravity.CENTER);
-      previewContainer.applyButton.setOnClickListener(new IconPackEntry(previewContainer, 1));
-      previewContainer.styleText(previewContainer.unit, previewContainer.launcher, previewContainer.typeface,
+          (previewContainer.itemWidth * 70 / 100), previewContainer.gap * 6);
+      previewContainer.container.setLayoutParams(applyButtonParams);
+      previewContainer.container.setBackgroundColor(Color.TRANSPARENT);
+      previewContainer.container.setGravity(Gravity.CENTER);
+      previewContainer.container.setOnClickListener(new WallpaperClickHandler(previewContainer, 1));
+      previewContainer.addOptionRow(previewContainer.gap, previewContainer.launcher, previewContainer.typeface,
           previewContainer.launcher.getResources().getString(R.string.apply)
       );
-      bottomMenu.addView(previewContainer.applyButton);
+      bottomMenu.addView(previewContainer.container);
       // Add the view to screen
-      LauncherHelper.showViewOnLauncher(previewContainer.container, "APPLY_WALLPAPER");
+      LauncherHelper.showViewOnLauncher(previewContainer.rootLayout, "APPLY_WALLPAPER");
     }
   }
 }

@@ -54,7 +54,7 @@ public final class WallpaperPage extends OverlayPanel implements BackHandler {
         boolean blurApplied = page.blurred;
         Preferences preferences = launcher2.preferences;
         preferences.getClass();
-        preferences.putValue(R.string.pref_key__is_blur_wallpaper_applied, Boolean.valueOf(blurApplied));
+        preferences.putBoolean(R.string.pref_key__is_blur_wallpaper_applied, Boolean.valueOf(blurApplied));
         DisplayMetrics displayMetrics = new DisplayMetrics();
         Launcher.instance.getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         int screenWidth = displayMetrics.widthPixels;
@@ -99,6 +99,7 @@ public final class WallpaperPage extends OverlayPanel implements BackHandler {
 
     @Override
     public final boolean onHomePressed() {
+        LauncherHelper.clearLauncherScreen();
         return false;
     }
 

@@ -33,7 +33,7 @@ public final class GradientView extends RelativeLayout implements ResultCallback
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         gradient =
                 new LinearGradient(width, 0f, width, height,
-                        Color.parseColor("#000000"), Helpers.appendAndParseColor(new StringBuilder("#80"), colorCode),
+                        Color.parseColor("#000000"), Helpers.parseColorSuffix(new StringBuilder("#80"), colorCode),
                         Shader.TileMode.MIRROR);
     }
 
@@ -64,7 +64,7 @@ public final class GradientView extends RelativeLayout implements ResultCallback
     public final void onResult(String[] values) {
         colorCode = values[0];
         gradient = new LinearGradient(width, 0f, width, height,
-                Color.parseColor("#000000"), Helpers.appendAndParseColor(new StringBuilder("#80"), colorCode),
+                Color.parseColor("#000000"), Helpers.parseColorSuffix(new StringBuilder("#80"), colorCode),
                 Shader.TileMode.MIRROR);
         if (attached) {
             invalidate();

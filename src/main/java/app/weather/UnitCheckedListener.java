@@ -38,14 +38,14 @@ public final class UnitCheckedListener implements CompoundButton.OnCheckedChange
                     } else {
                         WeatherPage.lastCity = "F";
                     }
-                    Helpers.setTextFromResource(screen.launcher, R.string.celsius, screen.tempUnitView);
-                    screen.prefs.putString(R.string.pref_key__temp_unit, WeatherPage.lastCity);
-                    Launcher.themeManager.refreshTheme();
+                    Helpers.setTextFromResource(screen.launcher, "C".equals(WeatherPage.lastCity) ? R.string.celsius : R.string.fahrenheit, screen.tempUnitView);
+                    screen.layoutMode.putString(R.string.pref_key__temp_unit, WeatherPage.lastCity);
+                    Launcher.themeHolder.refreshCards();
                     if (this.screen.contentLayout != null && this.screen.contentLayout.getChildAt(0) != null) {
                         this.screen.contentLayout.removeViewAt(0);
                         this.screen.contentLayout.addView(this.screen.createChart(), 0);
                     }
-                    screen.refreshPage();
+                    screen.hideOverlay();
                 } else {
                     Toast.makeText(screen.launcher, screen.launcher.getResources().getString(R.string.connectToInternet), Toast.LENGTH_SHORT).show();
                 }
@@ -59,13 +59,13 @@ public final class UnitCheckedListener implements CompoundButton.OnCheckedChange
                     } else {
                         WeatherPage.lastCity = "C";
                     }
-                    Helpers.setTextFromResource(screen.launcher, R.string.fahrenheit, screen.tempUnitView);
-                    screen.prefs.putString(R.string.pref_key__temp_unit, WeatherPage.lastCity);
+                    Helpers.setTextFromResource(screen.launcher, "C".equals(WeatherPage.lastCity) ? R.string.celsius : R.string.fahrenheit, screen.tempUnitView);
+                    screen.layoutMode.putString(R.string.pref_key__temp_unit, WeatherPage.lastCity);
                     if (this.screen.contentLayout != null && this.screen.contentLayout.getChildAt(0) != null) {
                         this.screen.contentLayout.removeViewAt(0);
                         this.screen.contentLayout.addView(this.screen.createChart(), 0);
                     }
-                    screen.refreshPage();
+                    screen.hideOverlay();
                 } else {
                     Toast.makeText(screen.launcher, screen.launcher.getResources().getString(R.string.connectToInternet), Toast.LENGTH_SHORT).show();
                 }

@@ -54,11 +54,11 @@ public final class WeatherClickListener implements View.OnClickListener {
         WeatherPage screen = this.screen;
         switch (action) {
             case 0:
-                screen.refreshPage();
+                screen.hideOverlay();
                 break;
             case 1:
                 if(LauncherHelper.isNetworkConnected(screen.launcher)) {
-                    String lastRefresh = screen.prefs.getString(R.string.pref_key__temp_last_new_call_time, "01-01-2019 10:10:40 AM");
+                    String lastRefresh = screen.layoutMode.getString(R.string.pref_key__temp_last_new_call_time, "01-01-2019 10:10:40 AM");
                     DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss aa", Locale.ENGLISH);
                     /** 2 HOUR AGO DATE*/
                     Calendar cal = Calendar.getInstance();
@@ -78,7 +78,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     if (stale) {
-                        String city = screen.prefs.getString(R.string.pref_key__temp_city, "New York");
+                        String city = screen.layoutMode.getString(R.string.pref_key__temp_city, "New York");
                         new WeatherFetchTask(screen, true,false).execute(city);
                         if (this.screen.contentLayout != null && this.screen.contentLayout.getChildAt(0) != null) {
                             this.screen.contentLayout.removeViewAt(0);
@@ -88,7 +88,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                     }
                     Date today = Calendar.getInstance().getTime();
                     String newTime = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss aa", Locale.ENGLISH).format(today);
-                    screen.prefs.putString(R.string.pref_key__last_refresh_time, newTime);
+                    screen.layoutMode.putString(R.string.pref_key__last_refresh_time, newTime);
                     if(screen.loadingOverlay != null) {
                         screen.loadingOverlay.setVisibility(View.VISIBLE);
                     }
@@ -97,25 +97,25 @@ public final class WeatherClickListener implements View.OnClickListener {
                     handler.postDelayed(new DelayedRunnable(23,this,newTime), 20000);
                 }else{
                     String connectNetwork = screen.launcher.getResources().getString(R.string.connectToInternet);
-                    LauncherHelper.showNotice(screen.launcher,screen.contentLayout,connectNetwork,screen.themeHex);
+                    LauncherHelper.showNotice(screen.launcher,screen.contentLayout,connectNetwork,screen.themeName);
                 }
 
 
                 break;
             case 2:
                 if(LauncherHelper.isNetworkConnected(screen.launcher)) {
-                    int pageWidth = screen.pageWidth;
+                    int pageWidth = screen.itemWidth;
                     int padding = pageWidth / 40;
                     int width = pageWidth - pageWidth * 20 / 100;
                     int padding35 = width * 80 / 100;
                     int hpadding = width / 2;
                     int panelHeight2 = (width / 8 + hpadding) / 7;
                     int half = padding / 2;
-                    screen.overlayRoot = new RelativeLayout(screen.launcher);
-                    screen.overlayRoot.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-                    screen.overlayRoot.setOnClickListener(new WeatherClickListener(screen, 4));
+                    screen.cityPanel = new RelativeLayout(screen.launcher);
+                    screen.cityPanel.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    screen.cityPanel.setOnClickListener(new WeatherClickListener(screen, 4));
 
-                    GlowIconView cityContent = new GlowIconView(width, padding35, screen.launcher, screen.themeHex);
+                    GlowIconView cityContent = new GlowIconView(width, padding35, screen.launcher, screen.themeName);
                     RelativeLayout.LayoutParams panelParams4 = new RelativeLayout.LayoutParams(width, padding35);
                     cityContent.setLayoutParams(panelParams4);
                     panelParams4.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -125,7 +125,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                     cityContent.setGravity(Gravity.CENTER);
                     cityContent.setBackgroundColor(Color.TRANSPARENT);
                     cityContent.setOrientation(LinearLayout.VERTICAL);
-                    (screen.overlayRoot).addView(cityContent);
+                    (screen.cityPanel).addView(cityContent);
 
                     TextView detailsHint = new TextView(screen.launcher);
                     Helpers.setTextFromResource(screen.launcher, R.string.changeCity, detailsHint);
@@ -152,7 +152,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                     cityBoxParams3.addRule(14);
                     cityBoxParams3.setMargins(0, padding35 * 4 / 100, 0, 0);
                     content.addView(cityBox3);
-                    LauncherHelper.applyGroupBackground(cityBox3, "00000000", screen.accentHex, padding / 6, screen.cornerRadius);
+                    LauncherHelper.applyGroupBackground(cityBox3, "00000000", screen.accentHex, padding / 6, screen.lineSpacing);
 
 
                     screen.cityEditText = new EditText(screen.launcher);
@@ -216,7 +216,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                     (screen.errorPanel).setBackgroundColor(0);
                     content.addView(screen.errorPanel);
 
-                    ArrowIconView errLayout = new ArrowIconView(width * 85 / 100, padding35 * 15 / 100, screen.launcher, screen.themeHex);
+                    ArrowIconView errLayout = new ArrowIconView(width * 85 / 100, padding35 * 15 / 100, screen.launcher, screen.themeName);
                     errLayout.setLayoutParams(new RelativeLayout.LayoutParams(width * 85 / 100, padding35 * 15 / 100));
                     errLayout.setGravity(Gravity.CENTER_HORIZONTAL);
                     errLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -258,7 +258,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                     content.addView(screen.confirmPanel);
 
                     /** YES PANEL  */
-                    ArrowIconView yesBox = new ArrowIconView(width * 40 / 100, padding35 * 15 / 100, screen.launcher, screen.themeHex);
+                    ArrowIconView yesBox = new ArrowIconView(width * 40 / 100, padding35 * 15 / 100, screen.launcher, screen.themeName);
                     yesBox.setLayoutParams(new RelativeLayout.LayoutParams(width * 40 / 100, padding35 * 15 / 100));
                     yesBox.setX(width * 3.0f / 100.0f);
                     (screen.confirmPanel).addView(yesBox);
@@ -276,7 +276,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                     confirmFrame1.setOnClickListener(new WeatherClickListener(screen, 5));
 
                     /** NO PANEL  */
-                    ArrowIconView noBox = new ArrowIconView(width * 40 / 100, padding35 * 15 / 100, screen.launcher, screen.themeHex);
+                    ArrowIconView noBox = new ArrowIconView(width * 40 / 100, padding35 * 15 / 100, screen.launcher, screen.themeName);
                     noBox.setLayoutParams(new RelativeLayout.LayoutParams(width * 40 / 100, padding35 * 15 / 100));
                     noBox.setX(width * 47.0f / 100.0f);
                     (screen.confirmPanel).addView(noBox);
@@ -296,16 +296,16 @@ public final class WeatherClickListener implements View.OnClickListener {
                     screen.searchPanel.setOnClickListener(new WeatherClickListener(screen, 7));
                     screen.retryButton.setOnClickListener(new WeatherClickListener(screen, 8));
                     screen.cityEditText.addTextChangedListener(new CityTextWatcher(screen, 3));
-                    screen.showPanel(screen.overlayRoot);
+                    screen.showOverlay(screen.cityPanel);
 
                 }else{
                     String connectNetwork = screen.launcher.getResources().getString(R.string.connectToInternet);
-                    LauncherHelper.showNotice(screen.launcher,screen.contentLayout,connectNetwork,screen.themeHex);
+                    LauncherHelper.showNotice(screen.launcher,screen.contentLayout,connectNetwork,screen.themeName);
                 }
                 break;
             case 3:
                 if(LauncherHelper.isNetworkConnected(screen.launcher)) {
-                    int pageWidth = screen.pageWidth;
+                    int pageWidth = screen.itemWidth;
                     int padding = pageWidth / 40;
                     int padding3 = padding * 6;
                     int width = pageWidth - padding3;
@@ -314,7 +314,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                     screen.unitPanel.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                     screen.unitPanel.setOnClickListener(new WeatherClickListener(screen, 0));
 
-                    GlowIconView cityContent = new GlowIconView(width, width20, screen.launcher, screen.themeHex);
+                    GlowIconView cityContent = new GlowIconView(width, width20, screen.launcher, screen.themeName);
                     RelativeLayout.LayoutParams panelParams2 = new RelativeLayout.LayoutParams(width, width20);
                     cityContent.setLayoutParams(panelParams2);
                     panelParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -359,7 +359,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                     feButton.setPadding(0, 0, 0, 0);
                     LauncherHelper.applyTextStyle(feButton, 16, screen.fontStyle, p_2.b, screen.typeface, 0);
                     radioGroup.addView(feButton);
-                    String tempUnit = ("C".equalsIgnoreCase(screen.prefs.getTempUnit())) ? "C" : "F";
+                    String tempUnit = ("C".equalsIgnoreCase(screen.layoutMode.getTempUnit())) ? "C" : "F";
                     if ("C".equalsIgnoreCase(tempUnit)) {
                         celButton.setChecked(true);
                         feButton.setChecked(false);
@@ -374,7 +374,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                             new int[]{android.R.attr.state_enabled},
                     };
                     int color1 = Color.YELLOW;
-                    int color2 = Helpers.parseColor(new StringBuilder("#"), screen.themeHex);
+                    int color2 = Helpers.parseColorSuffix(new StringBuilder("#"), screen.themeName);
                     int[] colors = new int[]{
                             color1,
                             color2
@@ -382,14 +382,14 @@ public final class WeatherClickListener implements View.OnClickListener {
                     ColorStateList myList = new ColorStateList(states, colors);
                     feButton.setSupportButtonTintList(myList);
                     celButton.setSupportButtonTintList(myList);
-                    screen.showPanel(screen.unitPanel);
+                    screen.showOverlay(screen.unitPanel);
                 }else{
                     String connectNetwork = screen.launcher.getResources().getString(R.string.connectToInternet);
-                    LauncherHelper.showNotice(screen.launcher,screen.contentLayout,connectNetwork,screen.themeHex);
+                    LauncherHelper.showNotice(screen.launcher,screen.contentLayout,connectNetwork,screen.themeName);
                 }
                 break;
             case 4:
-                screen.refreshPage();
+                screen.hideOverlay();
                 break;
             case 5:
                 if (!screen.lastCityJson.equals("")) {
@@ -408,14 +408,14 @@ public final class WeatherClickListener implements View.OnClickListener {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss aa", Locale.ENGLISH);
                         String newTime = simpleDateFormat.format(now.getTime());
 
-                        screen.prefs.putString(R.string.pref_key__temp_city, city);
-                        screen.prefs.putString(R.string.pref_key__temp_condition, currentCondition);
-                        screen.prefs.putInt(R.string.pref_key__temp_current, tempNTemp);
-                        screen.prefs.putInt(R.string.pref_key__temp_min, min);
-                        screen.prefs.putInt(R.string.pref_key__temp_max, max);
+                        screen.layoutMode.putString(R.string.pref_key__temp_city, city);
+                        screen.layoutMode.putString(R.string.pref_key__temp_condition, currentCondition);
+                        screen.layoutMode.putInt(R.string.pref_key__temp_current, tempNTemp);
+                        screen.layoutMode.putInt(R.string.pref_key__temp_min, min);
+                        screen.layoutMode.putInt(R.string.pref_key__temp_max, max);
                         /** save the 2 hours remaining timer   */
-                        screen.prefs.putString(R.string.pref_key__temp_last_new_call_time, newTime);
-                        screen.prefs.putString(R.string.pref_key__last_refresh_time, newTime);
+                        screen.layoutMode.putString(R.string.pref_key__temp_last_new_call_time, newTime);
+                        screen.layoutMode.putString(R.string.pref_key__last_refresh_time, newTime);
 
                         int day1MinTemp = LauncherHelper.subtractRandomOffset(tempNTemp);
                         int day2MinTemp = LauncherHelper.subtractRandomOffset(tempNTemp);
@@ -424,12 +424,12 @@ public final class WeatherClickListener implements View.OnClickListener {
                         int day5MinTemp = LauncherHelper.subtractRandomOffset(tempNTemp);
                         int day6MinTemp = LauncherHelper.subtractRandomOffset(tempNTemp);
 
-                        screen.prefs.putInt(R.string.pref_key__day1_min, day1MinTemp);
-                        screen.prefs.putInt(R.string.pref_key__day2_min, day2MinTemp);
-                        screen.prefs.putInt(R.string.pref_key__day3_min, day3MinTemp);
-                        screen.prefs.putInt(R.string.pref_key__day4_min, day4MinTemp);
-                        screen.prefs.putInt(R.string.pref_key__day5_min, day5MinTemp);
-                        screen.prefs.putInt(R.string.pref_key__day6_min, day6MinTemp);
+                        screen.layoutMode.putInt(R.string.pref_key__day1_min, day1MinTemp);
+                        screen.layoutMode.putInt(R.string.pref_key__day2_min, day2MinTemp);
+                        screen.layoutMode.putInt(R.string.pref_key__day3_min, day3MinTemp);
+                        screen.layoutMode.putInt(R.string.pref_key__day4_min, day4MinTemp);
+                        screen.layoutMode.putInt(R.string.pref_key__day5_min, day5MinTemp);
+                        screen.layoutMode.putInt(R.string.pref_key__day6_min, day6MinTemp);
 
                         int day1maxTemp = LauncherHelper.addRandomOffset(tempNTemp);
                         int day2maxTemp = LauncherHelper.addRandomOffset(tempNTemp);
@@ -438,14 +438,14 @@ public final class WeatherClickListener implements View.OnClickListener {
                         int day5maxTemp = LauncherHelper.addRandomOffset(tempNTemp);
                         int day6maxTemp = LauncherHelper.addRandomOffset(tempNTemp);
 
-                        screen.prefs.putInt(R.string.pref_key__day1_max, day1maxTemp);
-                        screen.prefs.putInt(R.string.pref_key__day2_max, day2maxTemp);
-                        screen.prefs.putInt(R.string.pref_key__day3_max, day3maxTemp);
-                        screen.prefs.putInt(R.string.pref_key__day4_max, day4maxTemp);
-                        screen.prefs.putInt(R.string.pref_key__day5_max, day5maxTemp);
-                        screen.prefs.putInt(R.string.pref_key__day6_max, day6maxTemp);
+                        screen.layoutMode.putInt(R.string.pref_key__day1_max, day1maxTemp);
+                        screen.layoutMode.putInt(R.string.pref_key__day2_max, day2maxTemp);
+                        screen.layoutMode.putInt(R.string.pref_key__day3_max, day3maxTemp);
+                        screen.layoutMode.putInt(R.string.pref_key__day4_max, day4maxTemp);
+                        screen.layoutMode.putInt(R.string.pref_key__day5_max, day5maxTemp);
+                        screen.layoutMode.putInt(R.string.pref_key__day6_max, day6maxTemp);
 
-                        Launcher.themeManager.refreshTheme();
+                        Launcher.themeHolder.refreshCards();
                         /** Update Weather Chart */
                         if (this.screen.contentLayout != null && this.screen.contentLayout.getChildAt(0) != null) {
                             this.screen.contentLayout.removeViewAt(0);
@@ -458,13 +458,13 @@ public final class WeatherClickListener implements View.OnClickListener {
                         }
                         /** Update refresh time   */
                         if (this.screen.lastRefreshView != null) {
-                            this.screen.lastRefreshView.setText(screen.prefs.getString(R.string.pref_key__last_refresh_time, "01-01-2019 10:10:40 AM"));
+                            this.screen.lastRefreshView.setText(screen.layoutMode.getString(R.string.pref_key__last_refresh_time, "01-01-2019 10:10:40 AM"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
-                screen.refreshPage();
+                screen.hideOverlay();
                 break;
             case 6:
                 screen.cityEditText.setText("");

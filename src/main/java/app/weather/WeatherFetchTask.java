@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -47,10 +48,12 @@ public final class WeatherFetchTask extends AsyncTask<String, Void, String> {
     public final String doInBackground(String... strings) {
         String data = "";
         if (LauncherHelper.isNetworkConnected(screen.launcher)) {
-            String url = Helpers.concat3(
-                    new StringBuilder("http://api.openweathermap.org/data/2.5/weather?q="), strings[0],
-                    "&units=metric&APPID=YOUR_OPENWEATHERMAP_API_KEY");
+            String baseUrl = screen.layoutMode.getString(R.string.pref_key__weather_base_url,
+                    screen.launcher.getResources().getString(R.string.weather_base_url));
             try {
+                String url = Helpers.appendTwo(
+                        new StringBuilder(baseUrl + "/data/2.5/weather?q="), URLEncoder.encode(strings[0], "UTF-8"),
+                        "&units=metric&APPID=YOUR_OPENWEATHERMAP_API_KEY");
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.connect();
                 InputStream inputStream = connection.getInputStream();
@@ -116,7 +119,7 @@ public final class WeatherFetchTask extends AsyncTask<String, Void, String> {
                             screen.layoutMode.getString(R.string.pref_key__last_refresh_time,
                                     "01-01-2019 10:10:40 AM"));
                 }
-                Launcher.weatherWidget.refresh();
+                Launcher.themeHolder.refreshCards();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

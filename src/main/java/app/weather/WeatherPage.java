@@ -17,7 +17,7 @@ import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
 import app.launcher.util.LauncherHelper;
-import app.navigation.BackHandler;
+import navigation.BackHandler;
 import app.ui.OverlayPanel;
 import app.util.Helpers;
 
@@ -44,13 +44,13 @@ public final class WeatherPage extends OverlayPanel implements BackHandler {
     public boolean loaded = false;
 
     @Override
-    public boolean isLoaded() {
+    public boolean onHomePressed() {
         return loaded;
     }
 
     @Override
     public boolean onBackPressed() {
-        Launcher.instance.hideKeyboard();
+        LauncherHelper.hideSoftKeyboard();
         if (loadingOverlay != null && loadingOverlay.getVisibility() == View.VISIBLE) {
             if (!loaded) {
                 loadingOverlay.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public final class WeatherPage extends OverlayPanel implements BackHandler {
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.MATCH_PARENT);
         layout.setLayoutParams(layoutParams);
-        layout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
+        layout.setBackgroundColor(Color.parseColor("#" + backgroundHex));
         rootLayout.addView(layout);
         addItem("Weather");
 

@@ -1,7 +1,5 @@
 package app.weather;
 
-import res.DrawableLoader;
-
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
@@ -16,7 +14,8 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.d_2;
 
-import drawable.DrawableTint;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.google.android.gms.common.internal.p_2;
 import com.lw.circuituilauncher.Launcher;
@@ -34,7 +33,7 @@ import app.launcher.util.IconPackSettings;
 
 import app.util.Helpers;
 
-import widget.Refreshable;
+import refresh.Refreshable;
 
 public final class WeatherView extends RelativeLayout implements Refreshable {
     public final IconPackSettings weatherData;
@@ -123,15 +122,15 @@ public final class WeatherView extends RelativeLayout implements Refreshable {
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        cloudIcon = DrawableLoader.load(launcher.getResources(), R.drawable.cloud_white, launcher.getTheme());
+        cloudIcon = ResourcesCompat.getDrawable(launcher.getResources(), R.drawable.cloud_white, launcher.getTheme());
         if (cloudIcon != null) {
             cloudIcon.setColorFilter(Color.parseColor("#83CFFF"), PorterDuff.Mode.MULTIPLY);
         }
-        locationIcon = DrawableLoader.load(launcher.getResources(), R.drawable.location, launcher.getTheme());
+        locationIcon = ResourcesCompat.getDrawable(launcher.getResources(), R.drawable.location, launcher.getTheme());
         if (locationIcon != null) {
             int colorAccent = Helpers.parseColorSuffix(new StringBuilder("#"), p_2.b);
             Drawable tinted = locationIcon.mutate();
-            DrawableTint.setTint(tinted, colorAccent);
+            DrawableCompat.setTint(tinted, colorAccent);
             locationIcon = tinted;
         }
         // Vertical gradient from black to the half-transparent theme color
@@ -148,7 +147,7 @@ public final class WeatherView extends RelativeLayout implements Refreshable {
     }
 
     @Override
-    public final void onDataUpdated(String[] update) {
+    public final void applyColors(String[] update) {
         invalidate();
     }
 
@@ -183,7 +182,7 @@ public final class WeatherView extends RelativeLayout implements Refreshable {
         float remainingWidth = viewWidth - unit * 4;
 
         textPaint.setStyle(Paint.Style.FILL);
-        Helpers.setPaintColor(new StringBuilder("#"), p_2.b, textPaint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), p_2.b, textPaint);
         textPaint.setTextSize(unit * 9);
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setTypeface(typeface);
@@ -226,7 +225,7 @@ public final class WeatherView extends RelativeLayout implements Refreshable {
         path.moveTo(x + half + unit * 15 + tempWidth + highWidth, y);
         path.lineTo(viewWidth - unit, y);
         canvas.drawTextOnPath(todayLow, path, 0, 0, textPaint);
-        Helpers.setPaintColor(new StringBuilder("#"), p_2.b, textPaint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), p_2.b, textPaint);
         textPaint.setTextSize(unit * 7 / 2f);
         textPaint.setTypeface(boldTypeface);
         textPaint.setTextAlign(Paint.Align.LEFT);
@@ -261,7 +260,7 @@ public final class WeatherView extends RelativeLayout implements Refreshable {
         locationIcon.setBounds((int) (columnLocation6 - half2), (int) (y2 - half2), (int) (columnLocation6 + half2), (int) (y2 + half2));
         locationIcon.draw(canvas);
         textPaint.setStyle(Paint.Style.FILL);
-        Helpers.setPaintColor(new StringBuilder("#"), p_2.b, textPaint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), p_2.b, textPaint);
         textPaint.setTextSize(padding);
         textPaint.setTextAlign(Paint.Align.CENTER);
         path.reset();
@@ -306,7 +305,7 @@ public final class WeatherView extends RelativeLayout implements Refreshable {
         float width = viewHeight * 42 / 100.0f;
         textPaint.setStyle(Paint.Style.STROKE);
         textPaint.setStrokeWidth(unit / 2f);
-        Helpers.setPaintColor(new StringBuilder("#"), p_2.b, textPaint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), p_2.b, textPaint);
         path.reset();
         PathDrawUtils.moveToScaled(column, tempPoint1, width, path, 0);
         PathGeometry.lineToScaled(column, tempPoint1, width, path, columnSpacing - columnOffset);

@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Launcher.instance.galleryImages = list;
                 Launcher.requestCounter.set(0);
                 adapter.refresh();
-                AppState.getInstance().pendingList.refresh();
+                AppState.getInstance().pendingList.advancePhoto();
                 break;
 
             default:

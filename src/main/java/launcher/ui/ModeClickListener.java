@@ -34,7 +34,7 @@ public final class ModeClickListener extends OverlayPanel implements BackHandler
     }
 
     @Override
-    public final boolean clearScreen() {
+    public final boolean onHomePressed() {
 
         switch (mode) {
             case 0:

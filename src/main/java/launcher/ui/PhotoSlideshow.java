@@ -1,6 +1,6 @@
 package launcher.ui;
 
-import math.PolarMath;
+import geometry.PolarMath;
 
 import android.net.Uri;
 import android.util.Log;

@@ -20,7 +20,7 @@ import com.lw.circuituilauncher.R;
 import androidx.activity.d_2;
 import app.launcher.util.LauncherHelper;
 import geometry.PolarMath;
-import theme.ButtonTheme;
+import buttons.ButtonTheme;
 
 public final class BatteryGaugeView extends RelativeLayout implements ButtonTheme {
     public double angle;
@@ -66,8 +66,8 @@ public final class BatteryGaugeView extends RelativeLayout implements ButtonThem
             this.width = i;
             this.height = i2;
             this.accentColor = Launcher.instance.getThemeColor();
-            this.warnColor = Launcher.instance.getThemeColor2();
-            this.baseColor = Launcher.instance.getThemeColor3();
+            this.warnColor = Launcher.instance.getSecondaryColor();
+            this.baseColor = Launcher.instance.getTertiaryColor();
             this.typeface = typeface;
             this.centerX = i / 2;
             this.centerY = i2 / 2;
@@ -176,8 +176,8 @@ public final class BatteryGaugeView extends RelativeLayout implements ButtonThem
             this.radius = ((float) this.unit) * 14.2f;
             double d = (((double) i) * 3.141592653589793d) / 180.0d;
             this.angle = d;
-            this.dotX = (float) PolarMath.pointXRadians(d, this.radius, this.centerX);
-            float dotY = (float) PolarMath.pointYRadians(this.angle, (double) this.radius, (double) this.centerY);
+            this.dotX = (float) PolarMath.polarX(d, this.radius, this.centerX);
+            float dotY = (float) PolarMath.polarY(this.angle, (double) this.radius, (double) this.centerY);
             canvas.drawCircle(this.dotX, dotY, ((float) this.unit) / 4.0f, this.paint);
         }
         this.paint.setStyle(Paint.Style.STROKE);

@@ -7,8 +7,9 @@ import android.widget.RelativeLayout;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
+import app.bindapp.AppSearchPanel;
 import app.launcher.util.ActionTarget;
-import app.launcher.util.AppSetup;
+import app.launcher.util.AppState;
 import app.launcher.util.LauncherHelper;
 
 public final class ClockActions extends ActionTarget {
@@ -24,7 +25,7 @@ public final class ClockActions extends ActionTarget {
     }
 
     @Override
-    public final void onTap() {
+    public final void onDoubleTap() {
         switch (mode) {
             case 0:
                 Launcher.instance.runGestureShortcut(5);
@@ -36,7 +37,7 @@ public final class ClockActions extends ActionTarget {
     }
 
     @Override
-    public final void onBind() {
+    public final void onLongPress() {
         int mode = this.mode;
         RelativeLayout target = this.target;
         switch (mode) {
@@ -44,18 +45,18 @@ public final class ClockActions extends ActionTarget {
                 StorageGaugeView StorageGaugeView = (StorageGaugeView) target;
                 StorageGaugeView.getClass();
                 String str = "MEMORY";
-                LauncherHelper.showViewOnLauncher(new com.google.android.gms.common.internal.n_2().a(str), "BIND_VIEW");
+                LauncherHelper.showViewOnLauncher(new AppSearchPanel().createView(null, str), "BIND_VIEW");
                 break;
             default:
                 MemoryGauge memoryGauge = (MemoryGauge) target;
                 memoryGauge.getClass();
-                LauncherHelper.showViewOnLauncher(new com.google.android.gms.common.internal.n_2().a("MEMORY"), "BIND_VIEW");
+                LauncherHelper.showViewOnLauncher(new AppSearchPanel().createView(null, "MEMORY"), "BIND_VIEW");
                 break;
         }
     }
 
     @Override
-    public final void onAction1() {
+    public final void swipeUp() {
         switch (mode) {
             case 0:
                 Launcher.instance.runGestureShortcut(1);
@@ -67,7 +68,7 @@ public final class ClockActions extends ActionTarget {
     }
 
     @Override
-    public final void onAction2() {
+    public final void swipeDown() {
         switch (mode) {
             case 0:
                 Launcher.instance.runGestureShortcut(2);
@@ -79,7 +80,7 @@ public final class ClockActions extends ActionTarget {
     }
 
     @Override
-    public final void onAction4() {
+    public final void swipeRight() {
         switch (mode) {
             case 0:
                 Launcher.instance.runGestureShortcut(4);
@@ -91,7 +92,7 @@ public final class ClockActions extends ActionTarget {
     }
 
     @Override
-    public final void onAction3() {
+    public final void swipeLeft() {
         switch (mode) {
             case 0:
                 Launcher.instance.runGestureShortcut(3);
@@ -103,7 +104,7 @@ public final class ClockActions extends ActionTarget {
     }
 
     @Override
-    public final void onTouchEvent(MotionEvent event) {
+    public final void onSingleTap(MotionEvent event) {
         switch (mode) {
             case 0:
                 if (event.getAction() == 0) {
@@ -114,8 +115,8 @@ public final class ClockActions extends ActionTarget {
                     if (StorageGaugeView.spare > StorageGaugeView.centerX - StorageGaugeView.gradientOffset && StorageGaugeView.spare < StorageGaugeView.centerX + StorageGaugeView.gradientOffset) {
                         if (y > StorageGaugeView.centerY - StorageGaugeView.gradientOffset && y < StorageGaugeView.centerY + StorageGaugeView.gradientOffset) {
 
-                            if (AppSetup.getInstance().settings.getBool(R.string.pref_key__is_default_memory_changed, false)) {
-                                LauncherHelper.launchAppFromKey(AppSetup.getInstance().settings.getString(R.string.pref_key__default_memory_activity_pkg, ""));
+                            if (AppState.getInstance().settings.getBoolean(R.string.pref_key__is_default_memory_changed, false)) {
+                                LauncherHelper.launchAppFromKey(AppState.getInstance().settings.getString(R.string.pref_key__default_memory_activity_pkg, ""));
                             } else {
                                 LauncherHelper.openStorageSettings(context);
                             }
@@ -134,8 +135,8 @@ public final class ClockActions extends ActionTarget {
                     if (memoryGauge.spare > memoryGauge.centerX - memoryGauge.margin && memoryGauge.spare < memoryGauge.centerX + memoryGauge.margin) {
                         if (y > memoryGauge.centerY - memoryGauge.margin && y < memoryGauge.centerY + memoryGauge.margin) {
 
-                            if (AppSetup.getInstance().settings.getBool(R.string.pref_key__is_default_memory_changed, false))
-                                LauncherHelper.launchAppFromKey(AppSetup.getInstance().settings.getString(R.string.pref_key__default_memory_activity_pkg, ""));
+                            if (AppState.getInstance().settings.getBoolean(R.string.pref_key__is_default_memory_changed, false))
+                                LauncherHelper.launchAppFromKey(AppState.getInstance().settings.getString(R.string.pref_key__default_memory_activity_pkg, ""));
                             else {
                                 LauncherHelper.openStorageSettings(context);
                             }

@@ -1,7 +1,7 @@
 package ui.gauge;
 
-import compat.DrawableLoader;
-import compat.PolarMath;
+import androidx.core.content.res.ResourcesCompat;
+import geometry.PolarMath;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -21,7 +21,7 @@ import app.callback.ResultCallback;
 import app.launcher.events.LauncherGestureHandler;
 import app.util.Helpers;
 
-import tint.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
@@ -47,7 +47,7 @@ public final class ClockView extends RelativeLayout implements ResultCallback {
 
     public Bitmap cachedBitmap;
     public Paint bitmapPaint;
-    public float y;
+    public float scale;
 
     public float yAt, xAt;
     public float centerX, centerY;
@@ -67,8 +67,8 @@ public final class ClockView extends RelativeLayout implements ResultCallback {
             this.unit = w / 30f;
             this.height = h;
             this.primaryColor = Launcher.instance.getThemeColor();
-            this.secondaryColor = Launcher.instance.getThemeColor2();
-            this.tertiaryColor = Launcher.instance.getThemeColor3();
+            this.secondaryColor = Launcher.instance.getSecondaryColor();
+            this.tertiaryColor = Launcher.instance.getTertiaryColor();
             this.centerX = w / 2f;
             this.centerY = this.height / 2f;
             this.ringWidth = this.centerX / 5f;
@@ -194,7 +194,7 @@ public final class ClockView extends RelativeLayout implements ResultCallback {
                     this.centerX,
                     this.height - ((ringWidth * 65f) / 100 * 2),
                     this.centerX,
-                    PolarMath.mapRange(this.ringWidth, 10, 100, this.height),
+                    PolarMath.scaledOffset(this.ringWidth, 10, 100, this.height),
                     new int[]{
                             Helpers.parseColorSuffix(new StringBuilder("#"), this.pallet[3]),
                             Helpers.parseColorSuffix(new StringBuilder("#00"), this.pallet[3])
@@ -205,7 +205,7 @@ public final class ClockView extends RelativeLayout implements ResultCallback {
         }
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
-        this.settingsIcon = DrawableLoader.load(resources, R.drawable.settings, theme);
+        this.settingsIcon = ResourcesCompat.getDrawable(resources, R.drawable.settings, theme);
         this.setOnTouchListener(new LauncherGestureHandler(this, context, 3));
     }
     private Bitmap getBitmapImg() {
@@ -340,7 +340,7 @@ public final class ClockView extends RelativeLayout implements ResultCallback {
                 this.centerX,
                 this.height - ((ringWidth * 65f) / 100 * 2),
                 this.centerX,
-                PolarMath.mapRange(this.ringWidth, 10, 100, this.height),
+                PolarMath.scaledOffset(this.ringWidth, 10, 100, this.height),
                 new int[]{
                         Helpers.parseColorSuffix(new StringBuilder("#"), this.pallet[3]),
                         Helpers.parseColorSuffix(new StringBuilder("#00"), this.pallet[3])
@@ -649,7 +649,7 @@ public final class ClockView extends RelativeLayout implements ResultCallback {
             drawable.setBounds((int)(this.centerX - this.radius), (int)((this.height - (this.ringWidth * 2.625f) - (this.unit / 7f)) - this.radius), (int)(this.centerX + this.radius), (int)((this.height - (this.ringWidth * 2.625f) - (this.unit / 7f)) + this.radius));
             int color = Color.parseColor("#FFFFFF");
             Drawable mutated = drawable.mutate();
-            DrawableTint.apply(mutated, color);
+            DrawableCompat.setTint(mutated, color);
             mutated.draw(canvas);
         }
 
@@ -668,7 +668,7 @@ public final class ClockView extends RelativeLayout implements ResultCallback {
         this.paint.setStyle(Paint.Style.FILL);
         this.radius = (this.ringWidth * 3f) / 100;
         Helpers.appendAndSetColor(new StringBuilder("#66"), this.pallet[0], this.paint);
-        canvas.drawCircle(this.centerX - (this.unit / 2), PolarMath.mapRange(this.unit, 3,4, this.height - (this.ringWidth * 2.625f)), this.radius, this.paint);
+        canvas.drawCircle(this.centerX - (this.unit / 2), PolarMath.scaledOffset(this.unit, 3,4, this.height - (this.ringWidth * 2.625f)), this.radius, this.paint);
 
         this.radius = (this.ringWidth * 25f) / 100;
         Helpers.appendAndSetColor(new StringBuilder("#44"), this.pallet[0], this.paint);
@@ -879,15 +879,15 @@ public final class ClockView extends RelativeLayout implements ResultCallback {
         this.angle = 3.8746309394274117;
         this.xAt = (float) PolarMath.xAt(angle, radius, centerX);
         this.yAt = (float) PolarMath.yAt(angle, radius, height);
-        PathGeometry.addArcSegment(this.unit, 4f, this.yAt, this.path, this.xAt);
-        PathGeometry.addArcSegment(this.unit, 5.5f, this.yAt, this.path, this.xAt + (this.unit * 2));
+        PathGeometry.lineToOffset(this.unit, 4f, this.yAt, this.path, this.xAt);
+        PathGeometry.lineToOffset(this.unit, 5.5f, this.yAt, this.path, this.xAt + (this.unit * 2));
         canvas.drawPath(path, this.paint);
 
         this.paint.setShader(this.tickGradient);
         this.path.reset();
         PathDrawUtils.moveToOffset(unit, 1.5f, this.yAt, this.path, this.xAt + (this.unit / 3f));
-        PathGeometry.addArcSegment(this.unit, 3.8f, this.yAt, this.path, this.xAt + (this.unit / 3f));
-        PathGeometry.addArcSegment(this.unit, 4.65f, this.yAt, this.path, this.xAt + (this.unit * 1.5f));
+        PathGeometry.lineToOffset(this.unit, 3.8f, this.yAt, this.path, this.xAt + (this.unit / 3f));
+        PathGeometry.lineToOffset(this.unit, 4.65f, this.yAt, this.path, this.xAt + (this.unit * 1.5f));
         canvas.drawPath(path, this.paint);
 
         this.paint.reset();
@@ -909,15 +909,15 @@ public final class ClockView extends RelativeLayout implements ResultCallback {
         this.angle = 5.532693728822025;
         this.xAt = (float) PolarMath.xAt(angle, this.radius, this.centerX);
         this.yAt = (float) PolarMath.yAt(angle, this.radius, this.height);
-        PathGeometry.addArcSegment(this.unit, 4f, this.yAt, this.path, this.xAt);
-        PathGeometry.addArcSegment(this.unit, 5.5f, this.yAt, this.path, this.xAt - (this.unit * 2));
+        PathGeometry.lineToOffset(this.unit, 4f, this.yAt, this.path, this.xAt);
+        PathGeometry.lineToOffset(this.unit, 5.5f, this.yAt, this.path, this.xAt - (this.unit * 2));
         canvas.drawPath(path, this.paint);
 
         this.paint.setShader(this.tickGradient);
         this.path.reset();
         PathDrawUtils.moveToOffset(unit, 1.5f, this.yAt, this.path, this.xAt - (this.unit / 3f));
-        PathGeometry.addArcSegment(this.unit, 3.8f, this.yAt, this.path, this.xAt - (this.unit / 3f));
-        PathGeometry.addArcSegment(this.unit, 4.65f, this.yAt, this.path, this.xAt - (this.unit * 1.5f));
+        PathGeometry.lineToOffset(this.unit, 3.8f, this.yAt, this.path, this.xAt - (this.unit / 3f));
+        PathGeometry.lineToOffset(this.unit, 4.65f, this.yAt, this.path, this.xAt - (this.unit * 1.5f));
         canvas.drawPath(path, this.paint);
 
         this.paint.reset();
@@ -977,7 +977,7 @@ public final class ClockView extends RelativeLayout implements ResultCallback {
         canvas.drawPath(path, paint);
         path.reset();
         path.moveTo(cx - (0.75f * size), cy + (2.5f * size));
-        PathGeometry.addArcSegmentAt(size, 3.25f, cy, this.path, cx);
+        PathGeometry.lineToScaled(size, 3.25f, cy, this.path, cx);
         path.lineTo(cx + (0.75f * size), cy + (2.5f * size));
         canvas.drawPath(path, paint);
     }

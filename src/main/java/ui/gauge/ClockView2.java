@@ -24,7 +24,7 @@ import java.util.Calendar;
 import app.util.Helpers;
 import geometry.PolarMath;
 import ui.pattern.PathGeometry;
-import widgets.DrawerView;
+import drawer.DrawerView;
 
 public final class ClockView2 extends RelativeLayout implements DrawerView {
 
@@ -51,9 +51,9 @@ public final class ClockView2 extends RelativeLayout implements DrawerView {
 
     public ClockView2(int width, int height, Context context, String colorPrimary) {
         super(context);
-        Launcher.instance.prepareThemeColors();
-        accentColor = Launcher.instance.getThemeColor2();
-        primaryColor = Launcher.instance.getThemeColor3();
+        Launcher.instance.getThemeColor();
+        accentColor = Launcher.instance.getSecondaryColor();
+        primaryColor = Launcher.instance.getTertiaryColor();
         this.context = context;
         path = new Path();
         final int m = (this.width = width) / 40;
@@ -120,7 +120,7 @@ public final class ClockView2 extends RelativeLayout implements DrawerView {
         canvas.drawCircle(centerX, centerY, unit * 7.3f, ringPaint);
 
         // Tick rings drawn as short arcs
-        Helpers.applyColorSuffix(new StringBuilder("#"), palette[1], ringPaint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), palette[1], ringPaint);
         for (int i = 0; i < 360; i += 4) {
             arcSweep = 14.0f;
             arcStep = 5.0f;
@@ -153,7 +153,7 @@ public final class ClockView2 extends RelativeLayout implements DrawerView {
             arcBounds.set(centerX - arcRadius, centerY - arcRadius, centerX + arcRadius, centerY + arcRadius);
             canvas.drawArc(arcBounds, (arcStep * j) + 4.5f, arcSweep, false, ringPaint);
         }
-        Helpers.applyColorSuffix(new StringBuilder("#"), palette[3], ringPaint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), palette[3], ringPaint);
         for (int k = 0; k < 360; k += 4) {
             arcSweep = 2.0f;
             arcStep = 5.0f;
@@ -170,7 +170,7 @@ public final class ClockView2 extends RelativeLayout implements DrawerView {
             arcBounds.set(centerX - arcRadius, centerY - arcRadius, centerX + arcRadius, centerY + arcRadius);
             canvas.drawArc(arcBounds, (arcStep * i4) + 22.5f, arcSweep, false, ringPaint);
         }
-        Helpers.applyColorSuffix(new StringBuilder("#1A"), palette[0], ringPaint);
+        Helpers.appendAndSetColor(new StringBuilder("#1A"), palette[0], ringPaint);
         for (int i5 = 0; i5 < 360; i5 += 4) {
             arcSweep = 2.0f;
             arcStep = 5.0f;
@@ -187,7 +187,7 @@ public final class ClockView2 extends RelativeLayout implements DrawerView {
             arcBounds.set(centerX - arcRadius, centerY - arcRadius, centerX + arcRadius, centerY + arcRadius);
             canvas.drawArc(arcBounds, (arcStep * i6) + 22.5f, arcSweep, false, ringPaint);
         }
-        Helpers.applyColorSuffix(new StringBuilder("#"), palette[1], ringPaint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), palette[1], ringPaint);
         for (int i7 = 0; i7 < 360; i7 += 4) {
             arcSweep = 12.0f;
             arcStep = 5.0f;
@@ -204,28 +204,28 @@ public final class ClockView2 extends RelativeLayout implements DrawerView {
         for (int i8 = 10; i8 < 360; i8 += 20) {
             arcRadius = unit * 10.7f;
             angleDeg = (i8 * Math.PI) / 180.0;
-            dotX = (float) PolarMath.xAtRadians(angleDeg, arcRadius, centerX);
-            canvas.drawCircle(dotX, (float) PolarMath.yAtRadians(angleDeg, arcRadius, centerY), unit / 4.0f, ringPaint);
+            dotX = (float) PolarMath.polarX(angleDeg, arcRadius, centerX);
+            canvas.drawCircle(dotX, (float) PolarMath.polarY(angleDeg, arcRadius, centerY), unit / 4.0f, ringPaint);
         }
-        Helpers.applyColorSuffix(new StringBuilder("#"), palette[2], ringPaint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), palette[2], ringPaint);
         for (int i9 = 11; i9 < 360; i9 += 20) {
             arcRadius = unit * 6.0f;
             angleDeg = (i9 * Math.PI) / 180.0;
-            dotX = (float) PolarMath.xAtRadians(angleDeg, arcRadius, centerX);
-            canvas.drawCircle(dotX, (float) PolarMath.yAtRadians(angleDeg, arcRadius, centerY), unit / 4.5f, ringPaint);
+            dotX = (float) PolarMath.polarX(angleDeg, arcRadius, centerX);
+            canvas.drawCircle(dotX, (float) PolarMath.polarY(angleDeg, arcRadius, centerY), unit / 4.5f, ringPaint);
         }
 
         // Bar behind the time text
         ringPaint.setStyle(Paint.Style.FILL);
-        Helpers.applyColorSuffix(new StringBuilder("#"), palette[3], ringPaint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), palette[3], ringPaint);
         path.reset();
         path.moveTo(centerX - (unit * 12), centerY + (unitY * 4));
         path.lineTo(centerX - (unit * 12), centerY - (unitY * 4));
         path.lineTo((unit * 12) + centerX, centerY - (unitY * 4));
         path.lineTo((unit * 12) + centerX, centerY + (unitY * 4));
         path.close();
-        Helpers.applyColorSuffix(PathGeometry.drawPathAndPrefix(canvas, path, ringPaint, "#66"), palette[0], ringPaint);
-        Helpers.applyColorSuffix(PathGeometry.drawPathAndPrefix(canvas, path, ringPaint, "#"), palette[1], ringPaint);
+        Helpers.appendAndSetColor(PathGeometry.drawAndBuildColor(canvas, path, ringPaint, "#66"), palette[0], ringPaint);
+        Helpers.appendAndSetColor(PathGeometry.drawAndBuildColor(canvas, path, ringPaint, "#"), palette[1], ringPaint);
 
         // Left bracket segment
         ringPaint.setStyle(Paint.Style.STROKE);
@@ -250,9 +250,9 @@ public final class ClockView2 extends RelativeLayout implements DrawerView {
         pointerX = (float) PolarMath.xAtDegrees(angleDeg, arcRadius, centerX);
         Math.sin(Math.toRadians(angleDeg));
         path.arcTo(centerX - arcRadius, centerY - arcRadius, centerX + arcRadius, centerY + arcRadius, 190.0f, -21.0f, false);
-        ringPaint.setColor(Color.parseColor(PathGeometry.drawPathAndPrefix(canvas, path, ringPaint, "#").append(palette[3]).toString()));
+        ringPaint.setColor(Color.parseColor(PathGeometry.drawAndBuildColor(canvas, path, ringPaint, "#").append(palette[3]).toString()));
         ringPaint.setStyle(Paint.Style.FILL);
-        ringPaint.setColor(Color.parseColor(PathGeometry.drawPathAndPrefix(canvas, path, ringPaint, "#").append(palette[1]).toString()));
+        ringPaint.setColor(Color.parseColor(PathGeometry.drawAndBuildColor(canvas, path, ringPaint, "#").append(palette[1]).toString()));
 
         // Right bracket segment
         ringPaint.setStyle(Paint.Style.STROKE);
@@ -274,7 +274,7 @@ public final class ClockView2 extends RelativeLayout implements DrawerView {
         pointerX = (float) PolarMath.xAtDegrees(angleDeg, arcRadius, centerX);
         Math.sin(Math.toRadians(angleDeg));
         path.arcTo(centerX - arcRadius, centerY - arcRadius, centerX + arcRadius, centerY + arcRadius, 10.0f, -21.0f, false);
-        ringPaint.setColor(Color.parseColor(PathGeometry.drawPathAndPrefix(canvas, path, ringPaint, "#").append(palette[3]).toString()));
+        ringPaint.setColor(Color.parseColor(PathGeometry.drawAndBuildColor(canvas, path, ringPaint, "#").append(palette[3]).toString()));
         ringPaint.setStyle(Paint.Style.FILL);
         canvas.drawPath(path, ringPaint);
 
@@ -331,7 +331,7 @@ public final class ClockView2 extends RelativeLayout implements DrawerView {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        new Handler().postDelayed(new androidx.activity.i_2(this, 17), 350L);
+        new Handler().postDelayed(new androidx.activity.d_2(this, 17), 350L);
     }
 
     @Override

@@ -67,9 +67,9 @@ public final class DialWidget extends RelativeLayout implements GridLayoutView {
     public DialWidget(int width, int height, Context context, String strColor) {
         super(context);
         Launcher launcher = Launcher.instance;
-        launcher.getThemeColor1();
-        accentColor = Launcher.instance.getThemeColor2();
-        secondaryColor = Launcher.instance.getThemeColor3();
+        launcher.getThemeColor();
+        accentColor = Launcher.instance.getSecondaryColor();
+        secondaryColor = Launcher.instance.getTertiaryColor();
         path = new Path();
         this.width = width;
         this.height = height;
@@ -108,7 +108,7 @@ public final class DialWidget extends RelativeLayout implements GridLayoutView {
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         AssetManager assets = context.getAssets();
-        AppLogger logger = LauncherHelper.helper;
+        AppLogger logger = LauncherHelper.logger;
         typeface = Typeface.createFromAsset(assets, "fonts/Roboto-Regular.ttf");
         calendarText = context.getString(R.string.calender);
         setOnTouchListener(new WidgetTouchAction(this, context, width, height, 1));
@@ -119,7 +119,7 @@ public final class DialWidget extends RelativeLayout implements GridLayoutView {
 
         final Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
-        Helpers.setPaintColor(new StringBuilder("#"), colors[1], paint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), colors[1], paint);
         paint.setStrokeWidth(unit / 3.f);
         paint.setStyle(Paint.Style.STROKE);
         paint.setShader(ringGradient);
@@ -129,12 +129,12 @@ public final class DialWidget extends RelativeLayout implements GridLayoutView {
         canvas.drawCircle(centerX, centerY, radius, paint);
         paint.reset();
         paint.setAntiAlias(true);
-        Helpers.setPaintColor(new StringBuilder("#"), colors[3], paint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), colors[3], paint);
         centerX = width / 2.f;
         centerY = height / 2.f;
         radius = unit * 18.5f;
         canvas.drawCircle(centerX, centerY, radius, paint);
-        Helpers.setPaintColor(new StringBuilder("#"), colors[4], paint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), colors[4], paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setShader(dialGradient);
         paint.setMaskFilter(softBlur);
@@ -162,38 +162,38 @@ public final class DialWidget extends RelativeLayout implements GridLayoutView {
             path.reset();
             radius = unit * 15.5f;
             angle = degree - 3;
-            pointX = (float) PolarMath.polarX(angle,radius,centerX);
-            pointY = (float)PolarMath.polarY(angle,radius,centerY);
+            pointX = (float) PolarMath.pointXDegrees(angle,radius,centerX);
+            pointY = (float)PolarMath.pointYDegrees(angle,radius,centerY);
             path.moveTo(pointX,pointY);
             radius = unit * 13.5f;
-            pointX = (float)PolarMath.polarX(angle,radius,centerX);
-            pointY = (float)PolarMath.polarY(angle,radius,centerY);
+            pointX = (float)PolarMath.pointXDegrees(angle,radius,centerX);
+            pointY = (float)PolarMath.pointYDegrees(angle,radius,centerY);
             path.lineTo(pointX,pointY);
             angle = degree + 3;
             radius = unit * 13.5f;
-            pointX = (float)PolarMath.polarX(angle,radius,centerX);
-            pointY = (float)PolarMath.polarY(angle,radius,centerY);
+            pointX = (float)PolarMath.pointXDegrees(angle,radius,centerX);
+            pointY = (float)PolarMath.pointYDegrees(angle,radius,centerY);
             path.lineTo(pointX,pointY);
             radius = unit * 15.5f;
-            pointX = (float)PolarMath.polarX(angle,radius,centerX);
-            pointY = (float)PolarMath.polarY(angle,radius,centerY);
+            pointX = (float)PolarMath.pointXDegrees(angle,radius,centerX);
+            pointY = (float)PolarMath.pointYDegrees(angle,radius,centerY);
             path.lineTo(pointX,pointY);
             canvas.drawPath(path, paint);
         }
-        Helpers.setPaintColor(new StringBuilder("#"), colors[1], paint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), colors[1], paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(unit / 4.f);
         centerX = width / 2.f;
         centerY = height / 2.f;
         radius = unit * 14.5f;
         canvas.drawCircle(centerX, centerY, radius, paint);
-        Helpers.setPaintColor(new StringBuilder("#"), colors[3], paint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), colors[3], paint);
         paint.setStyle(Paint.Style.FILL);
         centerX = width / 2.f;
         centerY = height / 2.f;
         radius = unit * 13.f;
         canvas.drawCircle(centerX, centerY, radius, paint);
-        Helpers.setPaintColor(new StringBuilder("#66"), colors[4], paint);
+        Helpers.appendAndSetColor(new StringBuilder("#66"), colors[4], paint);
         canvas.drawCircle(centerX, centerY, radius, paint);
         paint.setColor(Color.parseColor("#80"+colors[3]));
         paint.setStrokeWidth(unit / 3.5f);
@@ -219,25 +219,25 @@ public final class DialWidget extends RelativeLayout implements GridLayoutView {
             path.reset();
             radius = unit * 12.f;
             angle = degree - 8;
-            pointX = (float) PolarMath.polarX(angle,radius,centerX);
-            pointY = (float)PolarMath.polarY(angle,radius,centerY);
+            pointX = (float) PolarMath.pointXDegrees(angle,radius,centerX);
+            pointY = (float)PolarMath.pointYDegrees(angle,radius,centerY);
             path.moveTo(pointX,pointY);
             radius = unit * 10.5f;
-            pointX = (float)PolarMath.polarX(angle,radius,centerX);
-            pointY = (float)PolarMath.polarY(angle,radius,centerY);
+            pointX = (float)PolarMath.pointXDegrees(angle,radius,centerX);
+            pointY = (float)PolarMath.pointYDegrees(angle,radius,centerY);
             path.lineTo(pointX,pointY);
             angle = degree + 8;
             radius = unit * 10.5f;
-            pointX = (float)PolarMath.polarX(angle,radius,centerX);
-            pointY = (float)PolarMath.polarY(angle,radius,centerY);
+            pointX = (float)PolarMath.pointXDegrees(angle,radius,centerX);
+            pointY = (float)PolarMath.pointYDegrees(angle,radius,centerY);
             path.lineTo(pointX,pointY);
             radius = unit * 12.f;
-            pointX = (float)PolarMath.polarX(angle,radius,centerX);
-            pointY = (float)PolarMath.polarY(angle,radius,centerY);
+            pointX = (float)PolarMath.pointXDegrees(angle,radius,centerX);
+            pointY = (float)PolarMath.pointYDegrees(angle,radius,centerY);
             path.lineTo(pointX,pointY);
             canvas.drawPath(path, paint);
         }
-        Helpers.setPaintColor(new StringBuilder("#"), colors[0], paint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), colors[0], paint);
         paint.setStyle(Paint.Style.FILL);
         centerX = width / 2.f;
         centerY = height / 2.f;
@@ -245,12 +245,12 @@ public final class DialWidget extends RelativeLayout implements GridLayoutView {
             path.reset();
             radius = unit * 11.5f;
             angle = degree;
-            pointX = (float) PolarMath.polarX(angle,radius,centerX);
-            pointY = (float)PolarMath.polarY(angle,radius,centerY);
+            pointX = (float) PolarMath.pointXDegrees(angle,radius,centerX);
+            pointY = (float)PolarMath.pointYDegrees(angle,radius,centerY);
             path.moveTo(pointX,pointY);
             canvas.drawCircle(pointX, pointY, unit * 0.2f, paint);
         }
-        Helpers.setPaintColor(new StringBuilder("#"), colors[3], paint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), colors[3], paint);
          paint.setStrokeWidth(unit * 1.25f);
         paint.setStyle(Paint.Style.STROKE);
         paint.setMaskFilter(softBlur);
@@ -260,7 +260,7 @@ public final class DialWidget extends RelativeLayout implements GridLayoutView {
         canvas.drawCircle(centerX, centerY, radius, paint);
         paint.reset();
         paint.setAntiAlias(true);
-        Helpers.setPaintColor(new StringBuilder("#"), colors[3], paint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), colors[3], paint);
         paint.setStyle(Paint.Style.FILL);
         centerX = width / 2.f;
         centerY = height / 2.f;
@@ -275,21 +275,21 @@ public final class DialWidget extends RelativeLayout implements GridLayoutView {
             path.reset();
             radius = unit * 8.5f;
             angle = degree - 9;
-            pointX = (float) PolarMath.polarX(angle,radius,centerX);
-            pointY = (float)PolarMath.polarY(angle,radius,centerY);
+            pointX = (float) PolarMath.pointXDegrees(angle,radius,centerX);
+            pointY = (float)PolarMath.pointYDegrees(angle,radius,centerY);
             path.moveTo(pointX,pointY);
             radius = unit * 7.25f;
-            pointX = (float)PolarMath.polarX(angle,radius,centerX);
-            pointY = (float)PolarMath.polarY(angle,radius,centerY);
+            pointX = (float)PolarMath.pointXDegrees(angle,radius,centerX);
+            pointY = (float)PolarMath.pointYDegrees(angle,radius,centerY);
             path.lineTo(pointX,pointY);
             angle = degree + 9;
             radius = unit * 7.25f;
-            pointX = (float)PolarMath.polarX(angle,radius,centerX);
-            pointY = (float)PolarMath.polarY(angle,radius,centerY);
+            pointX = (float)PolarMath.pointXDegrees(angle,radius,centerX);
+            pointY = (float)PolarMath.pointYDegrees(angle,radius,centerY);
             path.lineTo(pointX,pointY);
             radius = unit * 8.5f;
-            pointX = (float)PolarMath.polarX(angle,radius,centerX);
-            pointY = (float)PolarMath.polarY(angle,radius,centerY);
+            pointX = (float)PolarMath.pointXDegrees(angle,radius,centerX);
+            pointY = (float)PolarMath.pointYDegrees(angle,radius,centerY);
             path.lineTo(pointX,pointY);
             canvas.drawPath(path, paint);
         }
@@ -307,21 +307,21 @@ public final class DialWidget extends RelativeLayout implements GridLayoutView {
         path.reset();
         radius = unit * 15.5f;
         angle = deg - 3;
-        pointX = (float) PolarMath.polarX(angle,radius,centerX);
-        pointY = (float)PolarMath.polarY(angle,radius,centerY);
+        pointX = (float) PolarMath.pointXDegrees(angle,radius,centerX);
+        pointY = (float)PolarMath.pointYDegrees(angle,radius,centerY);
         path.moveTo(pointX,pointY);
         radius = unit * 13.5f;
-        pointX = (float)PolarMath.polarX(angle,radius,centerX);
-        pointY = (float)PolarMath.polarY(angle,radius,centerY);
+        pointX = (float)PolarMath.pointXDegrees(angle,radius,centerX);
+        pointY = (float)PolarMath.pointYDegrees(angle,radius,centerY);
         path.lineTo(pointX,pointY);
         angle = deg + 3;
         radius = unit * 13.5f;
-        pointX = (float)PolarMath.polarX(angle,radius,centerX);
-        pointY = (float)PolarMath.polarY(angle,radius,centerY);
+        pointX = (float)PolarMath.pointXDegrees(angle,radius,centerX);
+        pointY = (float)PolarMath.pointYDegrees(angle,radius,centerY);
         path.lineTo(pointX,pointY);
         radius = unit * 15.5f;
-        pointX = (float)PolarMath.polarX(angle,radius,centerX);
-        pointY = (float)PolarMath.polarY(angle,radius,centerY);
+        pointX = (float)PolarMath.pointXDegrees(angle,radius,centerX);
+        pointY = (float)PolarMath.pointYDegrees(angle,radius,centerY);
         path.lineTo(pointX,pointY);
         canvas.drawPath(path, paint);
         paint.reset();
@@ -329,7 +329,7 @@ public final class DialWidget extends RelativeLayout implements GridLayoutView {
     }
 
     public final void updateDate() {
-        AppLogger logger = LauncherHelper.helper;
+        AppLogger logger = LauncherHelper.logger;
         Date currentDate = Calendar.getInstance().getTime();
         String languageCode = IconPackSettings.instance.getString(R.string.pref_key__language_code, "");
 

@@ -69,8 +69,8 @@ public final class GaugeView extends RelativeLayout implements ResultCallback {
             this.vertUnit = height/30;   // vertical layout unit
 
             primary   = Launcher.instance.getThemeColor();
-            secondary = Launcher.instance.getThemeColor2();
-            accent    = Launcher.instance.getThemeColor3();
+            secondary = Launcher.instance.getSecondaryColor();
+            accent    = Launcher.instance.getTertiaryColor();
 
             gaugePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             canvasPaint  = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -218,7 +218,7 @@ public final class GaugeView extends RelativeLayout implements ResultCallback {
         gaugePaint.setStrokeWidth(unit * 3.5f / 10);
         framePath.reset();
         framePath.moveTo(width, height * 8.5f / 10f);
-        PathGeometry.lineToFraction(height, 8.5f, 10, framePath, width * 6.5f / 10f);
+        PathGeometry.lineToRatio(height, 8.5f, 10, framePath, width * 6.5f / 10f);
 
         gc.drawPath(framePath, gaugePaint);
 
@@ -226,8 +226,8 @@ public final class GaugeView extends RelativeLayout implements ResultCallback {
 
         framePath.reset();
         framePath.moveTo(width, height * 9.5f / 10f);
-        PathGeometry.lineToFraction(height, 9.5f, 10, framePath, width * 6.25f / 10f);
-        PathGeometry.lineToFraction(height, 8.95f, 10, framePath, width * 5.85f / 10f);
+        PathGeometry.lineToRatio(height, 9.5f, 10, framePath, width * 6.25f / 10f);
+        PathGeometry.lineToRatio(height, 8.95f, 10, framePath, width * 5.85f / 10f);
 
         gc.drawPath(framePath, gaugePaint);
         gaugePaint.reset();

@@ -12,10 +12,10 @@ import android.graphics.Shader;
 import android.widget.RelativeLayout;
 
 import app.callback.ResultCallback;
-import colors.ColorHelper;
-import draw.PathHelper;
-import draw.ShapeHelper;
+import app.util.Helpers;
 import geometry.PolarMath;
+import ui.pattern.PathDrawUtils;
+import ui.pattern.PathGeometry;
 
 public final class GaugeView2 extends RelativeLayout implements ResultCallback {
 	public static final int DEFAULT_INDEX;
@@ -85,15 +85,15 @@ public final class GaugeView2 extends RelativeLayout implements ResultCallback {
 		ordered[2] = second;
 		colors = ordered;
 		outerShader = new RadialGradient(centerX, ringCenterY, unit * 45.0F, new int[] {
-				ColorHelper.parseColor(new StringBuilder("#"), colors[2]),
-						ColorHelper.parseColor(new StringBuilder("#"), colors[2]), ColorHelper.parseColor(new StringBuilder("#1A"), colors[2]) }, new float[] { 0.0F, 0.8F, 0.9F },
+				Helpers.parseColorSuffix(new StringBuilder("#"), colors[2]),
+						Helpers.parseColorSuffix(new StringBuilder("#"), colors[2]), Helpers.parseColorSuffix(new StringBuilder("#1A"), colors[2]) }, new float[] { 0.0F, 0.8F, 0.9F },
 								Shader.TileMode.CLAMP);
 		innerShader = new RadialGradient(centerX, ringCenterY, unit * 44.0F, new int[] {
-				ColorHelper.parseColor(new StringBuilder("#"), colors[1]),
-						ColorHelper.parseColor(new StringBuilder("#"), colors[1]), ColorHelper.parseColor(new StringBuilder("#1A"), colors[1]) }, new float[] { 0.0F, 0.8F, 0.9F },
+				Helpers.parseColorSuffix(new StringBuilder("#"), colors[1]),
+						Helpers.parseColorSuffix(new StringBuilder("#"), colors[1]), Helpers.parseColorSuffix(new StringBuilder("#1A"), colors[1]) }, new float[] { 0.0F, 0.8F, 0.9F },
 								Shader.TileMode.CLAMP);
-		linearShader = new LinearGradient(0.0F, 0.0F, 0.0F, graphHeight, new int[] { ColorHelper.parseColor(new StringBuilder("#1A"), colors[1]),
-				ColorHelper.parseColor(new StringBuilder("#"), colors[1]), ColorHelper.parseColor(new StringBuilder("#1A"), colors[1]) },
+		linearShader = new LinearGradient(0.0F, 0.0F, 0.0F, graphHeight, new int[] { Helpers.parseColorSuffix(new StringBuilder("#1A"), colors[1]),
+				Helpers.parseColorSuffix(new StringBuilder("#"), colors[1]), Helpers.parseColorSuffix(new StringBuilder("#1A"), colors[1]) },
 				new float[] { 0.0F, 0.15F, 0.9F }, Shader.TileMode.CLAMP);
 		cachedBitmap = null;
 		if (attached) {
@@ -103,7 +103,7 @@ public final class GaugeView2 extends RelativeLayout implements ResultCallback {
 	public final void drawGauge(final Canvas canvas) {
 		strokePaint.setStrokeWidth(unit / 5.0F);
 		strokePaint.setStyle(Paint.Style.STROKE);
-		ColorHelper.applyColor(new StringBuilder("#"), colors[1], strokePaint);
+		Helpers.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
 		int i = 25;
 		while (i > -180) {
 			bounds.set(centerX - (unit * 30), (graphHeight / 2.0F) - (unit * 30), centerX + (unit * 30), (graphHeight / 2.0F) + (unit * 30));
@@ -131,7 +131,7 @@ public final class GaugeView2 extends RelativeLayout implements ResultCallback {
 		int k = 15;
 		while (k > -270) {
 			strokePaint.setStrokeWidth(unit / 5.0F);
-			ColorHelper.applyColor(new StringBuilder("#"), colors[1], strokePaint);
+			Helpers.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
 			bounds.set(centerX - (unit * 31), (graphHeight / 2.0F) - (unit * 31), centerX + (unit * 31), (graphHeight / 2.0F) + (unit * 31));
 			arcPath.reset();
 			arcPath.addArc(bounds, k, -12.0F);
@@ -139,7 +139,7 @@ public final class GaugeView2 extends RelativeLayout implements ResultCallback {
 			arcPath.arcTo(bounds, k - 12, 12.0F);
 			arcPath.close();
 			canvas.drawPath(arcPath, strokePaint);
-			ColorHelper.applyColor(new StringBuilder("#"), colors[1], strokePaint);
+			Helpers.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
 			strokePaint.setStrokeWidth(unit * 1.75F);
 			arcPath.reset();
 			final double degRad = (k - 14) * Math.PI / 180.0;
@@ -150,7 +150,7 @@ public final class GaugeView2 extends RelativeLayout implements ResultCallback {
 			pointX = (float) PolarMath.polarX(degRad, unit * 33, centerX);
 			arcPath.lineTo(pointX, (float) PolarMath.polarY(angleRad, unit * 33, graphHeight / 2.0F));
 			canvas.drawPath(arcPath, strokePaint);
-			ColorHelper.applyColor(new StringBuilder("#"), colors[1], strokePaint);
+			Helpers.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
 			strokePaint.setStrokeWidth(unit / 4.0F);
 			arcPath.reset();
 			final double degRad2 = (k - 18) * Math.PI / 180.0;
@@ -161,7 +161,7 @@ public final class GaugeView2 extends RelativeLayout implements ResultCallback {
 			pointX = (float) PolarMath.polarX(degRad2, unit * 33, centerX);
 			arcPath.lineTo(pointX, (float) PolarMath.polarY(angleRad, unit * 33, graphHeight / 2.0F));
 			canvas.drawPath(arcPath, strokePaint);
-			ColorHelper.applyColor(new StringBuilder("#"), colors[1], strokePaint);
+			Helpers.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
 			strokePaint.setStrokeWidth(unit / 4.0F);
 			arcPath.reset();
 			final double degRad3 = (k - 10) * Math.PI / 180.0;
@@ -178,7 +178,7 @@ public final class GaugeView2 extends RelativeLayout implements ResultCallback {
 		while (l > -270) {
 			arcPath.reset();
 			strokePaint.setStrokeWidth(unit / 5.0F);
-			ColorHelper.applyColor(new StringBuilder("#"), colors[0], strokePaint);
+			Helpers.appendAndSetColor(new StringBuilder("#"), colors[0], strokePaint);
 			bounds.set(centerX - (unit * 32.0F), (graphHeight / 2.0F) - (unit * 32.0F), centerX + (unit * 32.0F),
 					(unit * 32.0F) + (graphHeight / 2.0F));
 			arcPath.addArc(bounds, l - 4, -4.0F);
@@ -199,33 +199,33 @@ public final class GaugeView2 extends RelativeLayout implements ResultCallback {
 			final double degRad4 = (271 - m) * Math.PI / 180.0;
 			angleRad = degRad4;
 			pointX = (float) PolarMath.circleX(degRad4, unit * 34, centerX);
-			arcPath.moveTo(pointX, (float) ShapeHelper.circleY(angleRad, unit * 34, graphHeight / 2.0F));
+			arcPath.moveTo(pointX, (float) PathDrawUtils.cosineOffsetFrom(angleRad, unit * 34, graphHeight / 2.0F));
 			angleRad = degRad4;
 			pointX = (float) PolarMath.circleX(degRad4, unit * 40, centerX);
-			arcPath.lineTo(pointX, (float) ShapeHelper.circleY(angleRad, unit * 40, graphHeight / 2.0F));
+			arcPath.lineTo(pointX, (float) PathDrawUtils.cosineOffsetFrom(angleRad, unit * 40, graphHeight / 2.0F));
 			canvas.drawPath(arcPath, strokePaint);
 			arcPath.reset();
 			final double degRad5 = (272 - m) * Math.PI / 180.0;
 			angleRad = degRad5;
 			pointX = (float) PolarMath.circleX(degRad5, unit * 34, centerX);
-			arcPath.moveTo(pointX, (float) ShapeHelper.circleY(angleRad, unit * 34, graphHeight / 2.0F));
+			arcPath.moveTo(pointX, (float) PathDrawUtils.cosineOffsetFrom(angleRad, unit * 34, graphHeight / 2.0F));
 			angleRad = degRad5;
 			pointX = (float) PolarMath.circleX(degRad5, unit * 40, centerX);
-			arcPath.lineTo(pointX, (float) ShapeHelper.circleY(angleRad, unit * 40, graphHeight / 2.0F));
+			arcPath.lineTo(pointX, (float) PathDrawUtils.cosineOffsetFrom(angleRad, unit * 40, graphHeight / 2.0F));
 			canvas.drawPath(arcPath, strokePaint);
 			arcPath.reset();
 			final double degRad6 = (273 - m) * Math.PI / 180.0;
 			angleRad = degRad6;
 			pointX = (float) PolarMath.circleX(degRad6, unit * 34, centerX);
-			arcPath.moveTo(pointX, (float) ShapeHelper.circleY(angleRad, unit * 34, graphHeight / 2.0F));
+			arcPath.moveTo(pointX, (float) PathDrawUtils.cosineOffsetFrom(angleRad, unit * 34, graphHeight / 2.0F));
 			angleRad = degRad6;
 			pointX = (float) PolarMath.circleX(degRad6, unit * 40, centerX);
-			arcPath.lineTo(pointX, (float) ShapeHelper.circleY(angleRad, unit * 40, graphHeight / 2.0F));
+			arcPath.lineTo(pointX, (float) PathDrawUtils.cosineOffsetFrom(angleRad, unit * 40, graphHeight / 2.0F));
 			canvas.drawPath(arcPath, strokePaint);
 			m -= 15;
 		}
 		strokePaint.setShader(outerShader);
-		ColorHelper.applyColor(new StringBuilder("#"), colors[2], strokePaint);
+		Helpers.appendAndSetColor(new StringBuilder("#"), colors[2], strokePaint);
 		int n = 3;
 		while (n > -270) {
 			strokePaint.setStrokeWidth(unit / 5.0F);
@@ -282,7 +282,7 @@ public final class GaugeView2 extends RelativeLayout implements ResultCallback {
 		strokePaint.reset();
 		strokePaint.setAntiAlias(true);
 		strokePaint.setStyle(Paint.Style.STROKE);
-		ColorHelper.applyColor(new StringBuilder("#"), colors[1], strokePaint);
+		Helpers.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
 		int ringAngle = 0;
 		while (ringAngle < 360) {
 			strokePaint.setStrokeWidth(unit / 10.0F);
@@ -298,10 +298,10 @@ public final class GaugeView2 extends RelativeLayout implements ResultCallback {
 			final double degRad10 = (ringAngle + 6) * Math.PI / 180.0;
 			angleRad = degRad10;
 			pointX = (float) PolarMath.circleX(degRad10, unit * 3, ringCenterX);
-			arcPath.moveTo(pointX, (float) ShapeHelper.circleY(angleRad, unit * 3, ringCenterY));
+			arcPath.moveTo(pointX, (float) PathDrawUtils.cosineOffsetFrom(angleRad, unit * 3, ringCenterY));
 			angleRad = degRad10;
 			pointX = (float) PolarMath.circleX(degRad10, unit * 2, ringCenterX);
-			arcPath.lineTo(pointX, (float) ShapeHelper.circleY(angleRad, unit * 2, ringCenterY));
+			arcPath.lineTo(pointX, (float) PathDrawUtils.cosineOffsetFrom(angleRad, unit * 2, ringCenterY));
 			canvas.drawPath(arcPath, strokePaint);
 			ringAngle += 36;
 		}
@@ -318,7 +318,7 @@ public final class GaugeView2 extends RelativeLayout implements ResultCallback {
 			canvas.drawPath(arcPath, strokePaint);
 			segmentAngle += 120;
 		}
-		ColorHelper.applyColor(new StringBuilder("#"), colors[0], strokePaint);
+		Helpers.appendAndSetColor(new StringBuilder("#"), colors[0], strokePaint);
 		strokePaint.setStyle(Paint.Style.FILL);
 		int petalAngle = 30;
 		while (petalAngle < 390) {
@@ -336,23 +336,23 @@ public final class GaugeView2 extends RelativeLayout implements ResultCallback {
 		strokePaint.setStrokeWidth(unit / 6.0F);
 		strokePaint.setStyle(Paint.Style.STROKE);
 		arcPath.reset();
-		ShapeHelper.moveToOffset(unit, 0.75F, dialCenterY, arcPath, dialCenterX - (unit * 2.5F));
-		PathHelper.lineToOffset(unit, 2.25F, dialCenterY, arcPath, dialCenterX - (unit * 3.0F));
-		PathHelper.lineToOffset(unit, 2.25F, dialCenterY, arcPath, (unit * 3.0F) + dialCenterX);
-		PathHelper.lineToOffset(unit, 0.75F, dialCenterY, arcPath, (unit * 2.5F) + dialCenterX);
+		PathDrawUtils.moveToOffset(unit, 0.75F, dialCenterY, arcPath, dialCenterX - (unit * 2.5F));
+		PathGeometry.lineToOffset(unit, 2.25F, dialCenterY, arcPath, dialCenterX - (unit * 3.0F));
+		PathGeometry.lineToOffset(unit, 2.25F, dialCenterY, arcPath, (unit * 3.0F) + dialCenterX);
+		PathGeometry.lineToOffset(unit, 0.75F, dialCenterY, arcPath, (unit * 2.5F) + dialCenterX);
 		canvas.drawPath(arcPath, strokePaint);
 		arcPath.reset();
-		ShapeHelper.moveToShifted(unit, 2.5F, dialCenterY, arcPath, dialCenterX - (unit * 0.75F));
-		PathHelper.lineToShifted(unit, 3.25F, dialCenterY, arcPath, dialCenterX);
-		PathHelper.lineToShifted(unit, 2.5F, dialCenterY, arcPath, (0.75F * unit) + dialCenterX);
+		PathDrawUtils.moveToScaled(unit, 2.5F, dialCenterY, arcPath, dialCenterX - (unit * 0.75F));
+		PathGeometry.lineToScaled(unit, 3.25F, dialCenterY, arcPath, dialCenterX);
+		PathGeometry.lineToScaled(unit, 2.5F, dialCenterY, arcPath, (0.75F * unit) + dialCenterX);
 		canvas.drawPath(arcPath, strokePaint);
 		strokePaint.setShader(linearShader);
-		ColorHelper.applyColor(new StringBuilder("#"), colors[1], strokePaint);
+		Helpers.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
 		strokePaint.setStrokeWidth(unit / 3.0F);
 		strokePaint.setStyle(Paint.Style.STROKE);
 		arcPath.reset();
 		arcPath.moveTo((graphWidth * 92.5F) / 100.0F, 0.0F);
-		PathHelper.lineToFromTop(unit, 2.0F, graphHeight / 10.0F, arcPath, (graphWidth * 92.5F) / 100.0F);
+		PathGeometry.lineToBy(unit, 2.0F, graphHeight / 10.0F, arcPath, (graphWidth * 92.5F) / 100.0F);
 		canvas.drawPath(arcPath, strokePaint);
 		strokePaint.setStrokeWidth(unit / 2.0F);
 		canvas.drawCircle((graphWidth * 92.5F) / 100.0F, (unit / 2.0F) + (graphHeight / 10.0F), unit, strokePaint);
@@ -360,7 +360,7 @@ public final class GaugeView2 extends RelativeLayout implements ResultCallback {
 		strokePaint.setStyle(Paint.Style.STROKE);
 		arcPath.reset();
 		arcPath.moveTo((graphWidth * 92.5F) / 100.0F, graphHeight);
-		PathHelper.lineToFromBottom(unit, 2.0F, (graphHeight * 3) / 10.0F, arcPath, (graphWidth * 92.5F) / 100.0F);
+		PathGeometry.lineToAt(unit, 2.0F, (graphHeight * 3) / 10.0F, arcPath, (graphWidth * 92.5F) / 100.0F);
 		canvas.drawPath(arcPath, strokePaint);
 		strokePaint.setStrokeWidth(unit / 2.0F);
 		canvas.drawCircle((graphWidth * 92.5F) / 100.0F, ((graphHeight * 3) / 10.0F) - (unit / 2.0F), unit, strokePaint);

@@ -9,8 +9,8 @@ import android.graphics.drawable.Drawable;
 import android.widget.RelativeLayout;
 
 import app.callback.ResultCallback;
-import app.graphics.DrawableTint;
-import app.math.PolarMath;
+import androidx.core.graphics.drawable.DrawableCompat;
+import geometry.PolarMath;
 import app.util.Helpers;
 
 public final class GradientCircleView extends RelativeLayout implements ResultCallback {
@@ -37,7 +37,7 @@ public final class GradientCircleView extends RelativeLayout implements ResultCa
         color2 = colors[1];
         color3 = colors[2];
         palette = new String[]{"ffffff", color1, color2, "000000", color3};
-        gradient = new LinearGradient(centerX, 0, centerX, PolarMath.scaledLength(radius, 10, 100, level),
+        gradient = new LinearGradient(centerX, 0, centerX, PolarMath.scaledOffset(radius, 10, 100, level),
                 new int[]{ Helpers.parseColorSuffix(new StringBuilder().append("#"), palette[3]),
                         Helpers.parseColorSuffix(new StringBuilder().append("#00"), palette[3])},
                 new float[]{0, 0.7F}, Shader.TileMode.MIRROR);
@@ -69,11 +69,11 @@ public final class GradientCircleView extends RelativeLayout implements ResultCa
             icon.setBounds((int) (centerX - radius), (int) (centerY - radius), (int) (centerX + radius), (int) (centerY + radius));
             int color = Helpers.parseColorSuffix(new StringBuilder().append("#"), palette[1]);
             Drawable drawable = icon.mutate();
-            DrawableTint.tint(drawable, color);
+            DrawableCompat.setTint(drawable, color);
             drawable.draw(canvas);
         }
 
-        Helpers.setPaintColor(new StringBuilder().append("#"), palette[3], paint);
+        Helpers.appendAndSetColor(new StringBuilder().append("#"), palette[3], paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setShader(gradient);
         canvas.drawCircle(centerX, centerY, (radius * 3 / 2), paint);

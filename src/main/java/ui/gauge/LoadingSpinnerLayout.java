@@ -11,8 +11,8 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.widget.RelativeLayout;
 
-import a0.PolarMath;
-import app.util.ColorUtils;
+import geometry.PolarMath;
+import app.util.Helpers;
 import app.callback.ResultCallback;
 import ui.pattern.PathDrawUtils;
 import ui.pattern.PathGeometry;
@@ -56,9 +56,9 @@ public final class LoadingSpinnerLayout extends RelativeLayout implements Result
         colorThree = colorName;
         // The third input color comes first in the palette.
         colors = new String[]{colorName, colorOne, colorTwo};
-        outerGlow = new RadialGradient(gradientCenterX, gradientCenterY, unitSize * 45.0f, new int[]{ColorUtils.parseColorSuffix(new StringBuilder("#"), colors[2]), ColorUtils.parseColorSuffix(new StringBuilder("#"), colors[2]), ColorUtils.parseColorSuffix(new StringBuilder("#1A"), colors[2])}, new float[]{0.0f, 0.8f, 0.9f}, Shader.TileMode.CLAMP);
-        innerGlow = new RadialGradient(gradientCenterX, gradientCenterY, unitSize * 44.0f, new int[]{ColorUtils.parseColorSuffix(new StringBuilder("#"), colors[1]), ColorUtils.parseColorSuffix(new StringBuilder("#"), colors[1]), ColorUtils.parseColorSuffix(new StringBuilder("#1A"), colors[1])}, new float[]{0.0f, 0.8f, 0.9f}, Shader.TileMode.CLAMP);
-        linearShader = new LinearGradient(0.0f, 0.0f, 0.0f, (float) height, new int[]{ColorUtils.parseColorSuffix(new StringBuilder("#1A"), colors[1]), ColorUtils.parseColorSuffix(new StringBuilder("#"), colors[1]), ColorUtils.parseColorSuffix(new StringBuilder("#1A"), colors[1])}, new float[]{0.0f, 0.15f, 0.9f}, Shader.TileMode.CLAMP);
+        outerGlow = new RadialGradient(gradientCenterX, gradientCenterY, unitSize * 45.0f, new int[]{Helpers.parseColorSuffix(new StringBuilder("#"), colors[2]), Helpers.parseColorSuffix(new StringBuilder("#"), colors[2]), Helpers.parseColorSuffix(new StringBuilder("#1A"), colors[2])}, new float[]{0.0f, 0.8f, 0.9f}, Shader.TileMode.CLAMP);
+        innerGlow = new RadialGradient(gradientCenterX, gradientCenterY, unitSize * 44.0f, new int[]{Helpers.parseColorSuffix(new StringBuilder("#"), colors[1]), Helpers.parseColorSuffix(new StringBuilder("#"), colors[1]), Helpers.parseColorSuffix(new StringBuilder("#1A"), colors[1])}, new float[]{0.0f, 0.8f, 0.9f}, Shader.TileMode.CLAMP);
+        linearShader = new LinearGradient(0.0f, 0.0f, 0.0f, (float) height, new int[]{Helpers.parseColorSuffix(new StringBuilder("#1A"), colors[1]), Helpers.parseColorSuffix(new StringBuilder("#"), colors[1]), Helpers.parseColorSuffix(new StringBuilder("#1A"), colors[1])}, new float[]{0.0f, 0.15f, 0.9f}, Shader.TileMode.CLAMP);
         // Drop the cached rendering so the next draw uses the new colors.
         cachedBitmap = null;
         if (attached) {
@@ -73,7 +73,7 @@ public final class LoadingSpinnerLayout extends RelativeLayout implements Result
     public final void drawSpinner(Canvas canvas) {
         strokePaint.setStrokeWidth(((float) unitSize) / 5.0f);
         strokePaint.setStyle(Paint.Style.STROKE);
-        ColorUtils.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
         for (int angle = 155; angle < 360; angle += 14) {
             arcBounds.set(gradientCenterX - ((float) (unitSize * 30)), (((float) height) / 2.0f) - ((float) (unitSize * 30)), gradientCenterX + ((float) (unitSize * 30)), (((float) height) / 2.0f) + ((float) (unitSize * 30)));
             path.reset();
@@ -96,10 +96,10 @@ public final class LoadingSpinnerLayout extends RelativeLayout implements Result
         strokePaint.setAntiAlias(true);
         strokePaint.setStrokeWidth(((float) unitSize) / 5.0f);
         strokePaint.setStyle(Paint.Style.STROKE);
-        ColorUtils.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
         for (int angle3 = 165; angle3 < 270; angle3 += 14) {
             strokePaint.setStrokeWidth(((float) unitSize) / 5.0f);
-            ColorUtils.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
+            Helpers.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
             arcBounds.set(gradientCenterX - ((float) (unitSize * 31)), (((float) height) / 2.0f) - ((float) (unitSize * 31)), gradientCenterX + ((float) (unitSize * 31)), (((float) height) / 2.0f) + ((float) (unitSize * 31)));
             path.reset();
             path.addArc(arcBounds, (float) angle3, 12.0f);
@@ -108,7 +108,7 @@ public final class LoadingSpinnerLayout extends RelativeLayout implements Result
             path.arcTo(arcBounds, (float) (angle3 + 12), -12.0f);
             path.close();
             canvas.drawPath(path, strokePaint);
-            ColorUtils.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
+            Helpers.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
             strokePaint.setStrokeWidth(((float) unitSize) * 1.75f);
             path.reset();
             double angRad = (3.141592653589793d * ((double) (264 - angle3))) / 180.0d;
@@ -123,7 +123,7 @@ public final class LoadingSpinnerLayout extends RelativeLayout implements Result
             int firstEndUnit = unitSize;
             path.lineTo(pointX, (float) PathDrawUtils.cosineOffsetFrom(angleRadians, (double) (firstEndUnit * 33), firstEndY));
             canvas.drawPath(path, strokePaint);
-            ColorUtils.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
+            Helpers.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
             strokePaint.setStrokeWidth(((float) unitSize) / 4.0f);
             path.reset();
             double angRad2 = (3.141592653589793d * ((double) (260 - angle3))) / 180.0d;
@@ -152,7 +152,7 @@ public final class LoadingSpinnerLayout extends RelativeLayout implements Result
             path.lineTo(pointX, (float) PathDrawUtils.cosineOffsetFrom(angleRadians, (double) (thirdEndUnit * 33), thirdEndY));
             canvas.drawPath(path, strokePaint);
             strokePaint.setStrokeWidth(((float) unitSize) / 5.0f);
-            ColorUtils.appendAndSetColor(new StringBuilder("#"), colors[0], strokePaint);
+            Helpers.appendAndSetColor(new StringBuilder("#"), colors[0], strokePaint);
             path.reset();
             arcBounds.set(gradientCenterX - (((float) unitSize) * 32.0f), (((float) height) / 2.0f) - (((float) unitSize) * 32.0f), gradientCenterX + (((float) unitSize) * 32.0f), (((float) height) / 2.0f) + (((float) unitSize) * 32.0f));
             path.reset();
@@ -209,7 +209,7 @@ public final class LoadingSpinnerLayout extends RelativeLayout implements Result
             canvas.drawPath(path, strokePaint);
         }
         strokePaint.setShader(outerGlow);
-        ColorUtils.appendAndSetColor(new StringBuilder("#"), colors[2], strokePaint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), colors[2], strokePaint);
         for (int angle5 = 177; angle5 < 270; angle5 += 15) {
             strokePaint.setStrokeWidth(((float) unitSize) / 5.0f);
             arcBounds.set(gradientCenterX - ((float) (unitSize * 34)), (((float) height) / 2.0f) - ((float) (unitSize * 34)), gradientCenterX + ((float) (unitSize * 34)), (((float) height) / 2.0f) + ((float) (unitSize * 34)));
@@ -274,7 +274,7 @@ public final class LoadingSpinnerLayout extends RelativeLayout implements Result
         strokePaint.reset();
         strokePaint.setAntiAlias(true);
         strokePaint.setStyle(Paint.Style.STROKE);
-        ColorUtils.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
         for (int angle7 = 0; angle7 < 360; angle7 += 36) {
             strokePaint.setStrokeWidth(((float) unitSize) / 10.0f);
             arcBounds.set(innerCenterX - ((float) (unitSize * 3)), gradientCenterY - ((float) (unitSize * 3)), innerCenterX + ((float) (unitSize * 3)), gradientCenterY + ((float) (unitSize * 3)));
@@ -310,7 +310,7 @@ public final class LoadingSpinnerLayout extends RelativeLayout implements Result
             path.close();
             canvas.drawPath(path, strokePaint);
         }
-        ColorUtils.appendAndSetColor(new StringBuilder("#"), colors[0], strokePaint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), colors[0], strokePaint);
         strokePaint.setStyle(Paint.Style.FILL);
         for (int angle9 = 30; angle9 < 390; angle9 += 120) {
             strokePaint.setStrokeWidth(((float) unitSize) / 10.0f);
@@ -327,22 +327,22 @@ public final class LoadingSpinnerLayout extends RelativeLayout implements Result
         strokePaint.setStyle(Paint.Style.STROKE);
         path.reset();
         PathDrawUtils.moveToOffset((float) unitSize, 0.75f, hubCenterY, path, hubCenterX - (((float) unitSize) * 2.5f));
-        PathGeometry.lineToOffsetX((float) unitSize, 2.25f, hubCenterY, path, hubCenterX - (((float) unitSize) * 3.0f));
-        PathGeometry.lineToOffsetX((float) unitSize, 2.25f, hubCenterY, path, hubCenterX + (((float) unitSize) * 3.0f));
-        PathGeometry.lineToOffsetX((float) unitSize, 0.75f, hubCenterY, path, hubCenterX + (((float) unitSize) * 2.5f));
+        PathGeometry.lineToOffset((float) unitSize, 2.25f, hubCenterY, path, hubCenterX - (((float) unitSize) * 3.0f));
+        PathGeometry.lineToOffset((float) unitSize, 2.25f, hubCenterY, path, hubCenterX + (((float) unitSize) * 3.0f));
+        PathGeometry.lineToOffset((float) unitSize, 0.75f, hubCenterY, path, hubCenterX + (((float) unitSize) * 2.5f));
         canvas.drawPath(path, strokePaint);
         path.reset();
-        PathDrawUtils.moveToOffsetScaled((float) unitSize, 2.5f, hubCenterY, path, hubCenterX - (((float) unitSize) * 0.75f));
-        PathGeometry.lineToOffsetXScaled((float) unitSize, 3.25f, hubCenterY, path, hubCenterX);
-        PathGeometry.lineToOffsetXScaled((float) unitSize, 2.5f, hubCenterY, path, hubCenterX + (((float) unitSize) * 0.75f));
+        PathDrawUtils.moveToScaled((float) unitSize, 2.5f, hubCenterY, path, hubCenterX - (((float) unitSize) * 0.75f));
+        PathGeometry.lineToScaled((float) unitSize, 3.25f, hubCenterY, path, hubCenterX);
+        PathGeometry.lineToScaled((float) unitSize, 2.5f, hubCenterY, path, hubCenterX + (((float) unitSize) * 0.75f));
         canvas.drawPath(path, strokePaint);
         strokePaint.setShader(linearShader);
-        ColorUtils.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), colors[1], strokePaint);
         strokePaint.setStrokeWidth(((float) unitSize) / 3.0f);
         strokePaint.setStyle(Paint.Style.STROKE);
         path.reset();
         path.moveTo((((float) width) * 7.5f) / 100.0f, 0.0f);
-        PathGeometry.lineToFromTop((float) unitSize, 2.0f, ((float) height) / 10.0f, path, (((float) width) * 7.5f) / 100.0f);
+        PathGeometry.lineToBy((float) unitSize, 2.0f, ((float) height) / 10.0f, path, (((float) width) * 7.5f) / 100.0f);
         canvas.drawPath(path, strokePaint);
         strokePaint.setStrokeWidth(((float) unitSize) / 2.0f);
         canvas.drawCircle((((float) width) * 7.5f) / 100.0f, (((float) height) / 10.0f) + (((float) unitSize) / 2.0f), (float) unitSize, strokePaint);
@@ -350,7 +350,7 @@ public final class LoadingSpinnerLayout extends RelativeLayout implements Result
         strokePaint.setStyle(Paint.Style.STROKE);
         path.reset();
         path.moveTo((((float) width) * 7.5f) / 100.0f, (float) height);
-        PathGeometry.lineToFromBottom((float) unitSize, 2.0f, ((float) (height * 3)) / 10.0f, path, (((float) width) * 7.5f) / 100.0f);
+        PathGeometry.lineToAt((float) unitSize, 2.0f, ((float) (height * 3)) / 10.0f, path, (((float) width) * 7.5f) / 100.0f);
         canvas.drawPath(path, strokePaint);
         strokePaint.setStrokeWidth(((float) unitSize) / 2.0f);
         canvas.drawCircle((((float) width) * 7.5f) / 100.0f, (((float) (height * 3)) / 10.0f) - (((float) unitSize) / 2.0f), (float) unitSize, strokePaint);

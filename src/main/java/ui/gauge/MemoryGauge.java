@@ -62,13 +62,13 @@ public final class MemoryGauge extends RelativeLayout implements FolderView {
       this.unit = (int) (height / 30);
       this.smallUnit = (int) (height / 50);
       this.colorHex = Launcher.instance.getThemeColor();
-      this.accentHex = Launcher.instance.getThemeColor2();
-      this.colorHexes = new String[] { this.colorHex, this.accentHex, Launcher.instance.getThemeColor3() };
+      this.accentHex = Launcher.instance.getSecondaryColor();
+      this.colorHexes = new String[] { this.colorHex, this.accentHex, Launcher.instance.getTertiaryColor() };
       this.margin = this.unit * 10;
       this.outerRect = new RectF();
       this.midRect = new RectF();
       this.innerRect = new RectF();
-      AppLogger helper = LauncherHelper.helper;
+      AppLogger helper = LauncherHelper.logger;
       this.typeface = Typeface.createFromAsset(context.getAssets(),
           "fonts/Roboto-Regular.ttf");
       this.ramLabel = context.getString(R.string.ram);
@@ -154,8 +154,8 @@ public final class MemoryGauge extends RelativeLayout implements FolderView {
     fillPaint.setStyle(Paint.Style.FILL);
     fillPaint.setColor(Color.WHITE);
     for (int i1 = 150; i1 < 400; i1 += 30) {
-      pointX = (float) PolarMath.polarX(i1, unit * 7.5f, centerX);
-      float pointY = (float) PolarMath.polarY(i1, unit * 7.5f, centerY);
+      pointX = (float) PolarMath.pointXDegrees(i1, unit * 7.5f, centerX);
+      float pointY = (float) PolarMath.pointYDegrees(i1, unit * 7.5f, centerY);
       canvas.drawCircle(pointX, pointY, (float) smallUnit / 4f, fillPaint);
     }
     strokePaint.setStyle(Paint.Style.STROKE);
@@ -163,12 +163,12 @@ public final class MemoryGauge extends RelativeLayout implements FolderView {
     strokePaint.setColor(Color.parseColor("#" + colorHexes[0]));
     for (i = 270; i < 630; i += 18) {
       canvas.drawArc(outerRect, i, 9, false, strokePaint);
-      pointX = (float) PolarMath.polarX(i, textRadius, centerX);
+      pointX = (float) PolarMath.pointXDegrees(i, textRadius, centerX);
       Math.sin(Math.toRadians(i));
       path.reset();
       path.arcTo(midRect, i, 9, true);
-      pointX = (float) PolarMath.polarX(i + 9, innerRadius, centerX);
-      float pointY = (float) PolarMath.polarY(i + 9, innerRadius, centerY);
+      pointX = (float) PolarMath.pointXDegrees(i + 9, innerRadius, centerX);
+      float pointY = (float) PolarMath.pointYDegrees(i + 9, innerRadius, centerY);
       path.lineTo(pointX, pointY);
       path.arcTo(innerRect, i + 9, -9);
       path.close();
@@ -231,7 +231,7 @@ public final class MemoryGauge extends RelativeLayout implements FolderView {
     long totalram, availram;
     double per;
     Context loc = context;
-    AppLogger helper = LauncherHelper.helper;
+    AppLogger helper = LauncherHelper.logger;
     try {
       ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
       ActivityManager activityManager = (ActivityManager) loc.getSystemService(Context.ACTIVITY_SERVICE);
@@ -314,12 +314,12 @@ public final class MemoryGauge extends RelativeLayout implements FolderView {
     strokePaint.setColor(Color.parseColor("#" + colorHexes[1]));
     for (i = 270; i < 270 + sweepAngle; i += 18) {
       canvas.drawArc(outerRect, i, 9, false, strokePaint);
-      pointX = (float) PolarMath.polarX(i, textRadius, centerX);
+      pointX = (float) PolarMath.pointXDegrees(i, textRadius, centerX);
       Math.sin(Math.toRadians(i));
       path.reset();
       path.arcTo(midRect, i, 9, true);
-      pointX = (float) PolarMath.polarX(i + 9, innerRadius, centerX);
-      float pointY = (float) PolarMath.polarY(i + 9, innerRadius, centerY);
+      pointX = (float) PolarMath.pointXDegrees(i + 9, innerRadius, centerX);
+      float pointY = (float) PolarMath.pointYDegrees(i + 9, innerRadius, centerY);
       path.lineTo(pointX, pointY);
       path.arcTo(innerRect, i + 9, -9);
       path.close();

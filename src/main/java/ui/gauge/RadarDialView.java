@@ -49,10 +49,10 @@ public final class RadarDialView extends RelativeLayout implements ResultCallbac
 
         strokePaint.setStrokeWidth((radius / 5f));
         strokePaint.setStyle(Paint.Style.STROKE);
-        Helpers.setPaintColor(new StringBuilder().append("#99"), palette[2], strokePaint);
+        Helpers.appendAndSetColor(new StringBuilder().append("#99"), palette[2], strokePaint);
         repeat = 0;
         while (repeat < 360) {
-            Helpers.setPaintColor(new StringBuilder().append("#66"), palette[2], strokePaint);
+            Helpers.appendAndSetColor(new StringBuilder().append("#66"), palette[2], strokePaint);
             strokePaint.setStrokeWidth(radius / 5f);
 
             bounds.set(centerX - (radius * 8), centerY - (radius * 8), centerX + (radius * 8), centerY + (radius * 8));
@@ -64,7 +64,7 @@ public final class RadarDialView extends RelativeLayout implements ResultCallbac
             canvas.drawPath(path, strokePaint);
 
             strokePaint.setStrokeWidth((radius * 13.5f) / 10f);
-            Helpers.setPaintColor(new StringBuilder().append("#CC"), palette[2], strokePaint);
+            Helpers.appendAndSetColor(new StringBuilder().append("#CC"), palette[2], strokePaint);
             bounds.set(centerX - ((radius * 7.25f)), centerY - ((radius * 7.25f)), centerX + ((radius * 7.25f)), centerY + ((radius * 7.25f)));
             path.reset();
             path.addArc(bounds, repeat - 6, 12);
@@ -73,7 +73,7 @@ public final class RadarDialView extends RelativeLayout implements ResultCallbac
         }
 
         strokePaint.setShader(outerGradient);
-        Helpers.setPaintColor(new StringBuilder().append("#99"), palette[1], strokePaint);
+        Helpers.appendAndSetColor(new StringBuilder().append("#99"), palette[1], strokePaint);
         repeat = 18;
         while (repeat < 378) {
             strokePaint.setStrokeWidth(radius / 4f);
@@ -89,7 +89,7 @@ public final class RadarDialView extends RelativeLayout implements ResultCallbac
         }
 
         strokePaint.setShader(innerGradient);
-        Helpers.setPaintColor(new StringBuilder().append("#99"), palette[1], strokePaint);
+        Helpers.appendAndSetColor(new StringBuilder().append("#99"), palette[1], strokePaint);
         repeat = 0;
         while (repeat < 360) {
             strokePaint.setStrokeWidth(radius / 3f);
@@ -108,15 +108,15 @@ public final class RadarDialView extends RelativeLayout implements ResultCallbac
         strokePaint.setAntiAlias(true);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
-        Helpers.setPaintColor(new StringBuilder().append("#99"), palette[1], strokePaint);
+        Helpers.appendAndSetColor(new StringBuilder().append("#99"), palette[1], strokePaint);
         strokePaint.setStrokeWidth(radius / 3f);
         canvas.drawCircle(hubX, hubY, (radius * 4f), strokePaint);
 
-        Helpers.setPaintColor(new StringBuilder().append("#CC"), palette[1], strokePaint);
+        Helpers.appendAndSetColor(new StringBuilder().append("#CC"), palette[1], strokePaint);
         strokePaint.setStrokeWidth((radius * 8) / 10f);
         canvas.drawCircle(hubX, hubY, (radius * 1.5f), strokePaint);
 
-        Helpers.setPaintColor(new StringBuilder().append("#CC"), palette[1], strokePaint);
+        Helpers.appendAndSetColor(new StringBuilder().append("#CC"), palette[1], strokePaint);
         strokePaint.setStrokeWidth((radius * 8) / 10f);
         canvas.drawCircle(hubX - (radius * 4), (hubY + (unit * 8)), (radius * 1.5f), strokePaint);
         canvas.drawCircle(hubX + (radius * 4), (hubY + (unit * 8)), (radius * 1.5f), strokePaint);
@@ -126,18 +126,18 @@ public final class RadarDialView extends RelativeLayout implements ResultCallbac
         strokePaint.setStrokeWidth((radius * 3.5f) / 10f);
         path.reset();
         path.moveTo(0, (height * 8.5f) / 10f);
-        PathGeometry.addAtRatio(height, 8.5f, 10, path, (width * 3.25f) / 10f);
+        PathGeometry.lineToRatio(height, 8.5f, 10, path, (width * 3.25f) / 10f);
         canvas.drawPath(path, strokePaint);
         strokePaint.setStrokeWidth((radius * 3f) / 10f);
         path.reset();
         path.moveTo(0, (height * 9.5f) / 10f);
-        PathGeometry.addAtRatio(height, 9.5f, 10, path, (width * 3.75f) / 10f);
-        PathGeometry.addAtRatio(height, 8.95f, 10, path, (width * 4.15f) / 10f);
+        PathGeometry.lineToRatio(height, 9.5f, 10, path, (width * 3.75f) / 10f);
+        PathGeometry.lineToRatio(height, 8.95f, 10, path, (width * 4.15f) / 10f);
         canvas.drawPath(path, strokePaint);
 
         strokePaint.reset();
         strokePaint.setAntiAlias(true);
-        Helpers.setPaintColor(new StringBuilder().append("#"), palette[0], strokePaint);
+        Helpers.appendAndSetColor(new StringBuilder().append("#"), palette[0], strokePaint);
         strokePaint.setStyle(Paint.Style.FILL);
         repeat = 30;
         while (repeat < 390) {
@@ -157,16 +157,16 @@ public final class RadarDialView extends RelativeLayout implements ResultCallbac
         strokePaint.setStrokeWidth(radius / 6f);
         strokePaint.setStyle(Paint.Style.STROKE);
         path.reset();
-        PathDrawUtils.startAtOffset(radius, 0.75f, pivotY, path, (pivotX - (radius * 2.5f)));
-        PathGeometry.addAtOffset(radius, 2.25f, pivotY, path, pivotX - (radius * 3f));
-        PathGeometry.addAtOffset(radius, 2.25f, pivotY, path, pivotX + (radius * 3f));
-        PathGeometry.addAtOffset(radius, 0.75f, pivotY, path, pivotX + (radius * 2.5f));
+        PathDrawUtils.moveToOffset(radius, 0.75f, pivotY, path, (pivotX - (radius * 2.5f)));
+        PathGeometry.lineToOffset(radius, 2.25f, pivotY, path, pivotX - (radius * 3f));
+        PathGeometry.lineToOffset(radius, 2.25f, pivotY, path, pivotX + (radius * 3f));
+        PathGeometry.lineToOffset(radius, 0.75f, pivotY, path, pivotX + (radius * 2.5f));
         canvas.drawPath(path, strokePaint);
 
         path.reset();
-        PathDrawUtils.startAtRaised(radius, 2.5f, pivotY, path, pivotX - (radius * 0.75f));
-        PathGeometry.addAtRaised(radius, 3.25f, pivotY, path, pivotX);
-        PathGeometry.addAtRaised(radius, 2.5f, pivotY, path, pivotX + (radius * 0.75f));
+        PathDrawUtils.moveToScaled(radius, 2.5f, pivotY, path, pivotX - (radius * 0.75f));
+        PathGeometry.lineToScaled(radius, 3.25f, pivotY, path, pivotX);
+        PathGeometry.lineToScaled(radius, 2.5f, pivotY, path, pivotX + (radius * 0.75f));
         canvas.drawPath(path, strokePaint);
 
         return bitmap;

@@ -13,7 +13,7 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
-import math.PolarMath;
+import geometry.PolarMath;
 import app.callback.ResultCallback;
 import app.util.Helpers;
 import ui.pattern.PathGeometry;
@@ -117,7 +117,7 @@ public final class RadialGaugeView extends RelativeLayout implements ResultCallb
 
         path.reset();
         path.moveTo(15 * width / 100f, 0);
-        PathGeometry.traceLead(unit, 2f, 4 * height / 10f, this.path, 15 * width / 100f);
+        PathGeometry.lineToBy(unit, 2f, 4 * height / 10f, this.path, 15 * width / 100f);
         canvas.drawPath(path, paint);
         paint.setStrokeWidth(unit / 2f);
         canvas.drawCircle(15 * width / 100f, 4 * height / 10f + unit / 2f, unit, paint);
@@ -127,7 +127,7 @@ public final class RadialGaugeView extends RelativeLayout implements ResultCallb
 
         path.reset();
         path.moveTo(7 * width / 100f, 0);
-        PathGeometry.traceLongLead(unit, 2f, 7.5f * height / 10f, this.path, 7 * width / 100f);
+        PathGeometry.lineToAt(unit, 2f, 7.5f * height / 10f, this.path, 7 * width / 100f);
         canvas.drawPath(path, paint);
         paint.setStrokeWidth(unit / 2f);
         canvas.drawCircle(7 * width / 100f, 7.5f * height / 10f + 15 * unit / 10f, unit, paint);
@@ -146,7 +146,7 @@ public final class RadialGaugeView extends RelativeLayout implements ResultCallb
 
         path.reset();
         path.moveTo(85 * width / 100f, 0);
-        PathGeometry.traceLead(unit, 2f, 4 * height / 10f, this.path, 85 * width / 100f);
+        PathGeometry.lineToBy(unit, 2f, 4 * height / 10f, this.path, 85 * width / 100f);
         canvas.drawPath(path, paint);
         paint.setStrokeWidth(unit / 2f);
         canvas.drawCircle(85 * width / 100f, 4 * height / 10f + unit / 2f, unit, paint);
@@ -156,7 +156,7 @@ public final class RadialGaugeView extends RelativeLayout implements ResultCallb
 
         path.reset();
         path.moveTo(93 * width / 100f, 0);
-        PathGeometry.traceLongLead(unit, 2f, 7.5f * height / 10f, this.path, 93 * width / 100f);
+        PathGeometry.lineToAt(unit, 2f, 7.5f * height / 10f, this.path, 93 * width / 100f);
         canvas.drawPath(path, paint);
         paint.setStrokeWidth(unit / 2f);
         canvas.drawCircle(93 * width / 100f, 7.5f * height / 10f + 15 * unit / 10f, unit, paint);

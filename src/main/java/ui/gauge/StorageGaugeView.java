@@ -23,12 +23,12 @@ import com.lw.circuituilauncher.R;
 import java.io.File;
 
 import dock.DockView;
-import util.PolarMath;
+import geometry.PolarMath;
 
 public final class StorageGaugeView extends RelativeLayout implements DockView {
 
     public float pointX;
-    public float pointY;
+    public float spare;
     public RectF outerRect;
     public RectF midRect;
     public RectF innerRect;
@@ -69,8 +69,8 @@ public final class StorageGaugeView extends RelativeLayout implements DockView {
             this.unit = height / 30;
             this.smallUnit = height / 50;
             primaryColor = Launcher.instance.getThemeColor();
-            secondaryColor = Launcher.instance.getThemeColor2();
-            colors = new String[]{primaryColor, secondaryColor, Launcher.instance.getThemeColor3()};
+            secondaryColor = Launcher.instance.getSecondaryColor();
+            colors = new String[]{primaryColor, secondaryColor, Launcher.instance.getTertiaryColor()};
             gradientOffset = unit * 10;
             outerRect = new RectF();
             midRect = new RectF();
@@ -128,7 +128,7 @@ public final class StorageGaugeView extends RelativeLayout implements DockView {
 
         }
 
-        setOnTouchListener(new ActionClickListener(this, context, context, 0));
+        setOnTouchListener(new ClockActions(this, context, context, 0));
     }
 
     private Bitmap getBitmapImg() {
@@ -172,8 +172,8 @@ public final class StorageGaugeView extends RelativeLayout implements DockView {
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setColor(Color.WHITE);
         for (int i = 150; i < 400; i += 30) {
-            pointX = (float) PolarMath.polarX((float) i, unit * 7.5f, centerX);
-            float ry = (float) PolarMath.polarY((float) i, unit * 7.5f, centerY);
+            pointX = (float) PolarMath.pointXDegrees((float) i, unit * 7.5f, centerX);
+            float ry = (float) PolarMath.pointYDegrees((float) i, unit * 7.5f, centerY);
             canvas.drawCircle(pointX, ry, smallUnit / 4f, fillPaint);
         }
 
@@ -186,14 +186,14 @@ public final class StorageGaugeView extends RelativeLayout implements DockView {
             float arcSweep = 9;
             canvas.drawArc(outerRect, arcStart, arcSweep, false, strokePaint);
 
-            pointX = (float) PolarMath.polarX(a, textRadius, centerX);
+            pointX = (float) PolarMath.pointXDegrees(a, textRadius, centerX);
             Math.sin(Math.toRadians(a));
 
             path.reset();
             path.arcTo(midRect, arcStart, arcSweep, true);
 
-            pointX = (float) PolarMath.polarX(a + 9, tickInnerRadius, centerX);
-            float ry1 = (float) PolarMath.polarY(a + 9, tickInnerRadius, centerY);
+            pointX = (float) PolarMath.pointXDegrees(a + 9, tickInnerRadius, centerX);
+            float ry1 = (float) PolarMath.pointYDegrees(a + 9, tickInnerRadius, centerY);
             path.lineTo(pointX, ry1);
             path.arcTo(innerRect, arcStart + arcSweep, -1 * arcSweep);
             path.close();
@@ -328,13 +328,13 @@ public final class StorageGaugeView extends RelativeLayout implements DockView {
             float arcSweep = 9;
             canvas.drawArc(outerRect, arcStart, arcSweep, false, strokePaint);
 
-            pointX = (float) PolarMath.polarX(a, textRadius, centerX);
+            pointX = (float) PolarMath.pointXDegrees(a, textRadius, centerX);
             Math.sin(Math.toRadians(a));
 
             path.reset();
             path.arcTo(midRect, arcStart, arcSweep, true);
-            pointX = (float) PolarMath.polarX(a + 9, tickInnerRadius, centerX);
-            float ry1 = (float) PolarMath.polarY(a + 9, tickInnerRadius, centerY);
+            pointX = (float) PolarMath.pointXDegrees(a + 9, tickInnerRadius, centerX);
+            float ry1 = (float) PolarMath.pointYDegrees(a + 9, tickInnerRadius, centerY);
             path.lineTo(pointX, ry1);
             path.arcTo(innerRect, arcStart + arcSweep, -1 * arcSweep);
             path.close();

@@ -21,7 +21,7 @@ import androidx.activity.d_2;
 import geometry.PolarMath;
 import app.launcher.util.IconPackSettings;
 import app.launcher.util.LauncherHelper;
-import widget.Refreshable;
+import refresh.Refreshable;
 
 public final class TemperatureDial extends RelativeLayout implements Refreshable {
 
@@ -80,12 +80,12 @@ public final class TemperatureDial extends RelativeLayout implements Refreshable
             path.reset();
             radius = 13.0F * density;
             pointAngle = angle;
-            pointX = (float) PolarMath.circleX(angle, radius, centerX);
-            pointY = (float) PolarMath.circleY(pointAngle, radius, centerY);
+            pointX = (float) PolarMath.pointXDegrees(angle, radius, centerX);
+            pointY = (float) PolarMath.pointYDegrees(pointAngle, radius, centerY);
             path.moveTo(pointX, pointY);
             radius = 15.0F * density;
-            pointX = (float) PolarMath.circleX(pointAngle, radius, centerX);
-            pointY = (float) PolarMath.circleY(pointAngle, radius, centerY);
+            pointX = (float) PolarMath.pointXDegrees(pointAngle, radius, centerX);
+            pointY = (float) PolarMath.pointYDegrees(pointAngle, radius, centerY);
             path.lineTo(pointX, pointY);
             canvas.drawPath(path, p);
         }
@@ -114,21 +114,21 @@ public final class TemperatureDial extends RelativeLayout implements Refreshable
             path.reset();
             radius = 11.75F * density;
             pointAngle = startAngle;
-            pointX = (float) PolarMath.circleX(startAngle, radius, centerX);
-            pointY = (float) PolarMath.circleY(pointAngle, radius, centerY);
+            pointX = (float) PolarMath.pointXDegrees(startAngle, radius, centerX);
+            pointY = (float) PolarMath.pointYDegrees(pointAngle, radius, centerY);
             path.moveTo(pointX, pointY);
             radius = 10.25F * density;
             pointAngle = startAngle;
-            pointX = (float) PolarMath.circleX(startAngle, radius, centerX);
-            pointY = (float) PolarMath.circleY(pointAngle, radius, centerY);
+            pointX = (float) PolarMath.pointXDegrees(startAngle, radius, centerX);
+            pointY = (float) PolarMath.pointYDegrees(pointAngle, radius, centerY);
             path.lineTo(pointX, pointY);
             path.arcTo(centerX - radius, centerY - radius,
                     centerX + radius, centerY + radius, startAngle,
                     startAngle2 / 2.5F, false);
             radius = 11.75F * density;
             pointAngle = startAngle2 / 2.5F + startAngle;
-            pointX = (float) PolarMath.circleX(pointAngle, radius, centerX);
-            pointY = (float) PolarMath.circleY(pointAngle, radius, centerY);
+            pointX = (float) PolarMath.pointXDegrees(pointAngle, radius, centerX);
+            pointY = (float) PolarMath.pointYDegrees(pointAngle, radius, centerY);
             path.lineTo(pointX, pointY);
             canvas.drawPath(path, p);
         }
@@ -138,21 +138,21 @@ public final class TemperatureDial extends RelativeLayout implements Refreshable
             path.reset();
             radius = 11.75F * density;
             pointAngle = startAngle - 5.0F;
-            pointX = (float) PolarMath.circleX(startAngle - 5F, radius, centerX);
-            pointY = (float) PolarMath.circleY(pointAngle, radius, centerY);
+            pointX = (float) PolarMath.pointXDegrees(startAngle - 5F, radius, centerX);
+            pointY = (float) PolarMath.pointYDegrees(pointAngle, radius, centerY);
             path.moveTo(pointX, pointY);
             radius = 10.25F * density;
             pointAngle = startAngle - 5;
-            pointX = (float) PolarMath.circleX(startAngle - 5F, radius, centerX);
-            pointY = (float) PolarMath.circleY(pointAngle, radius, centerY);
+            pointX = (float) PolarMath.pointXDegrees(startAngle - 5F, radius, centerX);
+            pointY = (float) PolarMath.pointYDegrees(pointAngle, radius, centerY);
             path.lineTo(pointX, pointY);
             path.arcTo(centerX - radius, centerY - radius,
                     centerX + radius, centerY + radius, startAngle - 5F,
                     5.0F * 2.0F, false);
             radius = 11.75F * density;
             pointAngle = startAngle + 5.0F;
-            pointX = (float) PolarMath.circleX(startAngle + 5F, radius, centerX);
-            pointY = (float) PolarMath.circleY(pointAngle, radius, centerY);
+            pointX = (float) PolarMath.pointXDegrees(startAngle + 5F, radius, centerX);
+            pointY = (float) PolarMath.pointYDegrees(pointAngle, radius, centerY);
             path.lineTo(pointX, pointY);
             path.close();
             canvas.drawPath(path, p);
@@ -170,21 +170,21 @@ public final class TemperatureDial extends RelativeLayout implements Refreshable
             path.reset();
             radius = 7.5F * density;
             pointAngle = startAngle;
-            pointX = (float) PolarMath.circleX(startAngle, radius, centerX);
-            pointY = (float) PolarMath.circleY(pointAngle, radius, centerY);
+            pointX = (float) PolarMath.pointXDegrees(startAngle, radius, centerX);
+            pointY = (float) PolarMath.pointYDegrees(pointAngle, radius, centerY);
             path.moveTo(pointX, pointY);
             radius = 8.5F * density;
             pointAngle = startAngle;
-            pointX = (float) PolarMath.circleX(startAngle, radius, centerX);
-            pointY = (float) PolarMath.circleY(pointAngle, radius, centerY);
+            pointX = (float) PolarMath.pointXDegrees(startAngle, radius, centerX);
+            pointY = (float) PolarMath.pointYDegrees(pointAngle, radius, centerY);
             path.lineTo(pointX, pointY);
             path.arcTo(centerX - radius, centerY - radius,
                     centerX + radius, centerY + radius, startAngle, 33, false);
             radius = 7.5F * density;
             pointAngle = startAngle + 33.0F;
-            pointX = (float) PolarMath.circleX(startAngle + 33.0F, radius,
+            pointX = (float) PolarMath.pointXDegrees(startAngle + 33.0F, radius,
                     centerX);
-            pointY = (float) PolarMath.circleY(pointAngle, radius, centerY);
+            pointY = (float) PolarMath.pointYDegrees(pointAngle, radius, centerY);
             path.lineTo(pointX, pointY);
             path.arcTo(centerX - radius, centerY - radius,
                     centerX + radius, centerY + radius, startAngle + 30.0F,
@@ -234,12 +234,12 @@ public final class TemperatureDial extends RelativeLayout implements Refreshable
             path.reset();
             radius = 13.20F * density;
             pointAngle = startAngle;
-            pointX = (float) PolarMath.circleX(startAngle, radius, centerX);
-            float pointY = (float) PolarMath.circleY(pointAngle, radius, centerY);
+            pointX = (float) PolarMath.pointXDegrees(startAngle, radius, centerX);
+            float pointY = (float) PolarMath.pointYDegrees(pointAngle, radius, centerY);
             path.moveTo(pointX, pointY);
             radius = 15.0F * density;
-            pointX = (float) PolarMath.circleX(pointAngle, radius, centerX);
-            pointY = (float) PolarMath.circleY(pointAngle, radius, centerY);
+            pointX = (float) PolarMath.pointXDegrees(pointAngle, radius, centerX);
+            pointY = (float) PolarMath.pointYDegrees(pointAngle, radius, centerY);
             path.lineTo(pointX, pointY);
             canvas.drawPath(path, paint);
         }
@@ -267,6 +267,9 @@ public final class TemperatureDial extends RelativeLayout implements Refreshable
 
     @Override
     public final void setTypeface(Typeface typeface) {
+        this.typeface = typeface;
+        if (attached)
+            invalidate();
     }
 
     @Override
@@ -320,7 +323,7 @@ public final class TemperatureDial extends RelativeLayout implements Refreshable
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (attached)
+        if (!attached)
             new Handler().postDelayed(new d_2(this, 19), 350);
         attached = true;
     }

@@ -7,13 +7,13 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.AppItem;
-import com.google.android.gms.common.internal.CalenderPage;
+import com.bumptech.glide.l_2;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
+import app.bindapp.AppSearchPanel;
 import app.launcher.util.ActionTarget;
-import app.launcher.util.AppSetup;
+import app.launcher.util.AppState;
 import app.launcher.util.LauncherHelper;
 import app.weather.WeatherPage;
 
@@ -38,7 +38,7 @@ public final class WidgetTouchAction extends  ActionTarget {
     }
 
     @Override
-    public final void onCircleGesture() {
+    public final void onDoubleTap() {
         switch (kind){
             case  0:{Launcher.instance.runGestureShortcut(5);}break;
             case  1:{Launcher.instance.runGestureShortcut(5);}break;
@@ -48,7 +48,7 @@ public final class WidgetTouchAction extends  ActionTarget {
     }
 
     @Override
-    public final void onTouch(MotionEvent event) {
+    public final void onSingleTap(MotionEvent event) {
         switch (kind){
             case  0:{
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -67,8 +67,8 @@ public final class WidgetTouchAction extends  ActionTarget {
                     float y = event.getY();
                     dialWidget.getClass();
                     if ((dialWidget.spacing > 0 && dialWidget.spacing < width && y > 0 && y < height)) {
-                        if (AppSetup.getInstance().settings.getBoolean((R.string.pref_key__is_default_calender_changed), false)) {
-                            LauncherHelper.launchAppFromKey((AppSetup.getInstance().settings.getString((R.string.pref_key__default_calender_activity_pkg), "")));
+                        if (AppState.getInstance().settings.getBoolean((R.string.pref_key__is_default_calender_changed), false)) {
+                            LauncherHelper.launchAppFromKey((AppState.getInstance().settings.getString((R.string.pref_key__default_calender_activity_pkg), "")));
                         } else {
                             // Launch the installed apps among the known calendar packages
                             LinkedHashMap<String, String> map = new LinkedHashMap<>();
@@ -86,9 +86,9 @@ public final class WidgetTouchAction extends  ActionTarget {
                                     } catch (PackageManager.NameNotFoundException e) {
                                         continue;
                                     }
-                                    AppItem item = new AppItem();
-                                    item.packageName = key;
-                                    item.isShortcut = false;
+                                    l_2 item = new l_2();
+                                    item.k = key;
+                                    item.i = false;
                                     LauncherHelper.launchApp(item, null);
                                 }
                             } catch (Exception e) {}
@@ -144,7 +144,7 @@ public final class WidgetTouchAction extends  ActionTarget {
             case  1:{
                 DialWidget dialWidget = (DialWidget) layout;
                 dialWidget.getClass();
-                LauncherHelper.showViewOnLauncher((new CalenderPage().buildView("CALENDER")), "BIND_VIEW");
+                LauncherHelper.showViewOnLauncher((new AppSearchPanel().createView(null, "CALENDER")), "BIND_VIEW");
             }break;
             case  2:{
                 RadialGaugeView rdView = (RadialGaugeView) layout;
@@ -163,7 +163,7 @@ public final class WidgetTouchAction extends  ActionTarget {
     }
 
     @Override
-    public final void onSwipeLeft() {
+    public final void swipeUp() {
         switch (kind){
             case  0:{Launcher.instance.runGestureShortcut(1);}break;
             case  1:{Launcher.instance.runGestureShortcut(1);}break;
@@ -173,7 +173,7 @@ public final class WidgetTouchAction extends  ActionTarget {
     }
 
     @Override
-    public final void onAntiClockwiseGesture() {
+    public final void swipeRight() {
         switch (kind){
             case  0:{Launcher.instance.runGestureShortcut(4);}break;
             case  1:{Launcher.instance.runGestureShortcut(4);}break;
@@ -183,7 +183,7 @@ public final class WidgetTouchAction extends  ActionTarget {
     }
 
     @Override
-    public final void onSwipeRight() {
+    public final void swipeDown() {
         switch (kind){
             case  0:{Launcher.instance.runGestureShortcut(2);}break;
             case  1:{Launcher.instance.runGestureShortcut(2);}break;
@@ -193,7 +193,7 @@ public final class WidgetTouchAction extends  ActionTarget {
     }
 
     @Override
-    public final void onClockwiseGesture() {
+    public final void swipeLeft() {
         switch (kind){
             case  0:{Launcher.instance.runGestureShortcut(3);}break;
             case  1:{Launcher.instance.runGestureShortcut(3);}break;

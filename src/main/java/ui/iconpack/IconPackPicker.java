@@ -28,11 +28,11 @@ import java.util.Map;
 
 import tasks.IconLoadTask;
 
-import icons.IconPackManager;
+import iconpack.IconPackManager;
 
 import app.launcher.util.AppListLoader;
 import app.launcher.util.AppListManager;
-import app.launcher.util.AppSetup;
+import app.launcher.util.AppState;
 import app.launcher.util.LauncherHelper;
 
 import model.AppInfo;
@@ -53,7 +53,7 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
     public RelativeLayout rootLayout2;
     public LinearLayout listLayout;
     public RelativeLayout progressLayout;
-    public final ArrayList iconSlots = new ArrayList();
+    public final ArrayList arrColor = new ArrayList();
     public IconLoadTask loadTask;
     public ArrayList folderItems;
     public boolean iconPackApplied = false;
@@ -71,9 +71,9 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
             self.layoutMode.putString(R.string.pref_key__iconpack_xml_name, selectedIconPackXmlFileName2);
         }
 
-        AppSetup.getInstance().iconDatabase.iconCache.clear();
+        AppState.getInstance().iconDatabase.iconCache.clear();
 
-        final AppListManager db = AppSetup.getInstance().iconDatabase;
+        final AppListManager db = AppState.getInstance().iconDatabase;
 
         db.listenerSecondary = new AlphabetClickListener(self, 8);
 
@@ -90,7 +90,7 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
     }
 
     @Override // navigation.BackHandler
-    public final boolean onDismiss() {
+    public final boolean onHomePressed() {
         if (this.iconPackApplied) {
             return true;
         }
@@ -98,20 +98,20 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
         if (iconLoadTask != null) {
             iconLoadTask.job.cancel();
         }
-        AppSetup.getInstance().iconDatabase.listenerSecondary = null;
+        AppState.getInstance().iconDatabase.listenerSecondary = null;
         LauncherHelper.clearLauncherScreen();
         return false;
     }
 
     @Override // navigation.BackHandler
-    public final boolean onClose() {
+    public final boolean onBackPressed() {
         Launcher launcher = Launcher.instance;
         Launcher.instance.showInterstitialAd();
         if (this.iconPackApplied) {
             return true;
         }
         Launcher.instance.popBackStack();
-        AppSetup.getInstance().iconDatabase.listenerSecondary = null;
+        AppState.getInstance().iconDatabase.listenerSecondary = null;
         return false;
     }
 
@@ -150,7 +150,7 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
         imageView2.setLayoutParams(layoutParams4);
         imageView2.setImageResource(R.drawable.right_check);
         imageView2.setColorFilter(Color.parseColor("#" + this.textHex));
-        if (packageName.equals(this.layoutMode.getIconPack())) {
+        if (packageName.equals(this.layoutMode.getIconPackName())) {
             imageView2.setVisibility(View.VISIBLE);
         } else {
             imageView2.setVisibility(View.INVISIBLE);
@@ -194,7 +194,7 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
         }
         PackageManager packageManager2 = this.launcher.getPackageManager();
         for (Iterator it2 = hashMap.entrySet().iterator(); it2.hasNext(); ) {
-            String[] split = ((Map.Entry) it2.next()).getKey().toString().split("/");
+            String[] split = ((Map.Entry) it2.next()).getKey().toString().split("##");
             if (split.length >= 2) {
                 String iconPackPackage = split[0];
                 String title = split[1];
@@ -204,8 +204,8 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
                     applicationInfo2 = packageManager2.getApplicationInfo(packageName, 0);
                 } catch (PackageManager.NameNotFoundException ignored) {
                 }
-                String label = (String) ((applicationInfo2 != null) ? packageManager2.getApplicationLabel(applicationInfo2) : "(unknown)");
-                Drawable icon = AppSetup.getInstance().iconDatabase.getCachedIcon(iconPackPackage, title);
+                String label = String.valueOf((applicationInfo2 != null) ? packageManager2.getApplicationLabel(applicationInfo2) : "(unknown)");
+                Drawable icon = AppState.getInstance().iconDatabase.getCachedIcon(iconPackPackage, title);
                 if (icon == null) {
                     PackageManager packageManager3 = this.launcher.getPackageManager();
                     try {
@@ -276,7 +276,7 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
                 RoundedGradientView roundedGradientView = new RoundedGradientView(this.launcher, iWidth, iWidth2, 1);
                 roundedGradientView.setLayoutParams(new LinearLayout.LayoutParams(iWidth, iWidth2));
                 roundedGradientView.setBackgroundColor(0);
-                if (this.layoutMode.getIconXml().equals("white_appfilter")) {
+                if (this.layoutMode.getIconPackXmlName().equals("white_appfilter")) {
                     roundedGradientView.setVisibility(View.VISIBLE);
                 } else {
                     roundedGradientView.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
                     relativeLayout3.setBackgroundColor(0);
                     relativeLayout2.addView(relativeLayout3);
                     if (i3 < 5) {
-                        String str = (String) this.iconSlots.get(i3);
+                        String str = (String) this.arrColor.get(i3);
                         int i5 = this.gap;
                         LauncherHelper.applyRoundedBackground(relativeLayout3, str, "000000", i5 / 8, i5);
                         relativeLayout3.setOnClickListener(new SlotClickListener(i3, 1, this));
@@ -340,12 +340,12 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
         if (this.folderItems != null) {
             for (int i2 = 0; i2 < this.folderItems.size() && drawables.size() < 8; i2++) {
                 Drawable cachedIcon = null;
-                if (((AppInfo) this.folderItems.get(i2)).type.equals("FOLDER")) {
-                    if (((AppInfo) this.folderItems.get(i2)).children != null && ((AppInfo) ((AppInfo) this.folderItems.get(i2)).children.get(0)) != null && ((AppInfo) ((AppInfo) this.folderItems.get(i2)).children.get(0)).packageName != null && ((AppInfo) ((AppInfo) this.folderItems.get(i2)).children.get(0)).name != null) {
-                        cachedIcon = AppSetup.getInstance().iconDatabase.getCachedIcon(((AppInfo) ((AppInfo) this.folderItems.get(i2)).children.get(0)).packageName, ((AppInfo) ((AppInfo) this.folderItems.get(i2)).children.get(0)).name);
+                if (((AppInfo) this.folderItems.get(i2)).tileType.equals("FOLDER")) {
+                    if (((AppInfo) this.folderItems.get(i2)).children != null && ((AppInfo) ((AppInfo) this.folderItems.get(i2)).children.get(0)) != null && ((AppInfo) ((AppInfo) this.folderItems.get(i2)).children.get(0)).packageName != null && ((AppInfo) ((AppInfo) this.folderItems.get(i2)).children.get(0)).className != null) {
+                        cachedIcon = AppState.getInstance().iconDatabase.getCachedIcon(((AppInfo) ((AppInfo) this.folderItems.get(i2)).children.get(0)).packageName, ((AppInfo) ((AppInfo) this.folderItems.get(i2)).children.get(0)).className);
                     }
-                } else if (((AppInfo) this.folderItems.get(i2)).packageName != null && ((AppInfo) this.folderItems.get(i2)).name != null) {
-                    cachedIcon = AppSetup.getInstance().iconDatabase.getCachedIcon(((AppInfo) this.folderItems.get(i2)).packageName, ((AppInfo) this.folderItems.get(i2)).name);
+                } else if (((AppInfo) this.folderItems.get(i2)).packageName != null && ((AppInfo) this.folderItems.get(i2)).className != null) {
+                    cachedIcon = AppState.getInstance().iconDatabase.getCachedIcon(((AppInfo) this.folderItems.get(i2)).packageName, ((AppInfo) this.folderItems.get(i2)).className);
                 }
                 if (cachedIcon != null) {
                     drawables.add(cachedIcon);

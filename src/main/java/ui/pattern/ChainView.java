@@ -93,7 +93,7 @@ public final class ChainView extends PaletteView {
                 float innerAngleY = baseY + 4f * strokeWidth;
                 path.lineTo(innerAngle, innerAngleY);
                 
-                float firstSegXEnd = PathSegments.drawSegmentAndGetX(canvas, path, paint, centerX, 2f * strokeWidth);
+                float firstSegXEnd = PathGeometry.drawAndResetMinus(canvas, path, paint, centerX, 2f * strokeWidth);
                 float outerHorizontalY = baseY + 4f * strokeWidth;
                 path.moveTo(firstSegXEnd, outerHorizontalY);
                 
@@ -142,7 +142,7 @@ public final class ChainView extends PaletteView {
                     path.reset();
                     float segOffset = (float) segmentStep * spacing;
                     path.moveTo(centerX + strokeWidth * 4f - segOffset, baseY + 0.1f * strokeWidth - segmentYShift);
-                    PathSegments.curveTo(tickSize, 3.0f, baseY + strokeWidth * 1.8f - segmentYShift, path, centerX - segOffset);
+                    PathGeometry.lineToAt(tickSize, 3.0f, baseY + strokeWidth * 1.8f - segmentYShift, path, centerX - segOffset);
                     canvas.drawPath(path, paint);
                     segmentStep++;
                     segmentYShift = segmentYShift + tickSize;
@@ -155,7 +155,7 @@ public final class ChainView extends PaletteView {
                     path.reset();
                     float segOffset = (float) segmentStep * spacing;
                     path.moveTo(centerX + strokeWidth * 4f - segOffset, baseY + 0.1f * strokeWidth - segmentYShift);
-                    PathSegments.curveTo(tickSize, 3.0f, baseY + strokeWidth * 1.8f - segmentYShift, path, centerX - segOffset);
+                    PathGeometry.lineToAt(tickSize, 3.0f, baseY + strokeWidth * 1.8f - segmentYShift, path, centerX - segOffset);
                     canvas.drawPath(path, paint);
                     segmentStep++;
                     segmentYShift = segmentYShift + tickSize;
@@ -168,7 +168,7 @@ public final class ChainView extends PaletteView {
                     path.reset();
                     float segOffset = (float) segmentStep * spacing;
                     path.moveTo(centerX - strokeWidth * 4f + segOffset, baseY + 0.1f * strokeWidth - segmentYShift);
-                    PathSegments.curveTo(tickSize, 3.0f, baseY + strokeWidth * 0.9f - segmentYShift, path, centerX - strokeWidth * 1.6f + segOffset);
+                    PathGeometry.lineToAt(tickSize, 3.0f, baseY + strokeWidth * 0.9f - segmentYShift, path, centerX - strokeWidth * 1.6f + segOffset);
                     canvas.drawPath(path, paint);
                     segmentStep++;
                     segmentYShift = segmentYShift + tickSize;
@@ -181,7 +181,7 @@ public final class ChainView extends PaletteView {
                     path.reset();
                     float segOffset = (float) segmentStep * spacing;
                     path.moveTo(centerX - strokeWidth * 4f + segOffset, baseY + 0.1f * strokeWidth - segmentYShift);
-                    PathSegments.curveTo(tickSize, 3.0f, baseY + strokeWidth * 0.9f - segmentYShift, path, centerX - strokeWidth * 1.6f + segOffset);
+                    PathGeometry.lineToAt(tickSize, 3.0f, baseY + strokeWidth * 0.9f - segmentYShift, path, centerX - strokeWidth * 1.6f + segOffset);
                     canvas.drawPath(path, paint);
                     segmentStep++;
                     segmentYShift = segmentYShift + tickSize;
@@ -194,7 +194,7 @@ public final class ChainView extends PaletteView {
                     path.reset();
                     float negOffset = centerX - strokeWidth * 0.02f - spacing * (float) segmentStep;
                     path.moveTo(negOffset, lineBaseY - segmentYShift);
-                    PathSegments.curveToSide(tickSize, 3.0f, baseY + strokeWidth * 11.0f - segmentYShift, path, negOffset);
+                    PathGeometry.lineToBy(tickSize, 3.0f, baseY + strokeWidth * 11.0f - segmentYShift, path, negOffset);
                     canvas.drawPath(path, paint);
                     segmentStep++;
                     segmentYShift = segmentYShift + tickSize;
@@ -207,7 +207,7 @@ public final class ChainView extends PaletteView {
                     path.reset();
                     float negOffset = centerX - strokeWidth * 0.02f - spacing * (float) segmentStep;
                     path.moveTo(negOffset, lineBaseY - segmentYShift);
-                    PathSegments.curveToSide(tickSize, 3.0f, baseY + strokeWidth * 11.0f - segmentYShift, path, negOffset);
+                    PathGeometry.lineToBy(tickSize, 3.0f, baseY + strokeWidth * 11.0f - segmentYShift, path, negOffset);
                     canvas.drawPath(path, paint);
                     segmentStep++;
                     segmentYShift = segmentYShift + tickSize;
@@ -220,7 +220,7 @@ public final class ChainView extends PaletteView {
                     path.reset();
                     float negOffset = centerX + strokeWidth * 2.022f - spacing * (float) segmentStep;
                     path.moveTo(negOffset, baseY + strokeWidth * 1.8f - segmentYShift);
-                    PathSegments.curveToSide(tickSize, 3.0f, baseY + strokeWidth * 10.5f - segmentYShift, path, negOffset);
+                    PathGeometry.lineToBy(tickSize, 3.0f, baseY + strokeWidth * 10.5f - segmentYShift, path, negOffset);
                     canvas.drawPath(path, paint);
                     segmentStep++;
                     segmentYShift = segmentYShift - tickSize;
@@ -233,7 +233,7 @@ public final class ChainView extends PaletteView {
                     path.reset();
                     float negOffset = centerX + strokeWidth * 2.022f - spacing * (float) segmentStep;
                     path.moveTo(negOffset, baseY + strokeWidth * 1.8f - segmentYShift);
-                    PathSegments.curveToSide(tickSize, 3.0f, baseY + strokeWidth * 10.5f - segmentYShift, path, negOffset);
+                    PathGeometry.lineToBy(tickSize, 3.0f, baseY + strokeWidth * 10.5f - segmentYShift, path, negOffset);
                     canvas.drawPath(path, paint);
                     segmentStep++;
                     segmentYShift = segmentYShift - tickSize;
@@ -246,7 +246,7 @@ public final class ChainView extends PaletteView {
                     path.reset();
                     float negOffset = centerX + strokeWidth * 4.1f;
                     path.moveTo(negOffset, baseY + strokeWidth * 2.55f - segmentYShift - tickSize);
-                    PathSegments.curveTo(tickSize, 3.0f, baseY + strokeWidth * 3.3f - segmentYShift, path, centerX + strokeWidth * 1.7f);
+                    PathGeometry.lineToAt(tickSize, 3.0f, baseY + strokeWidth * 3.3f - segmentYShift, path, centerX + strokeWidth * 1.7f);
                     canvas.drawPath(path, paint);
                     segmentStep++;
                     segmentYShift = (float) ((double) segmentYShift + (double) tickSize * 2.3);
@@ -259,7 +259,7 @@ public final class ChainView extends PaletteView {
                     path.reset();
                     float negOffset = centerX + strokeWidth * 4.1f;
                     path.moveTo(negOffset, baseY + strokeWidth * 2.55f - segmentYShift - tickSize);
-                    PathSegments.curveTo(tickSize, 3.0f, baseY + strokeWidth * 3.3f - segmentYShift, path, centerX + strokeWidth * 1.7f);
+                    PathGeometry.lineToAt(tickSize, 3.0f, baseY + strokeWidth * 3.3f - segmentYShift, path, centerX + strokeWidth * 1.7f);
                     canvas.drawPath(path, paint);
                     segmentStep++;
                     segmentYShift = (float) ((double) segmentYShift + (double) tickSize * 2.3);
@@ -272,7 +272,7 @@ public final class ChainView extends PaletteView {
                     path.reset();
                     float negOffset = centerX - strokeWidth * 4.1f;
                     path.moveTo(negOffset, baseY + strokeWidth * 2.55f - segmentYShift - tickSize);
-                    PathSegments.curveTo(tickSize, 3.0f, baseY + strokeWidth * 3.3f - segmentYShift, path, centerX - strokeWidth * 1.7f);
+                    PathGeometry.lineToAt(tickSize, 3.0f, baseY + strokeWidth * 3.3f - segmentYShift, path, centerX - strokeWidth * 1.7f);
                     canvas.drawPath(path, paint);
                     segmentStep++;
                     segmentYShift = (float) ((double) segmentYShift + (double) tickSize * 2.3);
@@ -285,7 +285,7 @@ public final class ChainView extends PaletteView {
                     path.reset();
                     float negOffset = centerX - strokeWidth * 4.1f;
                     path.moveTo(negOffset, baseY + strokeWidth * 2.55f - segmentYShift - tickSize);
-                    PathSegments.curveTo(tickSize, 3.0f, baseY + strokeWidth * 3.3f - segmentYShift, path, centerX - strokeWidth * 1.7f);
+                    PathGeometry.lineToAt(tickSize, 3.0f, baseY + strokeWidth * 3.3f - segmentYShift, path, centerX - strokeWidth * 1.7f);
                     canvas.drawPath(path, paint);
                     segmentStep++;
                     segmentYShift = (float) ((double) segmentYShift + (double) tickSize * 2.3);

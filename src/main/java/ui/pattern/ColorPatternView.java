@@ -88,7 +88,7 @@ public final class ColorPatternView extends PaletteView {
       super(context);
 
       if (whichColor == -1 && customColor != null) {
-         colors = new String[] { Helpers.appendToString(20, new StringBuilder("#"), customColor) };
+         colors = new String[] { Helpers.appendPrefixed(20, new StringBuilder("#"), customColor) };
       } else {
          List<String[]> possibleColorList = getPossibleColorList();
          if (possibleColorList != null && whichColor >= 0 && whichColor < possibleColorList.size()) {
@@ -324,7 +324,7 @@ public final class ColorPatternView extends PaletteView {
          p.lineTo(unit * 88, heightRatio47);
          p.lineTo(unit * 90, heightRatio47 - heightRatio300);
          p.lineTo(unit * 88, heightRatio48 - heightRatio300);
-         PathSteps.lineToHeightShare(viewHeight, 49F, 100F, p, unit * 89);
+         PathGeometry.lineToRatio(viewHeight, 49F, 100F, p, unit * 89);
 
       canvas.drawPath(p, paint);
 
@@ -395,7 +395,7 @@ public final class ColorPatternView extends PaletteView {
          p.moveTo(scale55, heightRatio43 - scale3);
          p.lineTo(unit * 40, heightRatio43 + unit);
          p.lineTo(scale30, heightRatio43 + scale4);
-         float stepY = PathSteps.lineToAndStep(heightRatio43, scale6, p, unit * 25, unit, 8F, heightRatio43);
+         float stepY = PathGeometry.lineToAndStep(heightRatio43, scale6, p, unit * 25, unit, 8F, heightRatio43);
          p.lineTo(scale20, stepY);
          p.lineTo(unit * 25, heightRatio43 + scale7 - strokeWidth);
          p.lineTo(scale30, heightRatio43 + scale6 - strokeWidth);
@@ -433,8 +433,8 @@ public final class ColorPatternView extends PaletteView {
       p.moveTo(widthQuarter + strokeUnit4, viewHeight);
 
       p.lineTo(widthQuarter + strokeUnit4, viewHeight - heightSeventh);
-      p.lineTo(PathSteps.lineUpFromBottomPlus(viewHeight, heightQuarter, p,
-              PathSteps.lineUpFromBottomPlus(viewHeight, heightSeventh, p, halfWidth + strokeUnit4, halfWidth, strokeUnit4),
+      p.lineTo(PathGeometry.lineUpThenRight(viewHeight, heightQuarter, p,
+              PathGeometry.lineUpThenRight(viewHeight, heightSeventh, p, halfWidth + strokeUnit4, halfWidth, strokeUnit4),
               halfWidth, strokeUnit4), viewHeight - heightQuarter);
 
       canvas.drawPath(p, paint);
@@ -443,16 +443,16 @@ public final class ColorPatternView extends PaletteView {
 
       p.moveTo(widthQuarter + strokeUnit2, viewHeight);
 
-      float ninthStepX = PathSteps.lineUpFromBottomPlus(viewHeight, heightNinth, p, widthQuarter + strokeUnit2, halfWidth, strokeUnit2);
-      p.lineTo(PathSteps.lineUpFromBottomPlus(viewHeight, heightQuarter, p,
-              PathSteps.lineUpFromBottomPlus(viewHeight, heightNinth, p, ninthStepX, halfWidth, strokeUnit2),
+      float ninthStepX = PathGeometry.lineUpThenRight(viewHeight, heightNinth, p, widthQuarter + strokeUnit2, halfWidth, strokeUnit2);
+      p.lineTo(PathGeometry.lineUpThenRight(viewHeight, heightQuarter, p,
+              PathGeometry.lineUpThenRight(viewHeight, heightNinth, p, ninthStepX, halfWidth, strokeUnit2),
               halfWidth, strokeUnit2), viewHeight - heightQuarter);
 
-      p.moveTo(PathSteps.flushMinus(canvas, p, paint, widthQuarter, strokeUnit4), viewHeight);
+      p.moveTo(PathGeometry.drawAndResetMinus(canvas, p, paint, widthQuarter, strokeUnit4), viewHeight);
 
       p.lineTo(widthQuarter - strokeUnit4, viewHeight - heightEighth);
-      p.lineTo(PathSteps.lineUpFromBottomPlus(viewHeight, heightQuarter, p,
-              PathSteps.lineUpFromBottomPlus(viewHeight, heightEighth, p, widthQuarter + strokeUnit3, widthQuarter, strokeUnit3),
+      p.lineTo(PathGeometry.lineUpThenRight(viewHeight, heightQuarter, p,
+              PathGeometry.lineUpThenRight(viewHeight, heightEighth, p, widthQuarter + strokeUnit3, widthQuarter, strokeUnit3),
               widthQuarter, strokeUnit3), viewHeight - heightQuarter);
 
       canvas.drawPath(p, paint);
@@ -466,31 +466,31 @@ public final class ColorPatternView extends PaletteView {
       p.lineTo(widthQuarter + halfStrokeUnit3, viewHeight - heightQuarter);
       p.lineTo(widthQuarter + halfStrokeUnit3, viewHeight - heightQuarter);
 
-      p.moveTo(PathSteps.flushMinus(canvas, p, paint, halfWidth, strokeUnit2), viewHeight);
+      p.moveTo(PathGeometry.drawAndResetMinus(canvas, p, paint, halfWidth, strokeUnit2), viewHeight);
 
       p.lineTo(halfWidth - strokeUnit2, viewHeight - heightEighth);
-      p.lineTo(PathSteps.lineUpFromBottomMinus(viewHeight, heightSixth, p,
-              PathSteps.lineUpFromBottomMinus(viewHeight, heightSixth, p,
-                      PathSteps.lineUpFromBottomMinus(viewHeight, heightEighth, p, halfWidth - strokeUnit5, halfWidth, strokeUnit5),
+      p.lineTo(PathGeometry.lineUpThenLeft(viewHeight, heightSixth, p,
+              PathGeometry.lineUpThenLeft(viewHeight, heightSixth, p,
+                      PathGeometry.lineUpThenLeft(viewHeight, heightEighth, p, halfWidth - strokeUnit5, halfWidth, strokeUnit5),
                       halfWidth, strokeUnit3),
               halfWidth, strokeUnit3), viewHeight - heightQuarter);
 
-      p.moveTo(PathSteps.flushMinus(canvas, p, paint, halfWidth, strokeUnit2), viewHeight);
+      p.moveTo(PathGeometry.drawAndResetMinus(canvas, p, paint, halfWidth, strokeUnit2), viewHeight);
 
-      p.lineTo(PathSteps.lineUpFromBottomMinus(viewHeight, heightSixth, p,
-              PathSteps.lineUpFromBottomMinus(viewHeight, heightSixth, p,
-                      PathSteps.lineUpFromBottomMinus(viewHeight, heightEighth, p,
-                              PathSteps.lineUpFromBottomMinus(viewHeight, heightEighth, p, halfWidth - strokeUnit2, halfWidth, strokeUnit5),
+      p.lineTo(PathGeometry.lineUpThenLeft(viewHeight, heightSixth, p,
+              PathGeometry.lineUpThenLeft(viewHeight, heightSixth, p,
+                      PathGeometry.lineUpThenLeft(viewHeight, heightEighth, p,
+                              PathGeometry.lineUpThenLeft(viewHeight, heightEighth, p, halfWidth - strokeUnit2, halfWidth, strokeUnit5),
                               halfWidth, strokeUnit5),
                       halfWidth, strokeUnit3),
               halfWidth, strokeUnit3), viewHeight - heightQuarter);
 
-      p.moveTo(PathSteps.flushPlus(canvas, p, paint, halfWidth, strokeUnit2), viewHeight);
+      p.moveTo(PathGeometry.drawAndResetPlus(canvas, p, paint, halfWidth, strokeUnit2), viewHeight);
 
       p.lineTo(halfWidth + strokeUnit2, viewHeight - heightTenth);
-      p.lineTo(PathSteps.lineUpFromBottomMinus(viewHeight, heightSixth, p,
-              PathSteps.lineUpFromBottomMinus(viewHeight, heightSixth, p,
-                      PathSteps.lineUpFromBottomMinus(viewHeight, heightTenth, p, thirdWidth - strokeUnit5, thirdWidth, strokeUnit5),
+      p.lineTo(PathGeometry.lineUpThenLeft(viewHeight, heightSixth, p,
+              PathGeometry.lineUpThenLeft(viewHeight, heightSixth, p,
+                      PathGeometry.lineUpThenLeft(viewHeight, heightTenth, p, thirdWidth - strokeUnit5, thirdWidth, strokeUnit5),
                       thirdWidth, strokeUnit3),
               thirdWidth, strokeUnit3), viewHeight - heightQuarter);
 
@@ -500,26 +500,26 @@ public final class ColorPatternView extends PaletteView {
 
       p.moveTo(viewWidth - strokeUnit, viewHeight);
 
-      float tenthStepX = PathSteps.lineUpFromBottomMinus(viewHeight, heightTenth, p, viewWidth - strokeUnit, viewWidth, strokeUnit5);
-      float secondTenthStepX = PathSteps.lineUpFromBottomMinus(viewHeight, heightTenth, p, tenthStepX, viewWidth, strokeUnit5);
-      float seventhStepX = PathSteps.lineUpFromBottomMinus(viewHeight, heightSeventh, p, secondTenthStepX, viewWidth, strokeUnit3);
-      p.lineTo(PathSteps.lineUpFromBottomMinus(viewHeight, heightSeventh, p, seventhStepX, viewWidth, strokeUnit3), viewHeight - heightQuarter);
+      float tenthStepX = PathGeometry.lineUpThenLeft(viewHeight, heightTenth, p, viewWidth - strokeUnit, viewWidth, strokeUnit5);
+      float secondTenthStepX = PathGeometry.lineUpThenLeft(viewHeight, heightTenth, p, tenthStepX, viewWidth, strokeUnit5);
+      float seventhStepX = PathGeometry.lineUpThenLeft(viewHeight, heightSeventh, p, secondTenthStepX, viewWidth, strokeUnit3);
+      p.lineTo(PathGeometry.lineUpThenLeft(viewHeight, heightSeventh, p, seventhStepX, viewWidth, strokeUnit3), viewHeight - heightQuarter);
 
       canvas.drawPath(p, paint);
 
       p.moveTo(viewWidth - strokeUnit3, viewHeight);
 
-      float edgeStepX = PathSteps.lineUpFromBottomMinus(viewHeight, heightSeventh, p, viewWidth - strokeUnit3, viewWidth, strokeUnit);
-      p.lineTo(PathSteps.lineUpFromBottomMinus(viewHeight, heightSeventh, p, edgeStepX, viewWidth, strokeUnit), viewHeight - heightQuarter);
+      float edgeStepX = PathGeometry.lineUpThenLeft(viewHeight, heightSeventh, p, viewWidth - strokeUnit3, viewWidth, strokeUnit);
+      p.lineTo(PathGeometry.lineUpThenLeft(viewHeight, heightSeventh, p, edgeStepX, viewWidth, strokeUnit), viewHeight - heightQuarter);
 
-      p.moveTo(PathSteps.flushMinus(canvas, p, paint, halfWidth, strokeUnit), viewHeight);
+      p.moveTo(PathGeometry.drawAndResetMinus(canvas, p, paint, halfWidth, strokeUnit), viewHeight);
       p.lineTo(halfWidth - strokeUnit, viewHeight - heightEighth);
       p.lineTo(thirdWidth - strokeUnit10, viewHeight - heightEighth);
       p.lineTo(thirdWidth - strokeUnit10, viewHeight - heightSixth);
       p.lineTo(thirdWidth - strokeUnit7, viewHeight - heightSixth);
       p.lineTo(thirdWidth - strokeUnit7, viewHeight - heightQuarter);
 
-      p.moveTo(PathSteps.flushMinus(canvas, p, paint, thirdWidth, strokeUnit), viewHeight);
+      p.moveTo(PathGeometry.drawAndResetMinus(canvas, p, paint, thirdWidth, strokeUnit), viewHeight);
       p.lineTo(thirdWidth - strokeUnit, heightEightyFive);
       p.lineTo(thirdWidth + strokeUnit, heightEightyFive);
       p.lineTo(thirdWidth + strokeUnit, viewHeight - heightQuarter);
@@ -542,53 +542,53 @@ public final class ColorPatternView extends PaletteView {
       p.lineTo(widthQuarter, heightSixth);
       p.lineTo(widthQuarter, heightQuarter);
 
-      p.moveTo(PathSteps.flushPlus(canvas, p, paint, widthQuarter, strokeUnit4), 0);
+      p.moveTo(PathGeometry.drawAndResetPlus(canvas, p, paint, widthQuarter, strokeUnit4), 0);
 
       p.lineTo(widthQuarter + strokeUnit4, heightSeventh);
       p.lineTo(halfWidth + strokeUnit4, heightSeventh);
-      p.lineTo(PathSteps.lineToAndSum(halfWidth, strokeUnit4, p, heightQuarter, halfWidth, strokeUnit4), heightQuarter);
+      p.lineTo(PathGeometry.addPointAndReturn(halfWidth, strokeUnit4, p, heightQuarter, halfWidth, strokeUnit4), heightQuarter);
 
-      p.moveTo(PathSteps.flushPlus(canvas, p, paint, widthQuarter, strokeUnit2), 0);
+      p.moveTo(PathGeometry.drawAndResetPlus(canvas, p, paint, widthQuarter, strokeUnit2), 0);
 
       p.lineTo(widthQuarter + strokeUnit2, heightNinth);
       p.lineTo(halfWidth + strokeUnit2, heightNinth);
-      p.lineTo(PathSteps.lineToAndSum(halfWidth, strokeUnit2, p, heightQuarter, halfWidth, strokeUnit2), heightQuarter);
+      p.lineTo(PathGeometry.addPointAndReturn(halfWidth, strokeUnit2, p, heightQuarter, halfWidth, strokeUnit2), heightQuarter);
 
-      p.moveTo(PathSteps.flushMinus(canvas, p, paint, widthQuarter, strokeUnit4), 0);
+      p.moveTo(PathGeometry.drawAndResetMinus(canvas, p, paint, widthQuarter, strokeUnit4), 0);
 
       p.lineTo(widthQuarter - strokeUnit4, heightEighth);
       p.lineTo(widthQuarter + strokeUnit3, heightEighth);
-      p.lineTo(PathSteps.lineToAndSum(widthQuarter, strokeUnit3, p, heightQuarter, widthQuarter, strokeUnit3), heightQuarter);
+      p.lineTo(PathGeometry.addPointAndReturn(widthQuarter, strokeUnit3, p, heightQuarter, widthQuarter, strokeUnit3), heightQuarter);
 
-      p.moveTo(PathSteps.flushMinus(canvas, p, paint, halfWidth, strokeUnit), 0);
+      p.moveTo(PathGeometry.drawAndResetMinus(canvas, p, paint, halfWidth, strokeUnit), 0);
 
       p.lineTo(halfWidth - strokeUnit, heightSixth);
       p.lineTo(widthQuarter + halfStrokeUnit3, heightSixth);
       p.lineTo(widthQuarter + halfStrokeUnit3, heightQuarter);
        p.lineTo(widthQuarter + halfStrokeUnit3, heightQuarter);
 
-      p.moveTo(PathSteps.flushMinus(canvas, p, paint, halfWidth, strokeUnit2), 0);
+      p.moveTo(PathGeometry.drawAndResetMinus(canvas, p, paint, halfWidth, strokeUnit2), 0);
          p.lineTo(halfWidth - strokeUnit2, heightEighth);
          p.lineTo(halfWidth - strokeUnit5, heightEighth);
          p.lineTo(halfWidth - strokeUnit5, heightSixth);
          p.lineTo(halfWidth - strokeUnit3, heightSixth);
          p.lineTo(halfWidth - strokeUnit3, heightQuarter);
 
-      p.moveTo(PathSteps.flushMinus(canvas, p, paint, halfWidth, strokeUnit2), 0);
+      p.moveTo(PathGeometry.drawAndResetMinus(canvas, p, paint, halfWidth, strokeUnit2), 0);
          p.lineTo(halfWidth - strokeUnit2, heightEighth);
          p.lineTo(halfWidth - strokeUnit5, heightEighth);
          p.lineTo(halfWidth - strokeUnit5, heightSixth);
          p.lineTo(halfWidth - strokeUnit3, heightSixth);
          p.lineTo(halfWidth - strokeUnit3, heightQuarter);
 
-      p.moveTo(PathSteps.flushPlus(canvas, p, paint, halfWidth, strokeUnit2), 0);
+      p.moveTo(PathGeometry.drawAndResetPlus(canvas, p, paint, halfWidth, strokeUnit2), 0);
          p.lineTo(halfWidth + strokeUnit2, heightTenth);
          p.lineTo(thirdWidth - strokeUnit5, heightTenth);
          p.lineTo(thirdWidth - strokeUnit5, heightSixth);
          p.lineTo(thirdWidth - strokeUnit3, heightSixth);
          p.lineTo(thirdWidth - strokeUnit3, heightQuarter);
 
-      p.moveTo(PathSteps.flushMinus(canvas, p, paint, viewWidth, strokeUnit), 0);
+      p.moveTo(PathGeometry.drawAndResetMinus(canvas, p, paint, viewWidth, strokeUnit), 0);
          p.lineTo(viewWidth - strokeUnit, heightTenth);
          p.lineTo(viewWidth - strokeUnit5, heightTenth);
          p.lineTo(viewWidth - strokeUnit5, heightSeventh);
@@ -602,14 +602,14 @@ public final class ColorPatternView extends PaletteView {
          p.lineTo(viewWidth - strokeUnit, heightSeventh);
          p.lineTo(viewWidth - strokeUnit, heightQuarter);
 
-      p.moveTo(PathSteps.flushMinus(canvas, p, paint, halfWidth, strokeUnit), 0);
+      p.moveTo(PathGeometry.drawAndResetMinus(canvas, p, paint, halfWidth, strokeUnit), 0);
       p.lineTo(halfWidth - strokeUnit, heightEighth);
       p.lineTo(thirdWidth - strokeUnit10, heightEighth);
       p.lineTo(thirdWidth - strokeUnit10, heightSixth);
       p.lineTo(thirdWidth - strokeUnit7, heightSixth);
       p.lineTo(thirdWidth - strokeUnit7, heightQuarter);
 
-      p.moveTo(PathSteps.flushMinus(canvas, p, paint, thirdWidth, strokeUnit), 0);
+      p.moveTo(PathGeometry.drawAndResetMinus(canvas, p, paint, thirdWidth, strokeUnit), 0);
       p.lineTo(thirdWidth - strokeUnit, heightFifteen);
       p.lineTo(thirdWidth + strokeUnit, heightFifteen);
       p.lineTo(thirdWidth + strokeUnit, heightQuarter);

@@ -294,7 +294,7 @@ public final class ColorPatternView2 extends PaletteView {
         pathX = (5 * size) / 100f;
         path.reset();
         path.moveTo(pathX, 0);
-        pathX = PathGeometry.computeEndX(5 * height, 100, path, pathX, size, 10) / 100f;
+        pathX = PathGeometry.addPointAndScale(5 * height, 100, path, pathX, size, 10) / 100f;
         path.lineTo(pathX, (8 * height) / 100f);
         path.lineTo(pathX, (11 * height) / 100f);
         canvas.drawPath(path, strokePaint);
@@ -302,9 +302,9 @@ public final class ColorPatternView2 extends PaletteView {
         pathX = (10 * size) / 100f;
         path.reset();
         path.moveTo(pathX, 0);
-        pathX = PathGeometry.computeEndX(5 * height, 100, path, pathX, size, 15) / 100f;
+        pathX = PathGeometry.addPointAndScale(5 * height, 100, path, pathX, size, 15) / 100f;
         path.lineTo(pathX, (8 * height) / 100f);
-        pathX = PathGeometry.computeEndX(14 * height, 100, path, pathX, size, 10) / 100f;
+        pathX = PathGeometry.addPointAndScale(14 * height, 100, path, pathX, size, 10) / 100f;
         path.lineTo(pathX, (18 * height) / 100f);
         path.lineTo(pathX, (22 * height) / 100f);
         canvas.drawPath(path, strokePaint);
@@ -312,7 +312,7 @@ public final class ColorPatternView2 extends PaletteView {
         pathX = (15 * size) / 100f;
         path.reset();
         path.moveTo(pathX, (16.5f * height) / 100);
-        path.lineTo(PathGeometry.computeEndX(18 * height, 100, path, (18 * size) / 100f, size, 18) / 100f, (21 * height) / 100f);
+        path.lineTo(PathGeometry.addPointAndScale(18 * height, 100, path, (18 * size) / 100f, size, 18) / 100f, (21 * height) / 100f);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(pathX, (16.5f * height) / 100, dotRadius, fillPaint);
         canvas.drawCircle(((18 * size) / 100f), (21 * height) / 100f, dotRadius, fillPaint);
@@ -403,8 +403,8 @@ public final class ColorPatternView2 extends PaletteView {
         canvas.drawCircle(pathX, (24 * height) / 100f, dotRadius, fillPaint);
         canvas.drawCircle(pathX - (pathX / 4), (31 * height) / 100f, dotRadius, fillPaint);
         path.reset();
-        pathX = PathGeometry.computeStartX(26 * height, 100, path, 0, size, 7) / 100f;
-        path.lineTo(PathGeometry.computeEndX(26 * height, 100, path, pathX, size, 10) / 100f, (28 * height) / 100f);
+        pathX = PathGeometry.moveToAndScale(26 * height, 100, path, 0, size, 7) / 100f;
+        path.lineTo(PathGeometry.addPointAndScale(26 * height, 100, path, pathX, size, 10) / 100f, (28 * height) / 100f);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle((10 * size) / 100f, (28 * height) / 100f, dotRadius, fillPaint);
         pathX = (37 * size) / 100f;
@@ -479,7 +479,7 @@ public final class ColorPatternView2 extends PaletteView {
         pathX = (95 * size) / 100f;
         path.reset();
         path.moveTo(pathX, height);
-        pathX = PathGeometry.computeEndX(95 * height, 100, path, pathX, size, 90) / 100f;
+        pathX = PathGeometry.addPointAndScale(95 * height, 100, path, pathX, size, 90) / 100f;
         path.lineTo(pathX, (92 * height) / 100f);
         path.lineTo(pathX, (89 * height) / 100f);
         canvas.drawPath(path, strokePaint);
@@ -487,9 +487,9 @@ public final class ColorPatternView2 extends PaletteView {
         pathX = (90 * size) / 100f;
         path.reset();
         path.moveTo(pathX, height);
-        pathX = PathGeometry.computeEndX(95 * height, 100, path, pathX, size, 85) / 100f;
+        pathX = PathGeometry.addPointAndScale(95 * height, 100, path, pathX, size, 85) / 100f;
         path.lineTo(pathX, (92 * height) / 100f);
-        pathX = PathGeometry.computeEndX(86 * height, 100, path, pathX, size, 90) / 100f;
+        pathX = PathGeometry.addPointAndScale(86 * height, 100, path, pathX, size, 90) / 100f;
         path.lineTo(pathX, (82 * height) / 100f);
         path.lineTo(pathX, (78 * height) / 100f);
         canvas.drawPath(path, strokePaint);
@@ -497,7 +497,7 @@ public final class ColorPatternView2 extends PaletteView {
         pathX = (85 * size) / 100f;
         path.reset();
         path.moveTo(pathX, (83.5f * height) / 100);
-        path.lineTo(PathGeometry.computeEndX(82 * height, 100, path, (82 * size) / 100f, size, 82) / 100f, (79 * height) / 100f);
+        path.lineTo(PathGeometry.addPointAndScale(82 * height, 100, path, (82 * size) / 100f, size, 82) / 100f, (79 * height) / 100f);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(pathX, (83.5f * height) / 100, dotRadius, fillPaint);
         canvas.drawCircle(((82 * size) / 100f), (79 * height) / 100f, dotRadius, fillPaint);
@@ -581,8 +581,8 @@ public final class ColorPatternView2 extends PaletteView {
         canvas.drawCircle(pathX, (76 * height) / 100f, dotRadius, fillPaint);
         canvas.drawCircle(pathX + (pathX / 14), (69 * height) / 100f, dotRadius, fillPaint);
         path.reset();
-        pathX = PathGeometry.computeStartX(74 * height, 100, path, size, size, 93) / 100f;
-        path.lineTo(PathGeometry.computeEndX(74 * height, 100, path, pathX, size, 90) / 100f, (72 * height) / 100f);
+        pathX = PathGeometry.moveToAndScale(74 * height, 100, path, size, size, 93) / 100f;
+        path.lineTo(PathGeometry.addPointAndScale(74 * height, 100, path, pathX, size, 90) / 100f, (72 * height) / 100f);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle((90 * size) / 100f, (72 * height) / 100f, dotRadius, fillPaint);
         pathX = (63 * size) / 100f;

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import text.Strings;
+import app.util.Helpers;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class DialPatternView extends PaletteView {
     public DialPatternView(Context context, int w, int h, int colorIdx, String name) {
         super(context);
         if (colorIdx == -1 && name != null) {
-            colors = new String[]{Strings.append(20, new StringBuilder("#"), name)};
+            colors = new String[]{Helpers.appendPrefixed(20, new StringBuilder("#"), name)};
         } else {
             List<String[]> listColor = getPossibleColorList();
             if ((listColor == null) || colorIdx < 0 || colorIdx >= listColor.size()) {
@@ -133,7 +133,7 @@ public final class DialPatternView extends PaletteView {
         path.moveTo(centerX - span2, centerY - span24);
         path.lineTo(PathGeometry.lineUpThenRight(centerY, span27, path, centerX + unit, centerX, unit),
                 centerY - span36);
-        PathGeometry.lineUpScaled(unit, 42f, centerY, path, centerX - span7);
+        PathGeometry.lineToOffset(unit, 42f, centerY, path, centerX - span7);
         path.lineTo(centerX - span15, centerY - span36);
         path.lineTo(centerX - span15, centerY - span27);
         path.lineTo(PathGeometry.lineUpThenLeft(centerY, span24, path, centerX - span11, centerX, span11),

@@ -127,16 +127,16 @@ public final class DialView extends PaletteView {
             p.setStrokeWidth(sw/6f);
             path.reset();
             path.moveTo(
-                    (float) PolarMath.pointX(0, radius, x),
-                    (float) PolarMath.pointY(0, radius, y));
+                    (float) PolarMath.polarX(0, radius, x),
+                    (float) PolarMath.polarY(0, radius, y));
             for (int i2 = 1;i2< 6;i2++){
                 double a = (i2 * 60 * Math.PI) / 180;
                 path.lineTo(
-                        (float) PolarMath.pointX(a, radius, x),
-                        (float) PolarMath.pointY(a, radius, y));
+                        (float) PolarMath.polarX(a, radius, x),
+                        (float) PolarMath.polarY(a, radius, y));
             }
             path.close();
-            PathPainter.drawColoredPath(colors[0], p, canvas, path, p);
+            PathGeometry.drawPathInColor(colors[0], p, canvas, path, p);
             angleA += 45;
             angleB += 45;
             angleC += 45;
@@ -180,9 +180,9 @@ public final class DialView extends PaletteView {
             p.setStyle(Paint.Style.STROKE);
 
             radius1 = size * 38 / 100 + inset;
-            radius2 = PolarMath.scaleAndOffset(size, 45, 100, inset);
-            radius3 = PolarMath.scaleAndOffset(size, 53, 100, inset);
-            radius4 = PolarMath.scaleAndOffset(size, 60, 100, inset);
+            radius2 = PolarMath.fractionOffset(size, 45, 100, inset);
+            radius3 = PolarMath.fractionOffset(size, 53, 100, inset);
+            radius4 = PolarMath.fractionOffset(size, 60, 100, inset);
             x1 = (float) (PathDrawUtils.horizontalOffset(angleA, radius1) + centerX);
             y1 = (float) (PathDrawUtils.verticalOffset(angleA, radius1) + centerY);
             x2 = (float) (PathDrawUtils.horizontalOffset(angleB, radius2) + centerX);
@@ -226,7 +226,7 @@ public final class DialView extends PaletteView {
             path.close();
             p.setColor(Color.BLACK);
             canvas.drawPath(path, p);
-            PathPainter.drawColoredPath(colors[0], p, canvas, path, p);
+            PathGeometry.drawPathInColor(colors[0], p, canvas, path, p);
             angleA += 45;
             angleB += 45;
             angleC += 45;

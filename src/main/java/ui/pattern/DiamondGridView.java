@@ -214,7 +214,7 @@ public final class DiamondGridView extends PaletteView {
                 path.lineTo(xEndXU, startXY);
 
                 /* Down */
-                float downStartY = PathDrawing.drawAndAdd(canvas, path, fillPaint, yEndX, halfUnit);
+                float downStartY = PathGeometry.drawAndResetPlus(canvas, path, fillPaint, yEndX, halfUnit);
                 path.moveTo(xStartXD, downStartY);
                 path.lineTo(xStartXD, yEnd + halfUnit);
                 path.lineTo(x, y + sevenUnit + halfUnit);
@@ -222,7 +222,7 @@ public final class DiamondGridView extends PaletteView {
                 path.lineTo(xEndXU, downStartY);
 
                 /* Left */
-                float leftStartX = PathDrawing.drawAndSubtract(canvas, path, fillPaint, startX, halfUnit);
+                float leftStartX = PathGeometry.drawAndResetMinus(canvas, path, fillPaint, startX, halfUnit);
                 path.moveTo(leftStartX, y - unit);
                 path.lineTo(xStart - halfUnit, y - unit);
                 path.lineTo(x - sevenUnit - halfUnit, y);
@@ -230,7 +230,7 @@ public final class DiamondGridView extends PaletteView {
                 path.lineTo(leftStartX, y + unit);
 
                 /* Right */
-                float rightStartX = PathDrawing.drawAndAdd(canvas, path, fillPaint, endX, halfUnit);
+                float rightStartX = PathGeometry.drawAndResetPlus(canvas, path, fillPaint, endX, halfUnit);
                 path.moveTo(rightStartX, y - unit);
                 path.lineTo(xEnd + halfUnit, y - unit);
                 path.lineTo(x + sevenUnit + halfUnit, y);
@@ -415,7 +415,7 @@ public final class DiamondGridView extends PaletteView {
                 path.lineTo(xEndXU, startXY);
 
                 /* Down */
-                float downStartY = PathDrawing.drawAndAdd(canvas, path, fillPaint, yEndX, halfUnit);
+                float downStartY = PathGeometry.drawAndResetPlus(canvas, path, fillPaint, yEndX, halfUnit);
                 path.moveTo(xStartXD, downStartY);
                 path.lineTo(xStartXD, yEnd + halfUnit);
                 path.lineTo(x, y + sevenUnit + halfUnit);
@@ -423,7 +423,7 @@ public final class DiamondGridView extends PaletteView {
                 path.lineTo(xEndXU, downStartY);
 
                 /* Left */
-                float leftStartX = PathDrawing.drawAndSubtract(canvas, path, fillPaint, startX, halfUnit);
+                float leftStartX = PathGeometry.drawAndResetMinus(canvas, path, fillPaint, startX, halfUnit);
                 path.moveTo(leftStartX, y - unit);
                 path.lineTo(xStart - halfUnit, y - unit);
                 path.lineTo(x - sevenUnit - halfUnit, y);
@@ -431,7 +431,7 @@ public final class DiamondGridView extends PaletteView {
                 path.lineTo(leftStartX, y + unit);
 
                 /* Right */
-                float rightStartX = PathDrawing.drawAndAdd(canvas, path, fillPaint, endX, halfUnit);
+                float rightStartX = PathGeometry.drawAndResetPlus(canvas, path, fillPaint, endX, halfUnit);
                 path.moveTo(rightStartX, y - unit);
                 path.lineTo(xEnd + halfUnit, y - unit);
                 path.lineTo(x + sevenUnit + halfUnit, y);

@@ -91,7 +91,7 @@ public final class DiamondPatternView extends PaletteView {
                 gridPath.close();
                 canvas.drawPath(gridPath, gridPaint);
                 //compute a gap to subtract
-                int gap = PathGeometry.computeGap(gridLineWidth, 3, 4, 10 * gridUnit - (2 * gridLineWidth));
+                int gap = PathGeometry.fractionScaled(gridLineWidth, 3, 4, 10 * gridUnit - (2 * gridLineWidth));
                 //draw the diamond middle
                 gridPaint.setStyle(Paint.Style.FILL);
                 gridPath.reset();
@@ -140,7 +140,7 @@ public final class DiamondPatternView extends PaletteView {
                 gridPath.close();
                 canvas.drawPath(gridPath, gridPaint);
                 //compute a gap to subtract
-                int gap = PathGeometry.computeGap(gridLineWidth, 3, 4, innerPath2Offset);
+                int gap = PathGeometry.fractionScaled(gridLineWidth, 3, 4, innerPath2Offset);
                 //draw the diamond middle
                 gridPaint.setStyle(Paint.Style.FILL);
                 gridPath.reset();

@@ -67,9 +67,9 @@ public final class DotGridView extends PaletteView {
                 };
             } else {
                 palette = new String[]{
-                        Helpers.appendAndBuild(35, new StringBuilder("#"), attr),
-                        Helpers.appendAndBuild(25, new StringBuilder("#"), attr),
-                        Helpers.appendAndBuild(20, new StringBuilder("#"), attr)
+                        Helpers.appendPrefixed(35, new StringBuilder("#"), attr),
+                        Helpers.appendPrefixed(25, new StringBuilder("#"), attr),
+                        Helpers.appendPrefixed(20, new StringBuilder("#"), attr)
                 };
             }
         } else {

@@ -207,8 +207,8 @@ public final class GaugeView extends PaletteView {
         dotRadius = size / 100;
         for (int i = 0; i <= 350; i += 10) {
             angle = i * Math.PI / 180;
-            tickX = (int) PolarMath.offsetX(angle, radius, centerX);
-            tickY = (int) PolarMath.offsetY(angle, radius, centerY);
+            tickX = (int) PolarMath.polarX(angle, radius, centerX);
+            tickY = (int) PolarMath.polarY(angle, radius, centerY);
             canvas.drawLine(centerX, centerY, tickX, tickY, strokePaint);
             if (i > 80 && i < 270) continue;
             canvas.drawCircle(tickX, tickY, dotRadius, strokePaint);

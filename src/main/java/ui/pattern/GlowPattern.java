@@ -30,7 +30,7 @@ public final class GlowPattern extends PaletteView {
             if (forWebView) {
                 colors = new String[]{fgColor, Helpers.concat("#73", fgColor)};
             } else {
-                colors = new String[]{fgColor, Helpers.append(20, new StringBuilder("#"), fgColor)};
+                colors = new String[]{fgColor, Helpers.appendPrefixed(20, new StringBuilder("#"), fgColor)};
             }
         } else {
             List<String[]> colorList = getPossibleColorList();
@@ -125,7 +125,7 @@ public final class GlowPattern extends PaletteView {
         //SHAPE 2
         fillPaint.setMaskFilter(outerBlur);
         path.reset();
-        path.lineTo(PathGeometry.curveEndX(path, width / 16f, height, width, 80, 100), height * 70 / 100f);
+        path.lineTo(PathGeometry.scaleBetween(path, width / 16f, height, width, 80, 100), height * 70 / 100f);
         path.lineTo(85 * width / 100f, height * 75 / 100f);
         path.lineTo(90 * width / 100f, height);
         path.close();
@@ -140,7 +140,7 @@ public final class GlowPattern extends PaletteView {
         fillPaint.setStrokeWidth(unit / 2f);
         path.reset();
         path.moveTo(Helpers.scaleAndOffset(unit, 3, 2, width / 4f), (unit / 2f) + height * 57 / 100f);
-        PathGeometry.curveBetween(unit, 4, height * 45 / 100f, path, width);
+        PathGeometry.lineToAt(unit, 4, height * 45 / 100f, path, width);
         canvas.drawPath(path, fillPaint);
     }
 

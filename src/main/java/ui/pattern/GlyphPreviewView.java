@@ -8,7 +8,7 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import drawing.PolarMath;
+import geometry.PolarMath;
 import app.util.Helpers;
 
 import java.util.LinkedList;
@@ -44,7 +44,7 @@ public final class GlyphPreviewView extends PaletteView {
     public GlyphPreviewView(Context context, float canvasWidth, float canvasHeight, int index, String hex) {
         super(context);
         if (index == -1 && hex != null) {
-            this.palette = new String[]{Helpers.appendAndBuild(30, new StringBuilder("#"), hex)};
+            this.palette = new String[]{Helpers.appendPrefixed(30, new StringBuilder("#"), hex)};
         } else {
             List<String[]> colours = getPossibleColorList();
             if (colours == null || index < 0 || index >= colours.size()) {
@@ -142,20 +142,20 @@ public final class GlyphPreviewView extends PaletteView {
         path.lineTo(halfWidth - blurRadius, bodyY);
         float cornerOffset3 = halfWidth;
         float cornerOffset4 = halfWidth;
-        path.lineTo(PathGeometry.lineToAndAdvance(bodyY, lowerY, path, cornerOffset3, cornerOffset4, blurRadius), bodyY);
+        path.lineTo(PathGeometry.lineUpThenRight(bodyY, lowerY, path, cornerOffset3, cornerOffset4, blurRadius), bodyY);
         path.lineTo(width - quarterWidth - unit, bodyY);
         path.lineTo(width - sixthWidth - halfUnit, topY + tinyHeight - thirdHeight);
         path.lineTo(width - sixthWidth - blurRadius, topY + tinyHeight - thirdHeight);
         path.lineTo(PolarMath.scaledOffset(unit, 3f, 2f, width - quarterWidth), bodyY - tinyHeight);
-        path.lineTo(PathGeometry.lineToAndRetreat(bodyY, lowerY, path, PathGeometry.lineToAndAdvance(bodyY, tinyHeight, path, halfWidth + halvedUnit, halfWidth, blurRadius), halfWidth, blurRadius), bodyY - lowerY);
+        path.lineTo(PathGeometry.lineUpThenLeft(bodyY, lowerY, path, PathGeometry.lineUpThenRight(bodyY, tinyHeight, path, halfWidth + halvedUnit, halfWidth, blurRadius), halfWidth, blurRadius), bodyY - lowerY);
         path.lineTo(halfWidth - halvedUnit, bodyY - tinyHeight);
-        path.lineTo(PathGeometry.lineToAndAdvance(bodyY, tinyHeight, path, quarterWidth + unit * 3f / 2f, sixthWidth, blurRadius), topY + tinyHeight - thirdHeight);
+        path.lineTo(PathGeometry.lineUpThenRight(bodyY, tinyHeight, path, quarterWidth + unit * 3f / 2f, sixthWidth, blurRadius), topY + tinyHeight - thirdHeight);
         path.lineTo(sixthWidth + halfUnit, topY + tinyHeight - thirdHeight);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setColor(Color.parseColor("#000000"));
         canvas.drawPath(path, textPaint);
         textPaint.setStyle(Paint.Style.STROKE);
-        PathGeometry.strokePath(palette[0], textPaint, canvas, path, textPaint);
+        PathGeometry.drawPathInColor(palette[0], textPaint, canvas, path, textPaint);
         fillPaint.setPathEffect(strokeEffect);
         canvas.drawPath(path, fillPaint);
 
@@ -164,14 +164,14 @@ public final class GlyphPreviewView extends PaletteView {
         fillPaint.setPathEffect(cornerEffect);
         float cornerOffset7 = sixthWidth;
         path.moveTo(halfWidth - blurRadius, midY);
-        path.lineTo(PathGeometry.lineToAndRetreat(midY, smallHeight, path, cornerOffset7 - blurRadius, sixthWidth, blurRadius), midY - height / 50f);
-        path.lineTo(PathGeometry.lineToAndRetreat(midY, thirdHeight, path, sixthWidth + unit, halfWidth, blurRadius), midY + height / 40f);
+        path.lineTo(PathGeometry.lineUpThenLeft(midY, smallHeight, path, cornerOffset7 - blurRadius, sixthWidth, blurRadius), midY - height / 50f);
+        path.lineTo(PathGeometry.lineUpThenLeft(midY, thirdHeight, path, sixthWidth + unit, halfWidth, blurRadius), midY + height / 40f);
         float cornerOffset8 = quarterWidth;
-        path.lineTo(PathGeometry.lineToAndStepIn(midY, smallHeight, path, halfWidth - blurRadius, cornerOffset8, unit), midY + lowerY - thirdHeight);
+        path.lineTo(PathGeometry.lineDownThenRight(midY, smallHeight, path, halfWidth - blurRadius, cornerOffset8, unit), midY + lowerY - thirdHeight);
         path.lineTo(sixthWidth, midY + lowerY);
         path.lineTo(sixthWidth - blurRadius, midY);
-        path.lineTo(PathGeometry.lineToAndStepIn(midY, thirdHeight, path, PathGeometry.lineToAndStepOut(midY, smallHeight, path, PathGeometry.lineToAndStepOut(midY, thirdHeight, path, sixthWidth - unit, sixthWidth, blurRadius), sixthWidth, unit), quarterWidth, unit), midY + height / 10f);
-        PathGeometry.lineToFraction(height, 12f, midY, path, halfWidth - unit * 3f);
+        path.lineTo(PathGeometry.lineDownThenRight(midY, thirdHeight, path, PathGeometry.lineDownThenLeft(midY, smallHeight, path, PathGeometry.lineDownThenLeft(midY, thirdHeight, path, sixthWidth - unit, sixthWidth, blurRadius), sixthWidth, unit), quarterWidth, unit), midY + height / 10f);
+        PathGeometry.lineToAt(height, 12f, midY, path, halfWidth - unit * 3f);
         canvas.drawPath(path, textPaint);
         canvas.drawPath(path, fillPaint);
 
@@ -190,7 +190,7 @@ public final class GlyphPreviewView extends PaletteView {
         path.lineTo(width - sixthWidth + blurRadius, midY + smallHeight);
         path.lineTo(width - sixthWidth + unit, midY + thirdHeight);
         path.lineTo(width - quarterWidth - unit, midY + height / 10f);
-        PathGeometry.lineToFraction(height, 12f, midY, path, width - halfWidth + unit * 3f);
+        PathGeometry.lineToAt(height, 12f, midY, path, width - halfWidth + unit * 3f);
         canvas.drawPath(path, textPaint);
         canvas.drawPath(path, fillPaint);
 

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import util.TextUtil;
+import app.util.Helpers;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -31,10 +31,10 @@ public final class GlyphView2 extends PaletteView
         System.currentTimeMillis();
         if (colorIndex == -1 && customColor != null) {
             if (customAlpha) {
-                this.fillColor = new String[] { TextUtil.concat("#4D", customColor) };
+                this.fillColor = new String[] { Helpers.concat("#4D", customColor) };
             }
             else {
-                this.fillColor = new String[] { TextUtil.build(15, new StringBuilder("#"), customColor) };
+                this.fillColor = new String[] { Helpers.appendPrefixed(15, new StringBuilder("#"), customColor) };
             }
         }
         else {
@@ -71,159 +71,159 @@ public final class GlyphView2 extends PaletteView
         canvas.drawPath(path, paint);
         path.reset();
         path.moveTo(w * 3 / 100.0F, 0.0F);
-        path.lineTo(0.0F, PathSteps.lineToAndScale(h, 100.0F, path, w * 3 / 100.0F, h, 4) / 100.0F);
+        path.lineTo(0.0F, PathGeometry.addPointAndScale(h, 100.0F, path, w * 3 / 100.0F, h, 4) / 100.0F);
         canvas.drawPath(path, paint);
         path.reset();
         path.moveTo(w * 11 / 100.0F, 0.0F);
-        path.lineTo(PathSteps.lineToAndScale(h * 11, 100.0F, path,
-                PathSteps.lineToAndScale(h * 9, 100.0F, path,
-                PathSteps.lineToAndScale(h * 6, 100.0F, path, PathSteps.lineToAndScale(h * 4, 100.0F, path, w * 11 / 100.0F, w, 9) / 100.0F, w, 9) / 100.0F, w, 7)
+        path.lineTo(PathGeometry.addPointAndScale(h * 11, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 9, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 6, 100.0F, path, PathGeometry.addPointAndScale(h * 4, 100.0F, path, w * 11 / 100.0F, w, 9) / 100.0F, w, 9) / 100.0F, w, 7)
                 / 100.0F, w, 7) / 100.0F, h * 14 / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawAtAndReset(this, canvas, w * 7 / 100.0F, h * 14 / 100.0F, path, w, 13) / 100.0F, 0.0F);
-        final float nextX = PathSteps.lineToAndScale(h * 6, 100.0F, path, PathSteps.lineToAndScale(h * 4, 100.0F, path, w * 13 / 100.0F, w, 11) / 100.0F, w, 11) / 100.0F;
+        path.moveTo(PathDrawUtils.drawPartAndReset(this, canvas, w * 7 / 100.0F, h * 14 / 100.0F, path, w, 13) / 100.0F, 0.0F);
+        final float nextX = PathGeometry.addPointAndScale(h * 6, 100.0F, path, PathGeometry.addPointAndScale(h * 4, 100.0F, path, w * 13 / 100.0F, w, 11) / 100.0F, w, 11) / 100.0F;
         final float offset = this.lineOffset;
         path.lineTo(nextX, h * 10 / 100.0F - offset);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawAtAndReset(this, canvas, w * 11 / 100.0F, h * 10 / 100.0F, path, w, 15) / 100.0F, 0.0F);
-        GlyphSteps.lineToInset(h * 15, 100.0F, offset, path, w * 15 / 100.0F);
+        path.moveTo(PathDrawUtils.drawPartAndReset(this, canvas, w * 11 / 100.0F, h * 10 / 100.0F, path, w, 15) / 100.0F, 0.0F);
+        PathDrawUtils.lineToScaled(h * 15, 100.0F, offset, path, w * 15 / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawAtAndReset(this, canvas, w * 15 / 100.0F, h * 15 / 100.0F, path, w, 20) / 100.0F, 0.0F);
-        GlyphSteps.lineToInset(h * 26, 100.0F, offset, path,
-                PathSteps.lineToAndScale(h * 23, 100.0F, path,
-                PathSteps.lineToAndScale(h * 6, 100.0F, path, PathSteps.lineToAndScale(h * 5, 100.0F, path, w * 20 / 100.0F, w, 23) / 100.0F, w, 23) / 100.0F, w,
+        path.moveTo(PathDrawUtils.drawPartAndReset(this, canvas, w * 15 / 100.0F, h * 15 / 100.0F, path, w, 20) / 100.0F, 0.0F);
+        PathDrawUtils.lineToScaled(h * 26, 100.0F, offset, path,
+                PathGeometry.addPointAndScale(h * 23, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 6, 100.0F, path, PathGeometry.addPointAndScale(h * 5, 100.0F, path, w * 20 / 100.0F, w, 23) / 100.0F, w, 23) / 100.0F, w,
                 19) / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawAtAndReset(this, canvas, w * 19 / 100.0F, h * 26 / 100.0F, path, w, 22) / 100.0F, 0.0F);
-        path.lineTo(PathSteps.lineToAndScale(h * 5, 100.0F, path, PathSteps.lineToAndScale(h * 4, 100.0F, path, w * 22 / 100.0F, w, 25) / 100.0F, w, 25) / 100.0F,
+        path.moveTo(PathDrawUtils.drawPartAndReset(this, canvas, w * 19 / 100.0F, h * 26 / 100.0F, path, w, 22) / 100.0F, 0.0F);
+        path.lineTo(PathGeometry.addPointAndScale(h * 5, 100.0F, path, PathGeometry.addPointAndScale(h * 4, 100.0F, path, w * 22 / 100.0F, w, 25) / 100.0F, w, 25) / 100.0F,
                 h * 27 / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawAtAndReset(this, canvas, w * 25 / 100.0F, h * 27 / 100.0F, path, w, 24) / 100.0F, 0.0F);
-        PathSteps.lineToAdjusted(offset, 2.0F, h * 40 / 100.0F, path,
-                PathSteps.lineToAndScale(h * 38, 100.0F, path,
-                PathSteps.lineToAndScale(h * 34, 100.0F, path,
-                PathSteps.lineToAndScale(h * 26, 100.0F, path,
-                PathSteps.lineToAndScale(h * 5, 100.0F, path, PathSteps.lineToAndScale(h * 3, 100.0F, path, w * 24 / 100.0F, w, 28) / 100.0F, w, 28) / 100.0F, w,
+        path.moveTo(PathDrawUtils.drawPartAndReset(this, canvas, w * 25 / 100.0F, h * 27 / 100.0F, path, w, 24) / 100.0F, 0.0F);
+        PathGeometry.lineToBy(offset, 2.0F, h * 40 / 100.0F, path,
+                PathGeometry.addPointAndScale(h * 38, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 34, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 26, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 5, 100.0F, path, PathGeometry.addPointAndScale(h * 3, 100.0F, path, w * 24 / 100.0F, w, 28) / 100.0F, w, 28) / 100.0F, w,
                 42) / 100.0F, w, 42) / 100.0F, w, 38) / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawAtAndReset(this, canvas, w * 38 / 100.0F, h * 40 / 100.0F, path, w, 42) / 100.0F, 0.0F);
-        GlyphSteps.lineToInset(h * 18, 100.0F, offset, path,
-                PathSteps.lineToAndScale(h * 9, 100.0F, path, PathSteps.lineToAndScale(h * 5, 100.0F, path, w * 42 / 100.0F, w, 35) / 100.0F, w, 35) / 100.0F);
+        path.moveTo(PathDrawUtils.drawPartAndReset(this, canvas, w * 38 / 100.0F, h * 40 / 100.0F, path, w, 42) / 100.0F, 0.0F);
+        PathDrawUtils.lineToScaled(h * 18, 100.0F, offset, path,
+                PathGeometry.addPointAndScale(h * 9, 100.0F, path, PathGeometry.addPointAndScale(h * 5, 100.0F, path, w * 42 / 100.0F, w, 35) / 100.0F, w, 35) / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 18, 100.0F, this, canvas, w * 35 / 100.0F, w, 34) / 100.0F,
+        path.moveTo(PathDrawUtils.drawPartAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 18, 100.0F, this, canvas, w * 35 / 100.0F, w, 34) / 100.0F,
                 h * 22 / 100.0F, path, w, 34) / 100.0F, h * 22 / 100.0F + offset);
-        PathSteps.lineToAdjusted(offset, 2.0F, h * 40 / 100.0F, path,
-                PathSteps.lineToAndScale(h * 38, 100.0F, path,
-                PathSteps.lineToAndScale(h * 34, 100.0F, path, PathSteps.lineToAndScale(h * 26, 100.0F, path, w * 34 / 100.0F, w, 48) / 100.0F, w, 48) / 100.0F, w,
+        PathGeometry.lineToBy(offset, 2.0F, h * 40 / 100.0F, path,
+                PathGeometry.addPointAndScale(h * 38, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 34, 100.0F, path, PathGeometry.addPointAndScale(h * 26, 100.0F, path, w * 34 / 100.0F, w, 48) / 100.0F, w, 48) / 100.0F, w,
                 44) / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawAtAndReset(this, canvas, w * 44 / 100.0F, h * 40 / 100.0F, path, w, 46) / 100.0F, 0.0F);
-        GlyphSteps.lineToInset(h * 22, 100.0F, offset, path,
-                PathSteps.lineToAndScale(h * 10, 100.0F, path, PathSteps.lineToAndScale(h * 6, 100.0F, path, w * 46 / 100.0F, w, 39) / 100.0F, w, 39) / 100.0F);
+        path.moveTo(PathDrawUtils.drawPartAndReset(this, canvas, w * 44 / 100.0F, h * 40 / 100.0F, path, w, 46) / 100.0F, 0.0F);
+        PathDrawUtils.lineToScaled(h * 22, 100.0F, offset, path,
+                PathGeometry.addPointAndScale(h * 10, 100.0F, path, PathGeometry.addPointAndScale(h * 6, 100.0F, path, w * 46 / 100.0F, w, 39) / 100.0F, w, 39) / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 39 / 100.0F, h * 22 / 100.0F, path, w, 50) / 100.0F, 0.0F);
-        GlyphSteps.lineToInset(h * 26, 100.0F, offset, path,
-                PathSteps.lineToAndScale(h * 13, 100.0F, path, PathSteps.lineToAndScale(h * 10, 100.0F, path, w * 50 / 100.0F, w, 44) / 100.0F, w, 44) / 100.0F);
+        path.moveTo(PathDrawUtils.drawAtAndReset(this, canvas, w * 39 / 100.0F, h * 22 / 100.0F, path, w, 50) / 100.0F, 0.0F);
+        PathDrawUtils.lineToScaled(h * 26, 100.0F, offset, path,
+                PathGeometry.addPointAndScale(h * 13, 100.0F, path, PathGeometry.addPointAndScale(h * 10, 100.0F, path, w * 50 / 100.0F, w, 44) / 100.0F, w, 44) / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 26, 100.0F, this, canvas, w * 44 / 100.0F, w, 52) / 100.0F,
+        path.moveTo(PathDrawUtils.drawPartAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 26, 100.0F, this, canvas, w * 44 / 100.0F, w, 52) / 100.0F,
                 h * 20 / 100.0F, path, w, 52) / 100.0F, h * 20 / 100.0F + offset);
-        GlyphSteps.lineToInset(h * 42, 100.0F, offset, path, w * 52 / 100.0F);
+        PathDrawUtils.lineToScaled(h * 42, 100.0F, offset, path, w * 52 / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawAtAndReset(this, canvas, w * 52 / 100.0F, h * 42 / 100.0F, path, w, 57) / 100.0F, 0.0F);
-        GlyphSteps.lineToInset(h * 34, 100.0F, offset, path,
-                PathSteps.lineToAndScale(h * 24, 100.0F, path,
-                PathSteps.lineToAndScale(h * 22, 100.0F, path,
-                PathSteps.lineToAndScale(h * 8, 100.0F, path, PathSteps.lineToAndScale(h * 6, 100.0F, path, w * 57 / 100.0F, w, 60) / 100.0F, w, 60) / 100.0F, w,
+        path.moveTo(PathDrawUtils.drawPartAndReset(this, canvas, w * 52 / 100.0F, h * 42 / 100.0F, path, w, 57) / 100.0F, 0.0F);
+        PathDrawUtils.lineToScaled(h * 34, 100.0F, offset, path,
+                PathGeometry.addPointAndScale(h * 24, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 22, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 8, 100.0F, path, PathGeometry.addPointAndScale(h * 6, 100.0F, path, w * 57 / 100.0F, w, 60) / 100.0F, w, 60) / 100.0F, w,
                 57) / 100.0F, w, 57) / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawAtAndReset(this, canvas, w * 57 / 100.0F, h * 34 / 100.0F, path, w, 60) / 100.0F, 0.0F);
-        GlyphSteps.lineToInset(h * 32, 100.0F, offset, path,
-                PathSteps.lineToAndScale(h * 24, 100.0F, path,
-                PathSteps.lineToAndScale(h * 22, 100.0F, path,
-                PathSteps.lineToAndScale(h * 8, 100.0F, path, PathSteps.lineToAndScale(h * 6, 100.0F, path, w * 60 / 100.0F, w, 63) / 100.0F, w, 63) / 100.0F, w,
+        path.moveTo(PathDrawUtils.drawPartAndReset(this, canvas, w * 57 / 100.0F, h * 34 / 100.0F, path, w, 60) / 100.0F, 0.0F);
+        PathDrawUtils.lineToScaled(h * 32, 100.0F, offset, path,
+                PathGeometry.addPointAndScale(h * 24, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 22, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 8, 100.0F, path, PathGeometry.addPointAndScale(h * 6, 100.0F, path, w * 60 / 100.0F, w, 63) / 100.0F, w, 63) / 100.0F, w,
                 60) / 100.0F, w, 60) / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 60 / 100.0F, h * 32 / 100.0F, path, w, 67) / 100.0F, 0.0F);
-        GlyphSteps.lineToInset(h * 40, 100.0F, offset, path,
-                PathSteps.lineToAndScale(h * 39, 100.0F, path,
-                PathSteps.lineToAndScale(h * 37, 100.0F, path,
-                PathSteps.lineToAndScale(h * 24, 100.0F, path,
-                PathSteps.lineToAndScale(h * 22, 100.0F, path,
-                PathSteps.lineToAndScale(h * 8, 100.0F, path,
-                PathSteps.lineToAndScale(h * 6, 100.0F, path, PathSteps.lineToAndScale(h * 3, 100.0F, path, w * 63 / 100.0F, w, 63) / 100.0F, w, 66) / 100.0F, w,
+        path.moveTo(PathDrawUtils.drawAtAndReset(this, canvas, w * 60 / 100.0F, h * 32 / 100.0F, path, w, 67) / 100.0F, 0.0F);
+        PathDrawUtils.lineToScaled(h * 40, 100.0F, offset, path,
+                PathGeometry.addPointAndScale(h * 39, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 37, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 24, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 22, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 8, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 6, 100.0F, path, PathGeometry.addPointAndScale(h * 3, 100.0F, path, w * 63 / 100.0F, w, 63) / 100.0F, w, 66) / 100.0F, w,
                 66) / 100.0F, w, 63) / 100.0F, w, 63) / 100.0F, w, 60) / 100.0F, w, 60) / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawFilledAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 40, 100.0F, this, canvas, w * 60 / 100.0F, w, 69) / 100.0F,
+        path.moveTo(PathDrawUtils.drawAtAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 40, 100.0F, this, canvas, w * 60 / 100.0F, w, 69) / 100.0F,
                 h * 3 / 100.0F, path, w, 69) / 100.0F, h * 3 / 100.0F + offset);
-        GlyphSteps.lineToInset(h * 35, 100.0F, offset, path,
-                PathSteps.lineToAndScale(h * 26, 100.0F, path,
-                PathSteps.lineToAndScale(h * 24, 100.0F, path,
-                PathSteps.lineToAndScale(h * 20, 100.0F, path, PathSteps.lineToAndScale(h * 18, 100.0F, path, w * 69 / 100.0F, w, 72) / 100.0F, w, 72) / 100.0F, w,
+        PathDrawUtils.lineToScaled(h * 35, 100.0F, offset, path,
+                PathGeometry.addPointAndScale(h * 26, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 24, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 20, 100.0F, path, PathGeometry.addPointAndScale(h * 18, 100.0F, path, w * 69 / 100.0F, w, 72) / 100.0F, w, 72) / 100.0F, w,
                 69) / 100.0F, w, 69) / 100.0F);
         canvas.drawPath(path, paint);
         this.drawFilledDot(canvas, w * 69 / 100.0F, h * 35 / 100.0F);
-        path.moveTo(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 73 / 100.0F, h * 2 / 100.0F, path, w, 73) / 100.0F, h * 2 / 100.0F + offset);
-        GlyphSteps.lineToInset(h * 31, 100.0F, offset, path,
-                PathSteps.lineToAndScale(h * 29, 100.0F, path,
-                PathSteps.lineToAndScale(h * 26, 100.0F, path,
-                PathSteps.lineToAndScale(h * 24, 100.0F, path,
-                PathSteps.lineToAndScale(h * 20, 100.0F, path,
-                PathSteps.lineToAndScale(h * 18, 100.0F, path,
-                PathSteps.lineToAndScale(h * 4, 100.0F, path, PathSteps.lineToAndScale(h * 3, 100.0F, path, w * 73 / 100.0F, w, 71) / 100.0F, w, 71) / 100.0F, w,
+        path.moveTo(PathDrawUtils.drawAtAndReset(this, canvas, w * 73 / 100.0F, h * 2 / 100.0F, path, w, 73) / 100.0F, h * 2 / 100.0F + offset);
+        PathDrawUtils.lineToScaled(h * 31, 100.0F, offset, path,
+                PathGeometry.addPointAndScale(h * 29, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 26, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 24, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 20, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 18, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 4, 100.0F, path, PathGeometry.addPointAndScale(h * 3, 100.0F, path, w * 73 / 100.0F, w, 71) / 100.0F, w, 71) / 100.0F, w,
                 74) / 100.0F, w, 74) / 100.0F, w, 71) / 100.0F, w, 71) / 100.0F, w, 73) / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawFilledAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 31, 100.0F, this, canvas, w * 73 / 100.0F, w, 74) / 100.0F,
+        path.moveTo(PathDrawUtils.drawAtAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 31, 100.0F, this, canvas, w * 73 / 100.0F, w, 74) / 100.0F,
                 h * 29 / 100.0F, path, w, 74) / 100.0F, h * 29 / 100.0F - offset);
-        GlyphSteps.lineToInset(h * 27, 100.0F, offset, path,
-                PathSteps.lineToAndScale(h * 24, 100.0F, path,
-                PathSteps.lineToAndScale(h * 24, 100.0F, path, PathSteps.lineToAndScale(h * 26, 100.0F, path, w * 74 / 100.0F, w, 77) / 100.0F, w, 86) / 100.0F, w,
+        PathDrawUtils.lineToScaled(h * 27, 100.0F, offset, path,
+                PathGeometry.addPointAndScale(h * 24, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 24, 100.0F, path, PathGeometry.addPointAndScale(h * 26, 100.0F, path, w * 74 / 100.0F, w, 77) / 100.0F, w, 86) / 100.0F, w,
                 91) / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawFilledAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 27, 100.0F, this, canvas, w * 91 / 100.0F, w, 77) / 100.0F,
+        path.moveTo(PathDrawUtils.drawAtAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 27, 100.0F, this, canvas, w * 91 / 100.0F, w, 77) / 100.0F,
                 h * 30 / 100.0F, path, w, 77) / 100.0F, h * 30 / 100.0F - offset);
-        path.lineTo(PathSteps.lineToAndScale(h * 26, 100.0F, path, PathSteps.lineToAndScale(h * 28, 100.0F, path, w * 77 / 100.0F, w, 80) / 100.0F, w, 85) / 100.0F - offset,
+        path.lineTo(PathGeometry.addPointAndScale(h * 26, 100.0F, path, PathGeometry.addPointAndScale(h * 28, 100.0F, path, w * 77 / 100.0F, w, 80) / 100.0F, w, 85) / 100.0F - offset,
                 h * 26 / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 85 / 100.0F, h * 26 / 100.0F, path, w, 78) / 100.0F, 0.0F);
-        GlyphSteps.lineToInset(h * 26, 100.0F, offset, path,
-                PathSteps.lineToAndScale(h * 23, 100.0F, path,
-                PathSteps.lineToAndScale(h * 23, 100.0F, path,
-                PathSteps.lineToAndScale(h * 21, 100.0F, path,
-                PathSteps.lineToAndScale(h * 16, 100.0F, path, PathSteps.lineToAndScale(h * 15, 100.0F, path, w * 78 / 100.0F, w, 76) / 100.0F, w, 76) / 100.0F, w,
+        path.moveTo(PathDrawUtils.drawAtAndReset(this, canvas, w * 85 / 100.0F, h * 26 / 100.0F, path, w, 78) / 100.0F, 0.0F);
+        PathDrawUtils.lineToScaled(h * 26, 100.0F, offset, path,
+                PathGeometry.addPointAndScale(h * 23, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 23, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 21, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 16, 100.0F, path, PathGeometry.addPointAndScale(h * 15, 100.0F, path, w * 78 / 100.0F, w, 76) / 100.0F, w, 76) / 100.0F, w,
                 79) / 100.0F, w, 92) / 100.0F, w, 98) / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawAtAndReset(this, canvas, w * 98 / 100.0F, h * 26 / 100.0F, path, w, 84) / 100.0F, 0.0F);
-        path.lineTo(PathSteps.lineToAndScale(h * 22, 100.0F, path,
-                PathSteps.lineToAndScale(h * 21, 100.0F, path,
-                PathSteps.lineToAndScale(h * 16, 100.0F, path,
-                PathSteps.lineToAndScale(h * 15, 100.0F, path, PathSteps.lineToAndScale(h * 3, 100.0F, path, w * 80 / 100.0F, w, 80) / 100.0F, w, 78) / 100.0F, w,
+        path.moveTo(PathDrawUtils.drawPartAndReset(this, canvas, w * 98 / 100.0F, h * 26 / 100.0F, path, w, 84) / 100.0F, 0.0F);
+        path.lineTo(PathGeometry.addPointAndScale(h * 22, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 21, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 16, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 15, 100.0F, path, PathGeometry.addPointAndScale(h * 3, 100.0F, path, w * 80 / 100.0F, w, 80) / 100.0F, w, 78) / 100.0F, w,
                 78) / 100.0F, w, 80) / 100.0F, w, 94) / 100.0F - offset, h * 22 / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 22, 100.0F, this, canvas, w * 94 / 100.0F, w, 84) / 100.0F,
+        path.moveTo(PathDrawUtils.drawPartAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 22, 100.0F, this, canvas, w * 94 / 100.0F, w, 84) / 100.0F,
                 h * 7 / 100.0F, path, w, 84) / 100.0F, h * 7 / 100.0F - offset);
-        path.lineTo(PathSteps.lineToAndScale(h * 4, 100.0F, path, w * 84 / 100.0F, w, 87) / 100.0F, h * 2 / 100.0F);
+        path.lineTo(PathGeometry.addPointAndScale(h * 4, 100.0F, path, w * 84 / 100.0F, w, 87) / 100.0F, h * 2 / 100.0F);
         path.lineTo(w, h * 2 / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 88 / 100.0F, h * 9 / 100.0F, path, w, 88) / 100.0F, h * 9 / 100.0F - offset);
-        path.lineTo(PathSteps.lineToAndScale(h * 4, 100.0F, path,
-                PathSteps.lineToAndScale(h * 6, 100.0F, path, PathSteps.lineToAndScale(h * 7, 100.0F, path, w * 88 / 100.0F, w, 86) / 100.0F, w, 86) / 100.0F, w,
+        path.moveTo(PathDrawUtils.drawAtAndReset(this, canvas, w * 88 / 100.0F, h * 9 / 100.0F, path, w, 88) / 100.0F, h * 9 / 100.0F - offset);
+        path.lineTo(PathGeometry.addPointAndScale(h * 4, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 6, 100.0F, path, PathGeometry.addPointAndScale(h * 7, 100.0F, path, w * 88 / 100.0F, w, 86) / 100.0F, w, 86) / 100.0F, w,
                 88) / 100.0F, h * 3 / 100.0F);
         path.lineTo(w, h * 3 / 100.0F);
         canvas.drawPath(path, paint);
         path.reset();
-        path.lineTo(PathSteps.lineToAndScale(h * 13, 100.0F, path,
-                PathSteps.lineToAndScale(h * 12, 100.0F, path,
-                PathSteps.lineToAndScale(h * 6, 100.0F, path,
-                PathSteps.lineToAndScale(h * 5, 100.0F, path, PathSteps.moveToAndScale(h * 5, 100.0F, path, w, w, 95) / 100.0F, w, 93) / 100.0F, w, 93) / 100.0F, w,
+        path.lineTo(PathGeometry.addPointAndScale(h * 13, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 12, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 6, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 5, 100.0F, path, PathGeometry.moveToAndScale(h * 5, 100.0F, path, w, w, 95) / 100.0F, w, 93) / 100.0F, w, 93) / 100.0F, w,
                 91) / 100.0F, w, 88) / 100.0F + offset, h * 13 / 100.0F);
         canvas.drawPath(path, paint);
         this.drawDot(canvas, w * 88 / 100.0F, h * 13 / 100.0F);
         paint.setStyle(Paint.Style.FILL);
         path.reset();
-        path.lineTo(PathSteps.lineToAndScale(h * 21, 100.0F, path,
-                PathSteps.lineToAndScale(h * 20, 100.0F, path,
-                PathSteps.lineToAndScale(h * 17, 100.0F, path,
-                PathSteps.lineToAndScale(h * 16, 100.0F, path, PathSteps.moveToAndScale(h * 16, 100.0F, path, w * 92 / 100.0F, w, 83) / 100.0F, w, 81) / 100.0F, w,
+        path.lineTo(PathGeometry.addPointAndScale(h * 21, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 20, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 17, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 16, 100.0F, path, PathGeometry.moveToAndScale(h * 16, 100.0F, path, w * 92 / 100.0F, w, 83) / 100.0F, w, 81) / 100.0F, w,
                 81) / 100.0F, w, 83) / 100.0F, w, 92) / 100.0F, h * 21 / 100.0F);
         path.close();
         canvas.drawPath(path, paint);
@@ -248,233 +248,233 @@ public final class GlyphView2 extends PaletteView
         paint.setStrokeCap(roundCap);
         paint.setStrokeWidth(this.unit);
         path.reset();
-        path.lineTo(PathSteps.lineToAndScale(h * 29, 100.0F, path, PathSteps.moveToAndScale(h * 29, 100.0F, path, w, w, 90) / 100.0F, w, 68) / 100.0F + offset,
+        path.lineTo(PathGeometry.addPointAndScale(h * 29, 100.0F, path, PathGeometry.moveToAndScale(h * 29, 100.0F, path, w, w, 90) / 100.0F, w, 68) / 100.0F + offset,
                 h * 40 / 100.0F);
         canvas.drawPath(path, paint);
         final Paint.Cap squareCap = Paint.Cap.SQUARE;
         paint.setStrokeCap(squareCap);
         paint.setStrokeWidth(this.unit / 3.0F);
         path.reset();
-        path.lineTo(PathSteps.lineToAndScale(h * 33, 100.0F, path, PathSteps.moveToAndScale(h * 33, 100.0F, path, w, w, 90) / 100.0F, w, 68) / 100.0F + offset,
+        path.lineTo(PathGeometry.addPointAndScale(h * 33, 100.0F, path, PathGeometry.moveToAndScale(h * 33, 100.0F, path, w, w, 90) / 100.0F, w, 68) / 100.0F + offset,
                 h * 44 / 100.0F);
         canvas.drawPath(path, paint);
         this.drawDot(canvas, w * 68 / 100.0F, h * 44 / 100.0F);
         paint.setStrokeCap(roundCap);
         paint.setStrokeWidth(this.unit * 2);
         path.reset();
-        path.lineTo(PathSteps.lineToAndScale(h * 36, 100.0F, path, PathSteps.moveToAndScale(h * 36, 100.0F, path, w, w, 92) / 100.0F, w, 74) / 100.0F, h * 45 / 100.0F);
+        path.lineTo(PathGeometry.addPointAndScale(h * 36, 100.0F, path, PathGeometry.moveToAndScale(h * 36, 100.0F, path, w, w, 92) / 100.0F, w, 74) / 100.0F, h * 45 / 100.0F);
         canvas.drawPath(path, paint);
         paint.setStrokeCap(squareCap);
         paint.setStrokeWidth(this.unit / 3.0F);
         path.reset();
-        path.lineTo(PathSteps.lineToAndScale(h * 48, 100.0F, path,
-                PathSteps.lineToAndScale(h * 39, 100.0F, path, PathSteps.moveToAndScale(h * 39, 100.0F, path, w, w, 93) / 100.0F, w, 75) / 100.0F, w, 68) / 100.0F
+        path.lineTo(PathGeometry.addPointAndScale(h * 48, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 39, 100.0F, path, PathGeometry.moveToAndScale(h * 39, 100.0F, path, w, w, 93) / 100.0F, w, 75) / 100.0F, w, 68) / 100.0F
                 + offset, h * 48 / 100.0F);
         canvas.drawPath(path, paint);
         this.drawDot(canvas, w * 68 / 100.0F, h * 48 / 100.0F);
         path.reset();
-        GlyphSteps.lineToInset(h * 50, 100.0F, offset, path,
-                PathSteps.lineToAndScale(h * 41, 100.0F, path, PathSteps.moveToAndScale(h * 41, 100.0F, path, w, w, 93) / 100.0F, w, 75) / 100.0F);
+        PathDrawUtils.lineToScaled(h * 50, 100.0F, offset, path,
+                PathGeometry.addPointAndScale(h * 41, 100.0F, path, PathGeometry.moveToAndScale(h * 41, 100.0F, path, w, w, 93) / 100.0F, w, 75) / 100.0F);
         canvas.drawPath(path, paint);
         this.drawDot(canvas, w * 75 / 100.0F, h * 50 / 100.0F);
         path.reset();
-        path.lineTo(PathSteps.lineToAndScale(h * 52, 100.0F, path,
-                PathSteps.lineToAndScale(h * 43, 100.0F, path, PathSteps.moveToAndScale(h * 43, 100.0F, path, w, w, 92) / 100.0F, w, 74) / 100.0F, w, 68) / 100.0F
+        path.lineTo(PathGeometry.addPointAndScale(h * 52, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 43, 100.0F, path, PathGeometry.moveToAndScale(h * 43, 100.0F, path, w, w, 92) / 100.0F, w, 74) / 100.0F, w, 68) / 100.0F
                 + offset, h * 52 / 100.0F);
         canvas.drawPath(path, paint);
         this.drawDot(canvas, w * 68 / 100.0F, h * 52 / 100.0F);
         path.reset();
         path.moveTo(w, h * 49.1F / 100.0F);
-        GlyphSteps.lineToInset(h * 47, 100.0F, offset, path, offset / 2.0F + w * 90 / 100.0F);
+        PathDrawUtils.lineToScaled(h * 47, 100.0F, offset, path, offset / 2.0F + w * 90 / 100.0F);
         canvas.drawPath(path, paint);
         this.drawDot(canvas, w * 90 / 100.0F, h * 46.3F / 100.0F);
         path.reset();
-        path.lineTo(PathSteps.lineToAndScale(h * 48, 100.0F, path, PathSteps.moveToAndScale(h * 51, 100.0F, path, w, w, 90) / 100.0F, w, 88) / 100.0F + offset,
+        path.lineTo(PathGeometry.addPointAndScale(h * 48, 100.0F, path, PathGeometry.moveToAndScale(h * 51, 100.0F, path, w, w, 90) / 100.0F, w, 88) / 100.0F + offset,
                 h * 48 / 100.0F);
         canvas.drawPath(path, paint);
         this.drawDot(canvas, w * 88 / 100.0F, h * 48 / 100.0F);
         path.reset();
-        path.lineTo(PathSteps.lineToAndScale(h * 53, 100.0F, path,
-                PathSteps.lineToAndScale(h * 55, 100.0F, path, PathSteps.moveToAndScale(h * 55, 100.0F, path, w, w, 96) / 100.0F, w, 92) / 100.0F, w, 84) / 100.0F
+        path.lineTo(PathGeometry.addPointAndScale(h * 53, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 55, 100.0F, path, PathGeometry.moveToAndScale(h * 55, 100.0F, path, w, w, 96) / 100.0F, w, 92) / 100.0F, w, 84) / 100.0F
                 + offset, h * 53 / 100.0F);
         canvas.drawPath(path, paint);
         this.drawDot(canvas, w * 84 / 100.0F, h * 53 / 100.0F);
         path.reset();
-        path.lineTo(PathSteps.moveToAndScale(h * 56, 100.0F, path, w, w, 92) / 100.0F + offset, h * 56 / 100.0F);
+        path.lineTo(PathGeometry.moveToAndScale(h * 56, 100.0F, path, w, w, 92) / 100.0F + offset, h * 56 / 100.0F);
         canvas.drawPath(path, paint);
         this.drawDot(canvas, w * 92 / 100.0F, h * 56 / 100.0F);
         path.reset();
-        path.lineTo(PathSteps.lineToAndScale(h * 59, 100.0F, path,
-                PathSteps.lineToAndScale(h * 57, 100.0F, path, PathSteps.moveToAndScale(h * 57, 100.0F, path, w, w, 96) / 100.0F, w, 92) / 100.0F, w, 84) / 100.0F
+        path.lineTo(PathGeometry.addPointAndScale(h * 59, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 57, 100.0F, path, PathGeometry.moveToAndScale(h * 57, 100.0F, path, w, w, 96) / 100.0F, w, 92) / 100.0F, w, 84) / 100.0F
                 + offset, h * 59 / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawFilledAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 59, 100.0F, this, canvas, w * 84 / 100.0F, w, 97) / 100.0F,
+        path.moveTo(PathDrawUtils.drawAtAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 59, 100.0F, this, canvas, w * 84 / 100.0F, w, 97) / 100.0F,
                 h * 63 / 100.0F, path, w, 97) / 100.0F, h * 63 / 100.0F + offset);
-        path.lineTo(PathSteps.lineToAndScale(h * 86, 100.0F, path,
-                PathSteps.lineToAndScale(h * 85, 100.0F, path,
-                PathSteps.lineToAndScale(h * 70, 100.0F, path, PathSteps.lineToAndScale(h * 67, 100.0F, path, w * 97 / 100.0F, w, 92) / 100.0F, w, 92) / 100.0F, w,
+        path.lineTo(PathGeometry.addPointAndScale(h * 86, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 85, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 70, 100.0F, path, PathGeometry.addPointAndScale(h * 67, 100.0F, path, w * 97 / 100.0F, w, 92) / 100.0F, w, 92) / 100.0F, w,
                 94) / 100.0F, w, 94) / 100.0F, h * 93 / 100.0F);
         path.lineTo(w, h * 96 / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 94 / 100.0F, h * 62 / 100.0F, path, w, 94) / 100.0F, h * 62 / 100.0F + offset);
-        GlyphSteps.lineToInset(h * 95, 100.0F, offset, path,
-                PathSteps.lineToAndScale(h * 87, 100.0F, path,
-                PathSteps.lineToAndScale(h * 85, 100.0F, path,
-                PathSteps.lineToAndScale(h * 70, 100.0F, path, PathSteps.lineToAndScale(h * 66, 100.0F, path, w * 94 / 100.0F, w, 88) / 100.0F, w, 88) / 100.0F, w,
+        path.moveTo(PathDrawUtils.drawAtAndReset(this, canvas, w * 94 / 100.0F, h * 62 / 100.0F, path, w, 94) / 100.0F, h * 62 / 100.0F + offset);
+        PathDrawUtils.lineToScaled(h * 95, 100.0F, offset, path,
+                PathGeometry.addPointAndScale(h * 87, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 85, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 70, 100.0F, path, PathGeometry.addPointAndScale(h * 66, 100.0F, path, w * 94 / 100.0F, w, 88) / 100.0F, w, 88) / 100.0F, w,
                 92) / 100.0F, w, 92) / 100.0F);
         canvas.drawPath(path, paint);
         this.drawDot(canvas, w * 92 / 100.0F, h * 95 / 100.0F);
         path.reset();
-        path.lineTo(PathSteps.moveToAndScale(h * 97, 100.0F, path, w, w, 85) / 100.0F + offset, h * 97 / 100.0F);
+        path.lineTo(PathGeometry.moveToAndScale(h * 97, 100.0F, path, w, w, 85) / 100.0F + offset, h * 97 / 100.0F);
         canvas.drawPath(path, paint);
         this.drawDot(canvas, w * 85 / 100.0F, h * 97 / 100.0F);
         path.reset();
-        path.lineTo(PathSteps.lineToAndScale(h * 98, 100.0F, path, PathSteps.moveToAndScale(h * 98, 100.0F, path, w, w, 88) / 100.0F, w, 85) / 100.0F, h);
+        path.lineTo(PathGeometry.addPointAndScale(h * 98, 100.0F, path, PathGeometry.moveToAndScale(h * 98, 100.0F, path, w, w, 88) / 100.0F, w, 85) / 100.0F, h);
         canvas.drawPath(path, paint);
         path.reset();
-        path.lineTo(PathSteps.lineToAndScale(h * 99, 100.0F, path, PathSteps.moveToAndScale(h * 99, 100.0F, path, w, w, 89) / 100.0F, w, 87) / 100.0F, h);
+        path.lineTo(PathGeometry.addPointAndScale(h * 99, 100.0F, path, PathGeometry.moveToAndScale(h * 99, 100.0F, path, w, w, 89) / 100.0F, w, 87) / 100.0F, h);
         canvas.drawPath(path, paint);
         path.reset();
         this.drawFilledDot(canvas,
-                PathSteps.lineToAndScale(h * 20, 100.0F, path,
-                PathSteps.lineToAndScale(h * 20, 100.0F, path, PathSteps.moveToAndScale(h * 18, 100.0F, path, 0.0F, w, 4) / 100.0F, w, 8) / 100.0F - offset, w, 8)
+                PathGeometry.addPointAndScale(h * 20, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 20, 100.0F, path, PathGeometry.moveToAndScale(h * 18, 100.0F, path, 0.0F, w, 4) / 100.0F, w, 8) / 100.0F - offset, w, 8)
                 / 100.0F, h * 20 / 100.0F);
         canvas.drawPath(path, paint);
         paint.setStrokeCap(roundCap);
         paint.setStrokeWidth(this.unit * 2);
         path.reset();
-        path.lineTo(PathSteps.moveToAndScale(h * 21, 100.0F, path, 0.0F, w, 4) / 100.0F, h * 23 / 100.0F);
+        path.lineTo(PathGeometry.moveToAndScale(h * 21, 100.0F, path, 0.0F, w, 4) / 100.0F, h * 23 / 100.0F);
         canvas.drawPath(path, paint);
         paint.setStrokeCap(squareCap);
         paint.setStrokeWidth(this.unit / 3.0F);
         path.reset();
-        path.lineTo(PathSteps.moveToAndScale(h * 26, 100.0F, path, 0.0F, w, 7) / 100.0F - offset, h * 26 / 100.0F);
+        path.lineTo(PathGeometry.moveToAndScale(h * 26, 100.0F, path, 0.0F, w, 7) / 100.0F - offset, h * 26 / 100.0F);
         canvas.drawPath(path, paint);
-        path.lineTo(PathSteps.lineToAndScale(h * 29, 100.0F, path,
-                PathSteps.moveToAndScale(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 7 / 100.0F, h * 26 / 100.0F, path, h, 30), 100.0F, path, 0.0F, w, 2) / 100.0F,
+        path.lineTo(PathGeometry.addPointAndScale(h * 29, 100.0F, path,
+                PathGeometry.moveToAndScale(PathDrawUtils.drawAtAndReset(this, canvas, w * 7 / 100.0F, h * 26 / 100.0F, path, h, 30), 100.0F, path, 0.0F, w, 2) / 100.0F,
                 w, 10) / 100.0F - offset, h * 29 / 100.0F);
         canvas.drawPath(path, paint);
-        path.lineTo(PathSteps.moveToAndScale(GlyphSteps.drawAtAndReset(this, canvas, w * 10 / 100.0F, h * 29 / 100.0F, path, h, 31), 100.0F, path, 0.0F, w, 3) / 100.0F
+        path.lineTo(PathGeometry.moveToAndScale(PathDrawUtils.drawPartAndReset(this, canvas, w * 10 / 100.0F, h * 29 / 100.0F, path, h, 31), 100.0F, path, 0.0F, w, 3) / 100.0F
                 - offset, h * 31 / 100.0F);
         canvas.drawPath(path, paint);
-        PathSteps.lineToShifted(offset, 3.0F, h * 34 / 100.0F, path,
-                PathSteps.lineToAndScale(h * 36, 100.0F, path,
-                PathSteps.moveToAndScale(GlyphSteps.drawAtAndReset(this, canvas, w * 3 / 100.0F, h * 31 / 100.0F, path, h, 36), 100.0F, path, 0.0F, w, 3) / 100.0F,
+        PathGeometry.lineToAt(offset, 3.0F, h * 34 / 100.0F, path,
+                PathGeometry.addPointAndScale(h * 36, 100.0F, path,
+                PathGeometry.moveToAndScale(PathDrawUtils.drawPartAndReset(this, canvas, w * 3 / 100.0F, h * 31 / 100.0F, path, h, 36), 100.0F, path, 0.0F, w, 3) / 100.0F,
                 w, 7) / 100.0F - offset / 2.0F);
         canvas.drawPath(path, paint);
-        path.lineTo(PathSteps.lineToAndScale(h * 35, 100.0F, path,
-                PathSteps.lineToAndScale(h * 37, 100.0F, path,
-                PathSteps.moveToAndScale(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 7 / 100.0F, h * 34 / 100.0F, path, h, 37), 100.0F, path, 0.0F, w, 4) / 100.0F,
+        path.lineTo(PathGeometry.addPointAndScale(h * 35, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 37, 100.0F, path,
+                PathGeometry.moveToAndScale(PathDrawUtils.drawAtAndReset(this, canvas, w * 7 / 100.0F, h * 34 / 100.0F, path, h, 37), 100.0F, path, 0.0F, w, 4) / 100.0F,
                 w, 8) / 100.0F, w, 13) / 100.0F - offset, h * 35 / 100.0F);
         canvas.drawPath(path, paint);
-        PathSteps.lineToShifted(h * 32, 100.0F, offset, path,
-                PathSteps.lineToAndScale(h * 36, 100.0F, path,
-                PathSteps.lineToAndScale(h * 37, 100.0F, path,
-                PathSteps.lineToAndScale(h * 37, 100.0F, path,
-                PathSteps.lineToAndScale(h * 38, 100.0F, path,
-                PathSteps.lineToAndScale(h * 38, 100.0F, path,
-                PathSteps.lineToAndScale(h * 41, 100.0F, path,
-                PathSteps.moveToAndScale(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 13 / 100.0F, h * 35 / 100.0F, path, h, 41), 100.0F, path, 0.0F, w, 4) / 100.0F,
+        PathGeometry.lineToAt(h * 32, 100.0F, offset, path,
+                PathGeometry.addPointAndScale(h * 36, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 37, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 37, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 38, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 38, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 41, 100.0F, path,
+                PathGeometry.moveToAndScale(PathDrawUtils.drawAtAndReset(this, canvas, w * 13 / 100.0F, h * 35 / 100.0F, path, h, 41), 100.0F, path, 0.0F, w, 4) / 100.0F,
                 w, 8) / 100.0F, w, 18) / 100.0F, w, 20) / 100.0F, w, 24) / 100.0F, w, 26) / 100.0F, w, 26) / 100.0F);
         canvas.drawPath(path, paint);
-        path.lineTo(PathSteps.moveToAndScale(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 26 / 100.0F, h * 32 / 100.0F, path, h, 44), 100.0F, path, 0.0F, w, 3) / 100.0F
+        path.lineTo(PathGeometry.moveToAndScale(PathDrawUtils.drawAtAndReset(this, canvas, w * 26 / 100.0F, h * 32 / 100.0F, path, h, 44), 100.0F, path, 0.0F, w, 3) / 100.0F
                 - offset, h * 44 / 100.0F);
         canvas.drawPath(path, paint);
-        PathSteps.lineToShifted(offset, 2.0F, h * 44 / 100.0F, path,
-                PathSteps.lineToAndScale(h * 46, 100.0F, path,
-                PathSteps.moveToAndScale(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 3 / 100.0F, h * 44 / 100.0F, path, h, 46), 100.0F, path, 0.0F, w, 12) / 100.0F,
+        PathGeometry.lineToAt(offset, 2.0F, h * 44 / 100.0F, path,
+                PathGeometry.addPointAndScale(h * 46, 100.0F, path,
+                PathGeometry.moveToAndScale(PathDrawUtils.drawAtAndReset(this, canvas, w * 3 / 100.0F, h * 44 / 100.0F, path, h, 46), 100.0F, path, 0.0F, w, 12) / 100.0F,
                 w, 16) / 100.0F);
         canvas.drawPath(path, paint);
-        path.lineTo(PathSteps.lineToAndScale(h * 45, 100.0F, path,
-                PathSteps.lineToAndScale(h * 47, 100.0F, path,
-                PathSteps.moveToAndScale(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 16 / 100.0F, h * 44 / 100.0F, path, h, 47), 100.0F, path, 0.0F, w, 15) / 100.0F,
+        path.lineTo(PathGeometry.addPointAndScale(h * 45, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 47, 100.0F, path,
+                PathGeometry.moveToAndScale(PathDrawUtils.drawAtAndReset(this, canvas, w * 16 / 100.0F, h * 44 / 100.0F, path, h, 47), 100.0F, path, 0.0F, w, 15) / 100.0F,
                 w, 19) / 100.0F, w, 22) / 100.0F - offset, h * 45 / 100.0F);
         canvas.drawPath(path, paint);
-        path.lineTo(PathSteps.moveToAndScale(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 22 / 100.0F, h * 45 / 100.0F, path, h, 48), 100.0F, path, 0.0F, w, 32)
+        path.lineTo(PathGeometry.moveToAndScale(PathDrawUtils.drawAtAndReset(this, canvas, w * 22 / 100.0F, h * 45 / 100.0F, path, h, 48), 100.0F, path, 0.0F, w, 32)
                 / 100.0F - offset, h * 48 / 100.0F);
         canvas.drawPath(path, paint);
-        path.lineTo(PathSteps.lineToAndScale(h * 50, 100.0F, path,
-                PathSteps.lineToAndScale(h * 49, 100.0F, path,
-                PathSteps.moveToAndScale(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 32 / 100.0F, h * 48 / 100.0F, path, h, 49), 100.0F, path, 0.0F, w, 16) / 100.0F,
+        path.lineTo(PathGeometry.addPointAndScale(h * 50, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 49, 100.0F, path,
+                PathGeometry.moveToAndScale(PathDrawUtils.drawAtAndReset(this, canvas, w * 32 / 100.0F, h * 48 / 100.0F, path, h, 49), 100.0F, path, 0.0F, w, 16) / 100.0F,
                 w, 20) / 100.0F, w, 22) / 100.0F - offset, h * 50 / 100.0F);
         canvas.drawPath(path, paint);
-        path.lineTo(PathSteps.lineToAndScale(h * 50, 100.0F, path,
-                PathSteps.moveToAndScale(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 22 / 100.0F, h * 50 / 100.0F, path, h, 50), 100.0F, path, 0.0F, w, 7) / 100.0F,
+        path.lineTo(PathGeometry.addPointAndScale(h * 50, 100.0F, path,
+                PathGeometry.moveToAndScale(PathDrawUtils.drawAtAndReset(this, canvas, w * 22 / 100.0F, h * 50 / 100.0F, path, h, 50), 100.0F, path, 0.0F, w, 7) / 100.0F,
                 w, 9) / 100.0F - offset, h * 51 / 100.0F);
         canvas.drawPath(path, paint);
-        PathSteps.lineToShifted(offset, 2.0F, h * 55 / 100.0F, path,
-                PathSteps.lineToAndScale(h * 59, 100.0F, path,
-                PathSteps.lineToAndScale(h * 70, 100.0F, path,
-                PathSteps.moveToAndScale(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 9 / 100.0F, h * 51 / 100.0F, path, h, 72), 100.0F, path, 0.0F, w, 4) / 100.0F,
+        PathGeometry.lineToAt(offset, 2.0F, h * 55 / 100.0F, path,
+                PathGeometry.addPointAndScale(h * 59, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 70, 100.0F, path,
+                PathGeometry.moveToAndScale(PathDrawUtils.drawAtAndReset(this, canvas, w * 9 / 100.0F, h * 51 / 100.0F, path, h, 72), 100.0F, path, 0.0F, w, 4) / 100.0F,
                 w, 4) / 100.0F, w, 12) / 100.0F - offset / 2.0F);
         canvas.drawPath(path, paint);
-        PathSteps.lineToShifted(h * 53, 100.0F, offset, path,
-                PathSteps.lineToAndScale(h * 54, 100.0F, path,
-                PathSteps.lineToAndScale(h * 60, 100.0F, path,
-                PathSteps.lineToAndScale(h * 71, 100.0F, path,
-                PathSteps.moveToAndScale(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 12 / 100.0F, h * 55 / 100.0F, path, h, 74), 100.0F, path, 0.0F, w, 6) / 100.0F,
+        PathGeometry.lineToAt(h * 53, 100.0F, offset, path,
+                PathGeometry.addPointAndScale(h * 54, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 60, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 71, 100.0F, path,
+                PathGeometry.moveToAndScale(PathDrawUtils.drawAtAndReset(this, canvas, w * 12 / 100.0F, h * 55 / 100.0F, path, h, 74), 100.0F, path, 0.0F, w, 6) / 100.0F,
                 w, 6) / 100.0F, w, 18) / 100.0F, w, 18) / 100.0F);
         canvas.drawPath(path, paint);
-        path.lineTo(PathSteps.moveToAndScale(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 18 / 100.0F, h * 53 / 100.0F, path, h, 76), 100.0F, path, 0.0F, w, 2) / 100.0F
+        path.lineTo(PathGeometry.moveToAndScale(PathDrawUtils.drawAtAndReset(this, canvas, w * 18 / 100.0F, h * 53 / 100.0F, path, h, 76), 100.0F, path, 0.0F, w, 2) / 100.0F
                 - offset, h * 76 / 100.0F);
         canvas.drawPath(path, paint);
-        path.lineTo(PathSteps.moveToAndScale(GlyphSteps.drawAtAndReset(this, canvas, w * 2 / 100.0F, h * 76 / 100.0F, path, h, 80), 100.0F, path, 0.0F, w, 2) / 100.0F
+        path.lineTo(PathGeometry.moveToAndScale(PathDrawUtils.drawPartAndReset(this, canvas, w * 2 / 100.0F, h * 76 / 100.0F, path, h, 80), 100.0F, path, 0.0F, w, 2) / 100.0F
                 - offset, h * 80 / 100.0F);
         canvas.drawPath(path, paint);
-        PathSteps.lineToAdjusted(offset, 2.0F, h * 96 / 100.0F, path,
-                PathSteps.lineToAndScale(h * 95, 100.0F, path,
-                PathSteps.lineToAndScale(h * 93, 100.0F, path,
-                PathSteps.lineToAndScale(h * 84, 100.0F, path,
-                PathSteps.lineToAndScale(h * 84, 100.0F, path,
-                PathSteps.lineToAndScale(h * 85, 100.0F, path,
-                PathSteps.moveToAndScale(GlyphSteps.drawAtAndReset(this, canvas, w * 2 / 100.0F, h * 80 / 100.0F, path, h, 85), 100.0F, path, 0.0F, w, 5) / 100.0F,
+        PathGeometry.lineToBy(offset, 2.0F, h * 96 / 100.0F, path,
+                PathGeometry.addPointAndScale(h * 95, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 93, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 84, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 84, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 85, 100.0F, path,
+                PathGeometry.moveToAndScale(PathDrawUtils.drawPartAndReset(this, canvas, w * 2 / 100.0F, h * 80 / 100.0F, path, h, 85), 100.0F, path, 0.0F, w, 5) / 100.0F,
                 w, 7) / 100.0F, w, 10) / 100.0F, w, 24) / 100.0F, w, 24) / 100.0F, w, 22) / 100.0F - offset / 2.0F);
         canvas.drawPath(path, paint);
         this.drawFilledDot(canvas, w * 22 / 100.0F, h * 96 / 100.0F);
-        path.lineTo(PathSteps.lineToAndScale(h * 92, 100.0F, path,
-                PathSteps.lineToAndScale(h * 83, 100.0F, path,
-                PathSteps.moveToAndScale(h * 83, 100.0F, path, GlyphSteps.drawFilledAtAndReset(this, canvas, w * 6 / 100.0F, h * 83 / 100.0F, path, w, 6) / 100.0F + offset, w,
+        path.lineTo(PathGeometry.addPointAndScale(h * 92, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 83, 100.0F, path,
+                PathGeometry.moveToAndScale(h * 83, 100.0F, path, PathDrawUtils.drawAtAndReset(this, canvas, w * 6 / 100.0F, h * 83 / 100.0F, path, w, 6) / 100.0F + offset, w,
                 12) / 100.0F, w, 26) / 100.0F, w, 26) / 100.0F, h);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawAtAndReset(this, canvas, w * 30 / 100.0F, h * 94 / 100.0F, path, w, 30) / 100.0F, h * 94 / 100.0F + offset);
-        path.lineTo(PathSteps.lineToAndScale(h * 98, 100.0F, path, w * 30 / 100.0F, w, 32) / 100.0F, h - offset);
+        path.moveTo(PathDrawUtils.drawPartAndReset(this, canvas, w * 30 / 100.0F, h * 94 / 100.0F, path, w, 30) / 100.0F, h * 94 / 100.0F + offset);
+        path.lineTo(PathGeometry.addPointAndScale(h * 98, 100.0F, path, w * 30 / 100.0F, w, 32) / 100.0F, h - offset);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawAtAndReset(this, canvas, w * 32 / 100.0F, h, path, w, 66) / 100.0F, h);
-        path.lineTo(PathSteps.lineToAndScale(h * 95, 100.0F, path, w * 66 / 100.0F, w, 58) / 100.0F, h * 90.3F / 100.0F);
+        path.moveTo(PathDrawUtils.drawPartAndReset(this, canvas, w * 32 / 100.0F, h, path, w, 66) / 100.0F, h);
+        path.lineTo(PathGeometry.addPointAndScale(h * 95, 100.0F, path, w * 66 / 100.0F, w, 58) / 100.0F, h * 90.3F / 100.0F);
         path.lineTo(w * 35 / 100.0F, h * 90.3F / 100.0F);
-        path.lineTo(PathSteps.lineToAndScale(h * 81, 100.0F, path, w * 20 / 100.0F, w, 13) / 100.0F + offset, h * 81 / 100.0F);
+        path.lineTo(PathGeometry.addPointAndScale(h * 81, 100.0F, path, w * 20 / 100.0F, w, 13) / 100.0F + offset, h * 81 / 100.0F);
         canvas.drawPath(path, paint);
-        path.lineTo(PathSteps.moveToAndScale(h * 93, 100.0F, path,
-                GlyphSteps.drawAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 81, 100.0F, this, canvas, w * 13 / 100.0F, w, 56) / 100.0F,
+        path.lineTo(PathGeometry.moveToAndScale(h * 93, 100.0F, path,
+                PathDrawUtils.drawPartAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 81, 100.0F, this, canvas, w * 13 / 100.0F, w, 56) / 100.0F,
                 h * 93 / 100.0F, path, w, 56) / 100.0F - offset, w, 38) / 100.0F + offset, h * 93 / 100.0F);
         canvas.drawPath(path, paint);
         this.drawFilledDot(canvas, w * 38 / 100.0F, h * 93 / 100.0F);
-        GlyphSteps.lineToInset(h * 98, 100.0F, offset, path,
-                offset / 2.0F + PathSteps.lineToAndScale(h * 96, 100.0F, path,
-                PathSteps.moveToAndScale(h * 96, 100.0F, path, GlyphSteps.drawFilledAtAndReset(this, canvas, w * 56 / 100.0F, h * 96 / 100.0F, path, w, 56) / 100.0F - offset,
+        PathDrawUtils.lineToScaled(h * 98, 100.0F, offset, path,
+                offset / 2.0F + PathGeometry.addPointAndScale(h * 96, 100.0F, path,
+                PathGeometry.moveToAndScale(h * 96, 100.0F, path, PathDrawUtils.drawAtAndReset(this, canvas, w * 56 / 100.0F, h * 96 / 100.0F, path, w, 56) / 100.0F - offset,
                 w, 40) / 100.0F, w, 36) / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawFilledAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 98, 100.0F, this, canvas, w * 36 / 100.0F, w, 69) / 100.0F,
+        path.moveTo(PathDrawUtils.drawAtAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 98, 100.0F, this, canvas, w * 36 / 100.0F, w, 69) / 100.0F,
                 h * 98 / 100.0F, path, w, 69) / 100.0F, h * 98 / 100.0F - offset);
-        path.lineTo(PathSteps.lineToAndScale(h * 95, 100.0F, path, w * 69 / 100.0F, w, 59) / 100.0F, h * 89.3F / 100.0F);
+        path.lineTo(PathGeometry.addPointAndScale(h * 95, 100.0F, path, w * 69 / 100.0F, w, 59) / 100.0F, h * 89.3F / 100.0F);
         path.lineTo(w * 36 / 100.0F, h * 89.3F / 100.0F);
         path.lineTo(w * 20 / 100.0F, h * 79 / 100.0F);
         canvas.drawPath(path, paint);
-        PathSteps.lineToShifted(offset, 2.0F, h * 87 / 100.0F, path,
-                offset / 2.0F + PathSteps.lineToAndScale(h * 93, 100.0F, path,
-                PathSteps.lineToAndScale(h * 94, 100.0F, path,
-                PathSteps.lineToAndScale(h * 95, 100.0F, path,
-                PathSteps.moveToAndScale(h * 99, 100.0F, path, GlyphSteps.drawAtAndReset(this, canvas, w * 19 / 100.0F, h * 79 / 100.0F, path, w, 76) / 100.0F, w,
+        PathGeometry.lineToAt(offset, 2.0F, h * 87 / 100.0F, path,
+                offset / 2.0F + PathGeometry.addPointAndScale(h * 93, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 94, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 95, 100.0F, path,
+                PathGeometry.moveToAndScale(h * 99, 100.0F, path, PathDrawUtils.drawPartAndReset(this, canvas, w * 19 / 100.0F, h * 79 / 100.0F, path, w, 76) / 100.0F, w,
                 76) / 100.0F, w, 78) / 100.0F, w, 78) / 100.0F, w, 68) / 100.0F);
         canvas.drawPath(path, paint);
         this.drawDot(canvas, w * 68 / 100.0F, h * 87 / 100.0F);
         paint.setStrokeCap(roundCap);
         paint.setStrokeWidth(this.unit * 2);
         path.reset();
-        path.lineTo(PathSteps.lineToAndScale(h * 63, 100.0F, path,
-                PathSteps.lineToAndScale(h * 79, 100.0F, path,
-                PathSteps.lineToAndScale(h * 87, 100.0F, path,
-                PathSteps.lineToAndScale(h * 87, 100.0F, path, PathSteps.moveToAndScale(h * 93, 100.0F, path, w * 72 / 100.0F, w, 62) / 100.0F, w, 39) / 100.0F, w,
+        path.lineTo(PathGeometry.addPointAndScale(h * 63, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 79, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 87, 100.0F, path,
+                PathGeometry.addPointAndScale(h * 87, 100.0F, path, PathGeometry.moveToAndScale(h * 93, 100.0F, path, w * 72 / 100.0F, w, 62) / 100.0F, w, 39) / 100.0F, w,
                 26) / 100.0F, w, 26) / 100.0F, w, 35) / 100.0F, h * 59 / 100.0F);
         canvas.drawPath(path, paint);
         paint.setStrokeWidth(this.unit);
@@ -485,81 +485,81 @@ public final class GlyphView2 extends PaletteView
         canvas.drawLine(w * 16 / 100.0F, h * 68 / 100.0F, w * 20 / 100.0F, h * 68 / 100.0F, paint);
         canvas.drawLine(w * 16 / 100.0F, h * 66 / 100.0F, w * 20 / 100.0F, h * 66 / 100.0F, paint);
         paint.setStrokeWidth(this.unit / 3.0F);
-        path.moveTo(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 10 / 100.0F, h * 78 / 100.0F, path, w, 10) / 100.0F, h * 78 / 100.0F - offset);
-        path.lineTo(PathSteps.lineToAndScale(h * 61, 100.0F, path, w * 10 / 100.0F, w, 28) / 100.0F, h * 51.5F / 100.0F);
-        PathSteps.lineToScaled(h, 51.5F, 100.0F, path, w * 32 / 100.0F - offset / 2.0F);
+        path.moveTo(PathDrawUtils.drawAtAndReset(this, canvas, w * 10 / 100.0F, h * 78 / 100.0F, path, w, 10) / 100.0F, h * 78 / 100.0F - offset);
+        path.lineTo(PathGeometry.addPointAndScale(h * 61, 100.0F, path, w * 10 / 100.0F, w, 28) / 100.0F, h * 51.5F / 100.0F);
+        PathGeometry.lineToRatio(h, 51.5F, 100.0F, path, w * 32 / 100.0F - offset / 2.0F);
         canvas.drawPath(path, paint);
-        this.drawFilledDot(canvas, GlyphSteps.lineToDrawAndScale(h * 51.5F, 100.0F, this, canvas, w * 32 / 100.0F, w, 17) / 100.0F, h * 62 / 100.0F);
+        this.drawFilledDot(canvas, PathDrawUtils.drawScaledPart(h * 51.5F, 100.0F, this, canvas, w * 32 / 100.0F, w, 17) / 100.0F, h * 62 / 100.0F);
         canvas.drawLine(offset / 2.0F + w * 17 / 100.0F, h * 62 / 100.0F - offset / 2.0F, w * 32 / 100.0F - offset / 2.0F,
                 offset / 2.0F + h * 55 / 100.0F, paint);
         this.drawFilledDot(canvas, w * 32 / 100.0F, h * 55 / 100.0F);
-        path.moveTo(GlyphSteps.drawAtAndReset(this, canvas, w * 64 / 100.0F, h * 84.5F / 100.0F, path, w, 64) / 100.0F - offset, h * 84.5F / 100.0F);
-        PathSteps.lineToScaled(h, 84.5F, 100.0F, path, w * 41 / 100.0F);
+        path.moveTo(PathDrawUtils.drawPartAndReset(this, canvas, w * 64 / 100.0F, h * 84.5F / 100.0F, path, w, 64) / 100.0F - offset, h * 84.5F / 100.0F);
+        PathGeometry.lineToRatio(h, 84.5F, 100.0F, path, w * 41 / 100.0F);
         path.lineTo(w * 30.5F / 100.0F, h * 78 / 100.0F);
-        PathSteps.lineToScaled(h, 64.5F, 100.0F, path, w * 30.5F / 100.0F);
-        PathSteps.lineToShifted(offset, 2.0F, h * 59.0F / 100.0F, path, w * 42.0F / 100.0F - offset / 2.0F);
+        PathGeometry.lineToRatio(h, 64.5F, 100.0F, path, w * 30.5F / 100.0F);
+        PathGeometry.lineToAt(offset, 2.0F, h * 59.0F / 100.0F, path, w * 42.0F / 100.0F - offset / 2.0F);
         canvas.drawPath(path, paint);
         this.drawFilledDot(canvas, w * 42.0F / 100.0F, h * 59.0F / 100.0F);
-        path.moveTo(GlyphSteps.drawFilledAtAndReset(this, canvas, w * 55 / 100.0F, h * 83.5F / 100.0F, path, w, 55) / 100.0F - offset, h * 83.5F / 100.0F);
-        PathSteps.lineToScaled(h, 83.5F, 100.0F, path, w * 42 / 100.0F);
+        path.moveTo(PathDrawUtils.drawAtAndReset(this, canvas, w * 55 / 100.0F, h * 83.5F / 100.0F, path, w, 55) / 100.0F - offset, h * 83.5F / 100.0F);
+        PathGeometry.lineToRatio(h, 83.5F, 100.0F, path, w * 42 / 100.0F);
         path.lineTo(w * 32.5F / 100.0F, h * 78 / 100.0F);
-        PathSteps.lineToScaled(h, 65.0F, 100.0F, path, w * 32.5F / 100.0F);
-        PathSteps.lineToShifted(offset, 2.0F, h * 58.0F / 100.0F, path, w * 47.0F / 100.0F - offset / 2.0F);
+        PathGeometry.lineToRatio(h, 65.0F, 100.0F, path, w * 32.5F / 100.0F);
+        PathGeometry.lineToAt(offset, 2.0F, h * 58.0F / 100.0F, path, w * 47.0F / 100.0F - offset / 2.0F);
         canvas.drawPath(path, paint);
-        path.lineTo(PathSteps.lineToAndScale(h * 66, 100.0F, path,
-                PathSteps.moveToAndScale(h * 66, 100.0F, path,
-                GlyphSteps.drawFilledAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 58.0F, 100.0F, this, canvas, w * 47.0F / 100.0F, w, 39) / 100.0F,
+        path.lineTo(PathGeometry.addPointAndScale(h * 66, 100.0F, path,
+                PathGeometry.moveToAndScale(h * 66, 100.0F, path,
+                PathDrawUtils.drawAtAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 58.0F, 100.0F, this, canvas, w * 47.0F / 100.0F, w, 39) / 100.0F,
                 h * 66 / 100.0F, path, w, 39) / 100.0F + offset, w, 61) / 100.0F, w, 65) / 100.0F - offset, h * 64 / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawFilledAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 64, 100.0F, this, canvas, w * 65 / 100.0F, w, 39) / 100.0F,
+        path.moveTo(PathDrawUtils.drawAtAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 64, 100.0F, this, canvas, w * 65 / 100.0F, w, 39) / 100.0F,
                 h * 68.0F / 100.0F, path, w, 39) / 100.0F + offset, h * 68.0F / 100.0F);
         path.lineTo(w * 61 / 100.0F, h * 68.0F / 100.0F);
-        PathSteps.lineToScaled(h, 66.0F, 100.0F, path, w * 65 / 100.0F - offset);
+        PathGeometry.lineToRatio(h, 66.0F, 100.0F, path, w * 65 / 100.0F - offset);
         canvas.drawPath(path, paint);
-        path.lineTo(PathSteps.lineToAndScale(h * 70, 100.0F, path,
-                PathSteps.moveToAndScale(h * 70, 100.0F, path,
-                GlyphSteps.drawFilledAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 66.0F, 100.0F, this, canvas, w * 65 / 100.0F, w, 39) / 100.0F,
+        path.lineTo(PathGeometry.addPointAndScale(h * 70, 100.0F, path,
+                PathGeometry.moveToAndScale(h * 70, 100.0F, path,
+                PathDrawUtils.drawAtAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 66.0F, 100.0F, this, canvas, w * 65 / 100.0F, w, 39) / 100.0F,
                 h * 70 / 100.0F, path, w, 39) / 100.0F + offset, w, 61) / 100.0F, w, 65) / 100.0F - offset, h * 68 / 100.0F);
         canvas.drawPath(path, paint);
-        path.lineTo(PathSteps.lineToAndScale(h * 72, 100.0F, path,
-                PathSteps.moveToAndScale(h * 72, 100.0F, path,
-                GlyphSteps.drawAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 68, 100.0F, this, canvas, w * 65 / 100.0F, w, 39) / 100.0F,
+        path.lineTo(PathGeometry.addPointAndScale(h * 72, 100.0F, path,
+                PathGeometry.moveToAndScale(h * 72, 100.0F, path,
+                PathDrawUtils.drawPartAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 68, 100.0F, this, canvas, w * 65 / 100.0F, w, 39) / 100.0F,
                 h * 72 / 100.0F, path, w, 39) / 100.0F + offset, w, 61) / 100.0F, w, 65) / 100.0F - offset, h * 70 / 100.0F);
         canvas.drawPath(path, paint);
-        path.lineTo(PathSteps.lineToAndScale(h * 74, 100.0F, path,
-                PathSteps.moveToAndScale(h * 74, 100.0F, path,
-                GlyphSteps.drawFilledAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 70, 100.0F, this, canvas, w * 65 / 100.0F, w, 39) / 100.0F,
+        path.lineTo(PathGeometry.addPointAndScale(h * 74, 100.0F, path,
+                PathGeometry.moveToAndScale(h * 74, 100.0F, path,
+                PathDrawUtils.drawAtAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 70, 100.0F, this, canvas, w * 65 / 100.0F, w, 39) / 100.0F,
                 h * 74 / 100.0F, path, w, 39) / 100.0F + offset, w, 61) / 100.0F, w, 65) / 100.0F - offset, h * 72 / 100.0F);
         canvas.drawPath(path, paint);
-        path.lineTo(PathSteps.lineToAndScale(h * 76, 100.0F, path,
-                PathSteps.moveToAndScale(h * 76, 100.0F, path,
-                GlyphSteps.drawFilledAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 72, 100.0F, this, canvas, w * 65 / 100.0F, w, 39) / 100.0F,
+        path.lineTo(PathGeometry.addPointAndScale(h * 76, 100.0F, path,
+                PathGeometry.moveToAndScale(h * 76, 100.0F, path,
+                PathDrawUtils.drawAtAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 72, 100.0F, this, canvas, w * 65 / 100.0F, w, 39) / 100.0F,
                 h * 76 / 100.0F, path, w, 39) / 100.0F + offset, w, 61) / 100.0F, w, 65) / 100.0F - offset, h * 74 / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(GlyphSteps.drawFilledAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 74, 100.0F, this, canvas, w * 65 / 100.0F, w, 69) / 100.0F,
+        path.moveTo(PathDrawUtils.drawAtAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 74, 100.0F, this, canvas, w * 65 / 100.0F, w, 69) / 100.0F,
                 h * 64 / 100.0F, path, w, 69) / 100.0F, h * 64 / 100.0F - offset);
-        PathSteps.lineToShifted(offset, 2.0F, h * 57 / 100.0F, path, offset / 2.0F + PathSteps.lineToAndScale(h * 58, 100.0F, path, w * 69 / 100.0F, w, 67) / 100.0F);
+        PathGeometry.lineToAt(offset, 2.0F, h * 57 / 100.0F, path, offset / 2.0F + PathGeometry.addPointAndScale(h * 58, 100.0F, path, w * 69 / 100.0F, w, 67) / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(offset / 2.0F + GlyphSteps.drawFilledAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 57, 100.0F, this, canvas, w * 67 / 100.0F, w, 69) / 100.0F,
+        path.moveTo(offset / 2.0F + PathDrawUtils.drawAtAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 57, 100.0F, this, canvas, w * 67 / 100.0F, w, 69) / 100.0F,
                 h * 66 / 100.0F, path, w, 69) / 100.0F, h * 66 / 100.0F - offset / 2.0F);
-        PathSteps.lineToShifted(offset, 2.0F, h * 55 / 100.0F, path,
+        PathGeometry.lineToAt(offset, 2.0F, h * 55 / 100.0F, path,
                 offset / 2.0F
-                + PathSteps.lineToAndScale(h * 57, 100.0F, path, PathSteps.lineToAndScale(h * 64, 100.0F, path, w * 72 / 100.0F, w, 72) / 100.0F, w, 68) / 100.0F);
+                + PathGeometry.addPointAndScale(h * 57, 100.0F, path, PathGeometry.addPointAndScale(h * 64, 100.0F, path, w * 72 / 100.0F, w, 72) / 100.0F, w, 68) / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(offset / 2.0F + GlyphSteps.drawFilledAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 55, 100.0F, this, canvas, w * 68 / 100.0F, w, 69) / 100.0F,
+        path.moveTo(offset / 2.0F + PathDrawUtils.drawAtAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 55, 100.0F, this, canvas, w * 68 / 100.0F, w, 69) / 100.0F,
                 h * 74 / 100.0F, path, w, 69) / 100.0F, offset / 2.0F + h * 74 / 100.0F);
-        GlyphSteps.lineToInset(h * 82, 100.0F, offset, path, PathSteps.lineToAndScale(h * 75, 100.0F, path, w * 72 / 100.0F, w, 72) / 100.0F);
+        PathDrawUtils.lineToScaled(h * 82, 100.0F, offset, path, PathGeometry.addPointAndScale(h * 75, 100.0F, path, w * 72 / 100.0F, w, 72) / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(offset / 2.0F + GlyphSteps.drawFilledAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 82, 100.0F, this, canvas, w * 72 / 100.0F, w, 69) / 100.0F,
+        path.moveTo(offset / 2.0F + PathDrawUtils.drawAtAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 82, 100.0F, this, canvas, w * 72 / 100.0F, w, 69) / 100.0F,
                 h * 72 / 100.0F, path, w, 69) / 100.0F, offset / 2.0F + h * 72 / 100.0F);
-        GlyphSteps.lineToInset(h * 84, 100.0F, offset, path, PathSteps.lineToAndScale(h * 74, 100.0F, path, w * 74 / 100.0F, w, 74) / 100.0F);
+        PathDrawUtils.lineToScaled(h * 84, 100.0F, offset, path, PathGeometry.addPointAndScale(h * 74, 100.0F, path, w * 74 / 100.0F, w, 74) / 100.0F);
         canvas.drawPath(path, paint);
-        path.moveTo(offset / 2.0F + GlyphSteps.drawAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 84, 100.0F, this, canvas, w * 74 / 100.0F, w, 69) / 100.0F,
+        path.moveTo(offset / 2.0F + PathDrawUtils.drawPartAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 84, 100.0F, this, canvas, w * 74 / 100.0F, w, 69) / 100.0F,
                 h * 70 / 100.0F, path, w, 69) / 100.0F, offset / 2.0F + h * 70 / 100.0F);
-        GlyphSteps.lineToInset(h * 86, 100.0F, offset, path, PathSteps.lineToAndScale(h * 73, 100.0F, path, w * 76 / 100.0F, w, 76) / 100.0F);
+        PathDrawUtils.lineToScaled(h * 86, 100.0F, offset, path, PathGeometry.addPointAndScale(h * 73, 100.0F, path, w * 76 / 100.0F, w, 76) / 100.0F);
         canvas.drawPath(path, paint);
-        path.lineTo(PathSteps.moveToAndScale(h * 68, 100.0F, path,
-                GlyphSteps.drawAtAndReset(this, canvas, GlyphSteps.lineToDrawAndScale(h * 86, 100.0F, this, canvas, w * 76 / 100.0F, w, 69) / 100.0F,
+        path.lineTo(PathGeometry.moveToAndScale(h * 68, 100.0F, path,
+                PathDrawUtils.drawPartAndReset(this, canvas, PathDrawUtils.drawScaledPart(h * 86, 100.0F, this, canvas, w * 76 / 100.0F, w, 69) / 100.0F,
                 h * 68 / 100.0F, path, w, 69) / 100.0F + offset, w, 76) / 100.0F - offset, h * 68 / 100.0F);
         canvas.drawPath(path, paint);
         this.drawDot(canvas, w * 76 / 100.0F, h * 68 / 100.0F);

@@ -45,7 +45,7 @@ public final class GradientPatternView extends PaletteView {
             if (isTranslusent) {
                 this.colors = new String[]{"#4D" + hex}; // 30% opacity
             } else {
-                this.colors = new String[]{Helpers.buildString(10, new StringBuilder("#"), hex)};
+                this.colors = new String[]{Helpers.appendPrefixed(10, new StringBuilder("#"), hex)};
             }
         } else {
             List<String[]> colorList = getPossibleColorList();

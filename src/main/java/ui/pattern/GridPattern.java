@@ -23,7 +23,7 @@ public final class GridPattern extends PaletteView {
         long start = System.currentTimeMillis();
 
         if (selectedIndex == -1 && color != null) {
-            colors = new String[]{Helpers.append(20, new StringBuilder("#"), color)};
+            colors = new String[]{Helpers.appendPrefixed(20, new StringBuilder("#"), color)};
         } else {
             List<String[]> colorList = getPossibleColorList();
             colors = colorList == null || (selectedIndex < 0 || selectedIndex >= colorList.size())

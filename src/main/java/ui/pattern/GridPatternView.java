@@ -34,7 +34,7 @@ public final class GridPatternView extends PaletteView {
 
         if (selectedColor == -1 && hex != null) {
             // 使用自定义颜色
-            this.colors = new String[]{Helpers.buildString(5, new StringBuilder("#"), hex)};
+            this.colors = new String[]{Helpers.appendPrefixed(5, new StringBuilder("#"), hex)};
         } else {
             List<String[]> colorList = getPossibleColorList();
                 if (colorList != null && selectedColor >= 0 && selectedColor < colorList.size()) {

@@ -167,7 +167,7 @@ public final class LatticeView extends PaletteView {
         canvas.drawLine(width - thirdWidth - unit, 0f, width - thirdWidth - unit, (halfHeight + threeUnits), dashPaint);
         canvas.drawLine(width - quarterWidth, 0f, width - quarterWidth, (height - quarterHeight), dashPaint);
         canvas.drawLine(width - seventhWidth, 0f, width - seventhWidth, (halfHeight - threeUnits), dashPaint);
-        canvas.drawLine(PathGeometry.scaledOffset(unit, 3, 2, width), 0f, (width - unit - halfUnit), fifthHeight, dashPaint);
+        canvas.drawLine(PathGeometry.fractionScaled(unit, 3, 2, width), 0f, (width - unit - halfUnit), fifthHeight, dashPaint);
         canvas.drawLine(tenthWidth, 0f, tenthWidth, halfHeight, fillPaint);
         canvas.drawLine(fifthWidth, 0f, fifthWidth, (height - seventhHeight), fillPaint);
         canvas.drawLine(thirdWidth - unit, 0f, thirdWidth - unit, seventhHeight, fillPaint);

@@ -128,10 +128,10 @@ public final class NeonSymbolView extends PaletteView {
         scratchPath.lineTo((67f * size / 100f), (10f * height / 100f));
         scratchPath.close();
 
-        final float ridgeLeftX = PathGeometry.lineToAndPercent(scratchPath, 0f,
+        final float ridgeLeftX = PathGeometry.scaleBetween(scratchPath, 0f,
                 PathGeometry.moveToAndPercent(scratchPath, 0f, 0f, height, 5f, 100f), size, 40f, 100f);
-        Helpers.drawClosedPath(scratchPath, size, PathGeometry.lineToAndPercent(scratchPath,
-                PathGeometry.lineToAndPercent(scratchPath, ridgeLeftX, lowerOffset, size, 60f, 100f), lowerOffset, height, 5f, 100f), size, 0f);
+        Helpers.drawClosedPath(scratchPath, size, PathGeometry.scaleBetween(scratchPath,
+                PathGeometry.scaleBetween(scratchPath, ridgeLeftX, lowerOffset, size, 60f, 100f), lowerOffset, height, 5f, 100f), size, 0f);
 
         scratchPaint.setMaskFilter(softBlur);
         canvas.drawPath(scratchPath, scratchPaint);
@@ -246,8 +246,8 @@ public final class NeonSymbolView extends PaletteView {
         scratchPath.lineTo(PathGeometry.moveToAndPercent(scratchPath, smallRadius, height, size, 45f, 100f), lowerOffset);
         scratchPath.moveTo(tinyRadius, height);
 
-        scratchPath.moveTo(0f, PathGeometry.lineToAndPercent(scratchPath, wideOffset, lowerOffset, height, 95f, 100f));
-        scratchPath.moveTo(0f, PathGeometry.lineToAndPercent(scratchPath, midOffset, lowerOffset, height, 45f, 100f));
+        scratchPath.moveTo(0f, PathGeometry.scaleBetween(scratchPath, wideOffset, lowerOffset, height, 95f, 100f));
+        scratchPath.moveTo(0f, PathGeometry.scaleBetween(scratchPath, midOffset, lowerOffset, height, 45f, 100f));
         scratchPath.lineTo(midOffset, lowerOffset);
 
         scratchPath.moveTo(0f, 40f * height / 100f);
@@ -258,14 +258,14 @@ public final class NeonSymbolView extends PaletteView {
 
         scratchPath.moveTo(
 
-                PathGeometry.lineToAndPercent(scratchPath, PathGeometry.moveToAndPercent(scratchPath, (80f * size / 100f), height, size, 55f, 100f), lowerOffset, size, 90f, 100f),
+                PathGeometry.scaleBetween(scratchPath, PathGeometry.moveToAndPercent(scratchPath, (80f * size / 100f), height, size, 55f, 100f), lowerOffset, size, 90f, 100f),
 
                         height
         );
 
         scratchPath.lineTo(
 
-                PathGeometry.moveToAndPercent(scratchPath, size, PathGeometry.lineToAndPercent(scratchPath, PathGeometry.moveToAndPercent(scratchPath, size, PathGeometry.lineToAndPercent(scratchPath, rightOffset, lowerOffset,
+                PathGeometry.moveToAndPercent(scratchPath, size, PathGeometry.scaleBetween(scratchPath, PathGeometry.moveToAndPercent(scratchPath, size, PathGeometry.scaleBetween(scratchPath, rightOffset, lowerOffset,
                         height, 95f, 100f), size, 57f, 100f), lowerOffset, height, 50f, 100f), size, 57f, 100f), lowerOffset
 
         );
@@ -300,7 +300,7 @@ public final class NeonSymbolView extends PaletteView {
 
         scratchPath.moveTo((size + unit), 68f * height / 100f);
 
-        scratchPath.moveTo(PathGeometry.lineToAndPercent(scratchPath, rightOffset, lowerOffset, size, 92f, 100f), 0f);
+        scratchPath.moveTo(PathGeometry.scaleBetween(scratchPath, rightOffset, lowerOffset, size, 92f, 100f), 0f);
         scratchPath.lineTo(rightOffset, strokeBottom);
 
         scratchPaint.setStrokeWidth(halfUnit);
@@ -346,7 +346,7 @@ public final class NeonSymbolView extends PaletteView {
         scratchPath.lineTo(wideOffset, lowerOffset);
 
         scratchPath.moveTo(-unit, 60f * height / 100f);
-        scratchPath.moveTo(PathGeometry.lineToAndPercent(scratchPath, wideOffset, lowerOffset, size, 15f, 100f), 0f);
+        scratchPath.moveTo(PathGeometry.scaleBetween(scratchPath, wideOffset, lowerOffset, size, 15f, 100f), 0f);
         scratchPath.lineTo(wideOffset, strokeBottom);
 
         scratchPath.moveTo(0f, 0f);
@@ -356,7 +356,7 @@ public final class NeonSymbolView extends PaletteView {
         scratchPath.lineTo(rightOffset, lowerOffset);
 
         scratchPath.moveTo((size + unit), 60f * height / 100f);
-        scratchPath.moveTo(PathGeometry.lineToAndPercent(scratchPath, rightOffset, lowerOffset, size, 85f, 100f), 0f);
+        scratchPath.moveTo(PathGeometry.scaleBetween(scratchPath, rightOffset, lowerOffset, size, 85f, 100f), 0f);
         scratchPath.lineTo(rightOffset, strokeBottom);
 
         scratchPath.moveTo(size, 0f);

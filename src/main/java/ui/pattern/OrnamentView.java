@@ -212,9 +212,9 @@ public final class OrnamentView extends PaletteView {
         spikeLength = width * 17 / 100f;
         dotPath.reset();
         dotPath.moveTo(spikeLength + centerX, this.radius + centerY);
-        PathSegments.addScaledCurve(this.radius, 2.5f, centerY, dotPath, spikeLength * 1.6f + centerX);
-        PathSegments.addScaledCurve(this.radius, 7f, centerY, dotPath, spikeLength * 1.6f + centerX);
-        PathSegments.addScaledCurve(this.radius, 9f, centerY, dotPath, spikeLength / 0.9f + centerX);
+        PathGeometry.lineToScaled(this.radius, 2.5f, centerY, dotPath, spikeLength * 1.6f + centerX);
+        PathGeometry.lineToScaled(this.radius, 7f, centerY, dotPath, spikeLength * 1.6f + centerX);
+        PathGeometry.lineToScaled(this.radius, 9f, centerY, dotPath, spikeLength / 0.9f + centerX);
         canvas.drawPath(dotPath, paint);
         canvas.drawCircle(spikeLength + centerX, this.radius + centerY, dotRadius, fill);
         canvas.drawCircle(spikeLength / 0.9f + centerX, this.radius * 9f + centerY, dotRadius, fill);
@@ -225,8 +225,8 @@ public final class OrnamentView extends PaletteView {
         dotPath.reset();
         dotPath.moveTo(this.radius + centerX, centerY);
         dotPath.lineTo(spikeLength + centerX, centerY);
-        PathSegments.addScaledCurve(this.radius, 1.5f, centerY, dotPath, spikeLength * 1.2f + centerX);
-        PathSegments.addScaledCurve(this.radius, 1.5f, centerY, dotPath, spikeLength * 1.5f + centerX);
+        PathGeometry.lineToScaled(this.radius, 1.5f, centerY, dotPath, spikeLength * 1.2f + centerX);
+        PathGeometry.lineToScaled(this.radius, 1.5f, centerY, dotPath, spikeLength * 1.5f + centerX);
         canvas.drawPath(dotPath, paint);
         canvas.drawCircle(this.radius + centerX, centerY, dotRadius, fill);
         canvas.drawCircle(spikeLength * 1.5f + centerX, this.radius * 1.5f + centerY, dotRadius, fill);
@@ -236,8 +236,8 @@ public final class OrnamentView extends PaletteView {
         dotPath.reset();
         dotPath.moveTo(this.radius + centerX, centerY);
         dotPath.lineTo(spikeLength + centerX, centerY);
-        PathSegments.addScaledCurve(this.radius, 1.5f, centerY, dotPath, spikeLength * 1.2f + centerX);
-        PathSegments.addScaledCurve(this.radius, 1.5f, centerY, dotPath, spikeLength * 1.5f + centerX);
+        PathGeometry.lineToScaled(this.radius, 1.5f, centerY, dotPath, spikeLength * 1.2f + centerX);
+        PathGeometry.lineToScaled(this.radius, 1.5f, centerY, dotPath, spikeLength * 1.5f + centerX);
         canvas.drawPath(dotPath, paint);
         canvas.drawCircle(this.radius + centerX, centerY, dotRadius, fill);
         canvas.drawCircle(spikeLength * 1.5f + centerX, this.radius * 1.5f + centerY, dotRadius, fill);
@@ -246,8 +246,8 @@ public final class OrnamentView extends PaletteView {
         float twentyEightPercent = spikeLength = width * 28 / 100f;
         dotPath.reset();
         dotPath.moveTo(this.radius + centerX, centerY - spikeLength / 4f);
-        PathSegments.addScaledCurveAlt(spikeLength, 2f, centerY, dotPath, this.radius * 4f + centerX);
-        PathSegments.addScaledCurveAlt(spikeLength, 2f, centerY, dotPath, this.radius * 7f + centerX);
+        PathGeometry.lineToBy(spikeLength, 2f, centerY, dotPath, this.radius * 4f + centerX);
+        PathGeometry.lineToBy(spikeLength, 2f, centerY, dotPath, this.radius * 7f + centerX);
         canvas.drawPath(dotPath, paint);
         canvas.drawCircle(this.radius + centerX, centerY - spikeLength / 4f, dotRadius, fill);
         canvas.drawCircle(this.radius * 7f + centerX, centerY - spikeLength / 2f, dotRadius, fill);
@@ -258,7 +258,7 @@ public final class OrnamentView extends PaletteView {
         dotPath.moveTo(this.radius + centerX, centerY - spikeLength / 3f);
         dotPath.lineTo(this.radius * 4f + centerX, centerY - spikeLength);
         dotPath.lineTo(this.radius * 7f + centerX, centerY - spikeLength);
-        PathSegments.addScaledCurveAlt(spikeLength, 1.5f, centerY, dotPath, this.radius * 9f + centerX);
+        PathGeometry.lineToBy(spikeLength, 1.5f, centerY, dotPath, this.radius * 9f + centerX);
         canvas.drawPath(dotPath, paint);
         canvas.drawCircle(this.radius + centerX, centerY - spikeLength / 3f, dotRadius, fill);
         canvas.drawCircle(this.radius * 9f + centerX, centerY - spikeLength / 1.5f, dotRadius, fill);
@@ -267,8 +267,8 @@ public final class OrnamentView extends PaletteView {
         dotPath.reset();
         dotPath.moveTo(centerX, centerY - this.radius);
         dotPath.lineTo(centerX, centerY - spikeLength);
-        PathSegments.addOffsetCurve(spikeLength, 1.3f, centerY, dotPath, this.radius * 2f + centerX);
-        PathSegments.addOffsetCurve(spikeLength, 1.8f, centerY, dotPath, this.radius * 2f + centerX);
+        PathGeometry.lineToOffset(spikeLength, 1.3f, centerY, dotPath, this.radius * 2f + centerX);
+        PathGeometry.lineToOffset(spikeLength, 1.8f, centerY, dotPath, this.radius * 2f + centerX);
         canvas.drawPath(dotPath, paint);
         canvas.drawCircle(centerX, centerY - this.radius, dotRadius, fill);
         canvas.drawCircle(this.radius * 2f + centerX, centerY - spikeLength * 1.8f, dotRadius, fill);
@@ -277,8 +277,8 @@ public final class OrnamentView extends PaletteView {
         dotPath.reset();
         dotPath.moveTo(centerX - this.radius / 1.2f, centerY - this.radius);
         dotPath.lineTo(centerX - this.radius * 2f, centerY - spikeLength);
-        PathSegments.addOffsetCurve(spikeLength, 1.5f, centerY, dotPath, this.radius / 3f + centerX);
-        PathSegments.addOffsetCurve(spikeLength, 1.8f, centerY, dotPath, this.radius / 3f + centerX);
+        PathGeometry.lineToOffset(spikeLength, 1.5f, centerY, dotPath, this.radius / 3f + centerX);
+        PathGeometry.lineToOffset(spikeLength, 1.8f, centerY, dotPath, this.radius / 3f + centerX);
         canvas.drawPath(dotPath, paint);
         canvas.drawCircle(centerX - this.radius / 1.2f, centerY - this.radius, dotRadius, fill);
         canvas.drawCircle(this.radius / 3f + centerX, centerY - spikeLength * 1.8f, dotRadius, fill);
@@ -287,7 +287,7 @@ public final class OrnamentView extends PaletteView {
         dotPath.reset();
         dotPath.moveTo(centerX - this.radius * 1.8f, centerY - this.radius);
         dotPath.lineTo(centerX - this.radius * 4f, centerY - spikeLength);
-        PathSegments.addOffsetCurve(spikeLength, 2.5f, centerY, dotPath, centerX - this.radius);
+        PathGeometry.lineToOffset(spikeLength, 2.5f, centerY, dotPath, centerX - this.radius);
         canvas.drawPath(dotPath, paint);
         canvas.drawCircle(centerX - 1.8f * this.radius, centerY - this.radius, dotRadius, fill);
         canvas.drawCircle(centerX - this.radius, centerY - spikeLength * 2.5f, dotRadius, fill);
@@ -296,8 +296,8 @@ public final class OrnamentView extends PaletteView {
         spikeLength = width * 24 / 100f;
         dotPath.reset();
         dotPath.moveTo(centerX - this.radius * 1.9f, centerY - this.radius);
-        PathSegments.addOffsetCurve(this.radius, 4f, centerY, dotPath, centerX - spikeLength * 1.2f);
-        PathSegments.addOffsetCurve(this.radius, 3f, centerY, dotPath, centerX - spikeLength * 1.9f);
+        PathGeometry.lineToOffset(this.radius, 4f, centerY, dotPath, centerX - spikeLength * 1.2f);
+        PathGeometry.lineToOffset(this.radius, 3f, centerY, dotPath, centerX - spikeLength * 1.9f);
         canvas.drawPath(dotPath, paint);
         canvas.drawCircle(centerX - this.radius * 1.9f, centerY - this.radius, dotRadius, fill);
         canvas.drawCircle(centerX - spikeLength * 1.9f, centerY - this.radius * 3f, dotRadius, fill);
@@ -323,10 +323,10 @@ public final class OrnamentView extends PaletteView {
         dotPath.reset();
         dotPath.moveTo(centerX - this.radius * 1.2f, centerY + this.radius);
         dotPath.lineTo(centerX - 5f * this.radius, centerY + this.radius);
-        PathSegments.addScaledCurve(this.radius, 2f, centerY, dotPath, centerX - this.radius * 6f);
-        PathSegments.addScaledCurve(this.radius, 3f, centerY, dotPath, centerX - this.radius * 6f);
-        PathSegments.addScaledCurve(this.radius, 4f, centerY, dotPath, centerX - 7f * this.radius);
-        PathSegments.addScaledCurve(this.radius, 4f, centerY, dotPath, centerX - this.radius * 9f);
+        PathGeometry.lineToScaled(this.radius, 2f, centerY, dotPath, centerX - this.radius * 6f);
+        PathGeometry.lineToScaled(this.radius, 3f, centerY, dotPath, centerX - this.radius * 6f);
+        PathGeometry.lineToScaled(this.radius, 4f, centerY, dotPath, centerX - 7f * this.radius);
+        PathGeometry.lineToScaled(this.radius, 4f, centerY, dotPath, centerX - this.radius * 9f);
         canvas.drawPath(dotPath, paint);
         canvas.drawCircle(centerX - 1.2f * this.radius, this.radius + centerY, dotRadius, fill);
         canvas.drawCircle(centerX - 9f * this.radius, this.radius * 4f + centerY, dotRadius, fill);
@@ -334,11 +334,11 @@ public final class OrnamentView extends PaletteView {
         dotPath.reset();
         float doubleRadius = this.radius * 2f;
         dotPath.moveTo(centerX - doubleRadius, doubleRadius + centerY);
-        PathSegments.addScaledCurve(this.radius, 3.5f, centerY, dotPath, centerX - this.radius * 2.9f);
-        PathSegments.addScaledCurve(this.radius, 6f, centerY, dotPath, centerX - this.radius * 2.9f);
-        PathSegments.addScaledCurve(this.radius, 7.5f, centerY, dotPath, centerX - this.radius * 4f);
-        PathSegments.addScaledCurve(this.radius, 9.5f, centerY, dotPath, centerX - this.radius * 4f);
-        PathSegments.addScaledCurve(this.radius, 11f, centerY, dotPath, centerX - this.radius * 2.9f);
+        PathGeometry.lineToScaled(this.radius, 3.5f, centerY, dotPath, centerX - this.radius * 2.9f);
+        PathGeometry.lineToScaled(this.radius, 6f, centerY, dotPath, centerX - this.radius * 2.9f);
+        PathGeometry.lineToScaled(this.radius, 7.5f, centerY, dotPath, centerX - this.radius * 4f);
+        PathGeometry.lineToScaled(this.radius, 9.5f, centerY, dotPath, centerX - this.radius * 4f);
+        PathGeometry.lineToScaled(this.radius, 11f, centerY, dotPath, centerX - this.radius * 2.9f);
         canvas.drawPath(dotPath, paint);
         doubleRadius = this.radius * 2f;
         canvas.drawCircle(centerX - doubleRadius, doubleRadius + centerY, dotRadius, fill);
@@ -348,17 +348,17 @@ public final class OrnamentView extends PaletteView {
         spikeLength = fifteenPercent;
         dotPath.reset();
         PathDrawUtils.moveToOffset(spikeLength, 3.7f, centerY, dotPath, centerX - this.radius * 1.5f);
-        PathSegments.addOffsetCurve(spikeLength, 3.7f, centerY, dotPath, this.radius * 1.5f + centerX);
-        PathSegments.addOffsetCurve(spikeLength, 3.9f, centerY, dotPath, this.radius * 1.5f + centerX);
-        PathSegments.addOffsetCurve(spikeLength, 3.8f, centerY, dotPath, this.radius * 4f + centerX);
+        PathGeometry.lineToOffset(spikeLength, 3.7f, centerY, dotPath, this.radius * 1.5f + centerX);
+        PathGeometry.lineToOffset(spikeLength, 3.9f, centerY, dotPath, this.radius * 1.5f + centerX);
+        PathGeometry.lineToOffset(spikeLength, 3.8f, centerY, dotPath, this.radius * 4f + centerX);
         canvas.drawPath(dotPath, paint);
 
         spikeLength = 16.5f * widthF / 100f;
         dotPath.reset();
         PathDrawUtils.moveToOffset(spikeLength, 3.7f, centerY, dotPath, centerX - this.radius * 1.3f);
-        PathSegments.addOffsetCurve(spikeLength, 3.7f, centerY, dotPath, this.radius * 1.3f + centerX);
-        PathSegments.addOffsetCurve(spikeLength, 3.9f, centerY, dotPath, this.radius * 1.3f + centerX);
-        PathSegments.addOffsetCurve(spikeLength, 3.8f, centerY, dotPath, this.radius * 3f + centerX);
+        PathGeometry.lineToOffset(spikeLength, 3.7f, centerY, dotPath, this.radius * 1.3f + centerX);
+        PathGeometry.lineToOffset(spikeLength, 3.9f, centerY, dotPath, this.radius * 1.3f + centerX);
+        PathGeometry.lineToOffset(spikeLength, 3.8f, centerY, dotPath, this.radius * 3f + centerX);
         canvas.drawPath(dotPath, paint);
 
         // stepped strokes around the center at fixed angles (radians)

@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 
 import ui.gauge.DialWidget;
-import model.NullableHolder;
 
 public abstract class PathDrawUtils {
 
@@ -72,12 +71,6 @@ public abstract class PathDrawUtils {
                 return true;
         }
         throw null;
-    }
-
-    public static void requireNull(NullableHolder holder) {
-        if (holder != null) {
-            throw new ClassCastException();
-        }
     }
 
     public static double horizontalOffset(double expression, double scale) {

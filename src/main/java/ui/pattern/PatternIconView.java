@@ -176,13 +176,13 @@ public final class PatternIconView extends PaletteView {
             width - quarter - twoUnits,
             midHeight - sixthHeight);
         path.lineTo(
-            PathGeometry.curveA(
+            PathGeometry.lineDownThenRight(
                 midHeight, sixthHeight, path,
-                PathGeometry.curveA(
+                PathGeometry.lineDownThenRight(
                     midHeight + sixthHeight, twentiethHeight, path,
-                    PathGeometry.curveB(
+                    PathGeometry.lineDownThenLeft(
                         midHeight + sixthHeight, twentiethHeight, path,
-                        PathGeometry.curveA(
+                        PathGeometry.lineDownThenRight(
                             midHeight, sixthHeight, path,
                             width - quarter - twoUnits , halfWidth, twoUnits), 
                         halfWidth, twoUnits), quarter, twoUnits),
@@ -201,7 +201,7 @@ public final class PatternIconView extends PaletteView {
         path.moveTo(quarter + twoUnits, midHeight - sixthHeight +
                     eightiethHeight);
         path.lineTo(quarter + twoUnits, midHeight + sixthHeight);
-        path.lineTo(PathGeometry.curveA(
+        path.lineTo(PathGeometry.lineDownThenRight(
                         midHeight, sixthHeight, path, quarter + thirdUnit,
                         quarter, thirdUnit), midHeight - sixthHeight +
                     thirtiethHeight);
@@ -248,11 +248,11 @@ public final class PatternIconView extends PaletteView {
         path.reset();
         path.moveTo(quarter + thirdUnit, midHeight + sixthHeight);
         path.lineTo(
-            PathGeometry.curveC(
+            PathGeometry.lineUpThenRight(
                 midHeight, sixthHeight, path,
-                PathGeometry.curveC(
+                PathGeometry.lineUpThenRight(
                     midHeight, sixthHeight, path,
-                    PathGeometry.curveB(
+                    PathGeometry.lineDownThenLeft(
                         midHeight, sixthHeight, path,
                         quarter - fiveHalvesUnit, quarter, fiveHalvesUnit),
                     quarter, thirdUnit), quarter, thirdUnit),
@@ -267,9 +267,9 @@ public final class PatternIconView extends PaletteView {
         path.moveTo(quarter - fiveHalvesUnit, midHeight + sixthHeight);
         path.lineTo(quarter - fourUnits, midHeight + sixthHeight);
         path.lineTo(
-            PathGeometry.curveB(
+            PathGeometry.lineDownThenLeft(
                 midHeight, thirtiethHeight, path,
-                PathGeometry.curveD(
+                PathGeometry.lineUpThenLeft(
                     midHeight, quarterHeight, path, quarter - fourUnits,
                     quarter, fiveHalvesUnit),
                 quarter, fiveHalvesUnit), midHeight + sixthHeight);
@@ -283,9 +283,9 @@ public final class PatternIconView extends PaletteView {
         path.moveTo(width - quarter + fiveHalvesUnit, midHeight +
                     sixthHeight);
         path.lineTo(
-            PathGeometry.curveE(
+            PathGeometry.lineToMirrored(
                 midHeight, quarterHeight, path,
-                PathGeometry.curveB(
+                PathGeometry.lineDownThenLeft(
                     midHeight, sixthHeight, path,
                     width - quarter + fourUnits,
                     width, quarter) + fourUnits, width, quarter, fiveHalvesUnit),
@@ -308,7 +308,7 @@ public final class PatternIconView extends PaletteView {
         path.lineTo(halfWidth - twoUnits, midHeight + sixthHeight +
                     twentiethHeight);
         path.lineTo(
-            PathGeometry.curveF(quarter, threeUnits, path,
+            PathGeometry.addPointAndReturn(quarter, threeUnits, path,
                                 midHeight + hundredthHeight + sixthHeight -
                                 eightiethHeight + hundredTwentiethHeight,
                                 quarter, twoUnits),
@@ -316,7 +316,7 @@ public final class PatternIconView extends PaletteView {
         path.lineTo(
             halfWidth,
             midHeight + hundredthHeight - hundredthHeight + hundredTwentiethHeight);
-        path.lineTo(PathGeometry.curveB(
+        path.lineTo(PathGeometry.lineDownThenLeft(
                         midHeight + hundredthHeight + sixtiethHeight,
                         hundredTwentiethHeight, path,
                         width - quarter - twoUnits, width, quarter) -
@@ -331,18 +331,18 @@ public final class PatternIconView extends PaletteView {
             halfWidth,
             midHeight + hundredthHeight - hundredthHeight + hundredTwentiethHeight);
             
-        path.moveTo(PathGeometry.curveG(
+        path.moveTo(PathGeometry.drawAndResetPlus(
                         canvas, path, paint, quarter, twoUnits), midHeight +
                     hundredthHeight + sixtiethHeight);
         path.lineTo(
-            halfWidth, PathGeometry.curveB(
+            halfWidth, PathGeometry.lineDownThenLeft(
                 midHeight, sixtiethHeight, path, quarter + twoUnits,
                 midHeight, hundredthHeight));
         path.lineTo(width - quarter - twoUnits, midHeight + sixtiethHeight);
         path.lineTo(width - quarter - twoUnits, midHeight + hundredthHeight +
                     sixtiethHeight);
                     
-        path.moveTo(PathGeometry.curveG(
+        path.moveTo(PathGeometry.drawAndResetPlus(
                         canvas, path, paint, quarter, twoUnits),
                     midHeight + hundredthHeight + sixtiethHeight -
                     eightiethHeight);
@@ -357,14 +357,14 @@ public final class PatternIconView extends PaletteView {
         path.lineTo(width - quarter - twoUnits, midHeight + hundredthHeight +
                     sixtiethHeight - eightiethHeight);
                     
-        path.moveTo(PathGeometry.curveG(
+        path.moveTo(PathGeometry.drawAndResetPlus(
                         canvas, path, paint, quarter, twoUnits), midHeight +
                     sixtiethHeight - eightiethHeight);
         path.lineTo(
-            PathGeometry.curveD(midHeight, twentyFifthHeight, path,
-                                PathGeometry.curveD(
+            PathGeometry.lineUpThenLeft(midHeight, twentyFifthHeight, path,
+                                PathGeometry.lineUpThenLeft(
                                     midHeight + sixtiethHeight, seventeenthHeight, path,
-                                    PathGeometry.curveC(
+                                    PathGeometry.lineUpThenRight(
                                         midHeight + sixtiethHeight,
                                         twentyFifthHeight, path,
                                         quarter + fourThirdsUnit, quarter,
@@ -375,8 +375,8 @@ public final class PatternIconView extends PaletteView {
         path.lineTo(width - quarter - fourThirdsUnit,
                     midHeight + sixtiethHeight - twentyFifthHeight);
         path.lineTo(
-            PathGeometry.curveE(midHeight, twentyFifthHeight, path,
-                                PathGeometry.curveE(
+            PathGeometry.lineToMirrored(midHeight, twentyFifthHeight, path,
+                                PathGeometry.lineToMirrored(
                                     midHeight + sixtiethHeight, seventeenthHeight, path,
                                     width - quarter - fourThirdsUnit, width,
                                     halfWidth, unit), width, halfWidth, unit),
@@ -396,7 +396,7 @@ public final class PatternIconView extends PaletteView {
         path.lineTo(quarter + threeQuartersUnit, midHeight + sixtiethHeight -
                     fifteenthHeight);
         path.lineTo(
-            PathGeometry.curveD(
+            PathGeometry.lineUpThenLeft(
                 midHeight, twentyFifthHeight, path, halfWidth - unit,
                 halfWidth, unit), midHeight - hundredthHeight - hundredthHeight);
                 
@@ -407,7 +407,7 @@ public final class PatternIconView extends PaletteView {
         path.lineTo(width - quarter - threeQuartersUnit,
                     midHeight + sixtiethHeight - fifteenthHeight);
         path.lineTo(
-            PathGeometry.curveE(
+            PathGeometry.lineToMirrored(
                 midHeight, twentyFifthHeight, path,
                 width - halfWidth + unit, width, halfWidth, unit),
             midHeight - hundredthHeight - hundredthHeight);
@@ -424,19 +424,19 @@ public final class PatternIconView extends PaletteView {
         path.moveTo (width - quarter - threeQuartersUnit,
                      midHeight + sixtiethHeight - fifteenthHeight);
         path.moveTo(
-            PathGeometry.curveC(
+            PathGeometry.lineUpThenRight(
                 midHeight + sixtiethHeight, seventeenthHeight, path,
                 width - quarter - fourThirdsUnit, quarter,
                 threeQuartersUnit), midHeight + sixtiethHeight -
             fifteenthHeight);
         path.moveTo(
-            PathGeometry.curveC(
+            PathGeometry.lineUpThenRight(
                 midHeight + sixtiethHeight, seventeenthHeight, path,
                 quarter + fourThirdsUnit, quarter, threeQuartersUnit),
             midHeight + sixtiethHeight - fifteenthHeight);
             
         path.lineTo(
-            PathGeometry.curveC(
+            PathGeometry.lineUpThenRight(
                 midHeight + sixtiethHeight, fourteenthHeight, path,
                 quarter + thirdUnit, quarter, thirdUnit), midHeight +
             sixtiethHeight - fourteenthHeight);
@@ -448,11 +448,11 @@ public final class PatternIconView extends PaletteView {
         path.moveTo(halfWidth - twoUnits,
                     midHeight + sixtiethHeight - fourteenthHeight);
         path.lineTo(
-            PathGeometry.curveD(
+            PathGeometry.lineUpThenLeft(
                 midHeight + sixtiethHeight, seventeenthHeight, path, 
-                PathGeometry.curveD(
+                PathGeometry.lineUpThenLeft(
                     midHeight + sixtiethHeight, seventeenthHeight, path, 
-                    PathGeometry.curveC(
+                    PathGeometry.lineUpThenRight(
                         midHeight + sixtiethHeight, fourteenthHeight, path,
                         halfWidth + twoUnits, halfWidth, unit),
                     halfWidth, unit), halfWidth, twoUnits),
@@ -477,12 +477,12 @@ public final class PatternIconView extends PaletteView {
         path.lineTo(halfWidth, midHeight + sixtiethHeight - twelfthHeight -
                     sixtiethHeight);
         path.moveTo(
-            PathGeometry.curveC(
+            PathGeometry.lineUpThenRight(
                 midHeight + sixtiethHeight, ninthHeight, path,
                 halfWidth - threeUnits, halfWidth, twoUnits), midHeight +
             sixtiethHeight - eighthHeight);
         path.lineTo(
-            PathGeometry.curveD(
+            PathGeometry.lineUpThenLeft(
                 midHeight + sixtiethHeight - twelfthHeight,
                 thirtiethHeight, path, halfWidth, halfWidth,
                 twoUnits), midHeight + sixtiethHeight - eighthHeight);
@@ -508,7 +508,7 @@ public final class PatternIconView extends PaletteView {
         path.moveTo(halfWidth + twoUnits - tenthUnit,
                     midHeight + sixtiethHeight - eighthHeight - fortiethHeight);
         path.moveTo(
-            PathGeometry.curveC(
+            PathGeometry.lineUpThenRight(
                 midHeight + sixtiethHeight - eighthHeight,
                 fortiethHeight, path, halfWidth - twoUnits + tenthUnit,
                 halfWidth, twoUnits) - fifthUnit, midHeight + sixtiethHeight -
@@ -526,13 +526,13 @@ public final class PatternIconView extends PaletteView {
                     midHeight + sixtiethHeight - eighthHeight -
                     fourteenthHeight);
         path.moveTo(
-            PathGeometry.curveC(
+            PathGeometry.lineUpThenRight(
                 midHeight + sixtiethHeight - eighthHeight,
                 fourteenthHeight, path, halfWidth - threeHalvesUnit,
                 halfWidth, fourThirdsUnit), midHeight + sixtiethHeight - eighthHeight -
             height / 11.0f + twoFiftiethHeight);
             
-        path.moveTo(PathGeometry.curveA(
+        path.moveTo(PathGeometry.lineDownThenRight(
                         midHeight + sixtiethHeight - eighthHeight -
                         (height / 11.0f), twoFiftiethHeight, path,
                         halfWidth - fourThirdsUnit, halfWidth, unit) +
@@ -550,28 +550,28 @@ public final class PatternIconView extends PaletteView {
         path.moveTo(quarter + twoUnits, midHeight + sixtiethHeight);
         
         path.moveTo(
-            PathGeometry.curveC(
+            PathGeometry.lineUpThenRight(
                 midHeight, eightiethHeight, path, quarter + thirdUnit,
                 quarter, twoUnits), midHeight + sixtiethHeight +
             sixtiethHeight);
         path.lineTo(
-            PathGeometry.curveD(
+            PathGeometry.lineUpThenLeft(
                 midHeight, eightiethHeight, path,
-                PathGeometry.curveD(
+                PathGeometry.lineUpThenLeft(
                     midHeight, eightiethHeight, path,
                     quarter + thirdUnit , quarter, fiveHalvesUnit), quarter,
                 halfUnit), midHeight + sixtiethHeight + sixtiethHeight);
         path.lineTo(quarter + twoUnits, midHeight + sixtiethHeight +
                     sixtiethHeight);
-        path.lineTo(PathGeometry.curveB(midHeight, quarterHeight, path,
-                    PathGeometry.curveB(midHeight, thirdHeight, path,
-                                        PathGeometry.curveA(
+        path.lineTo(PathGeometry.lineDownThenLeft(midHeight, quarterHeight, path,
+                    PathGeometry.lineDownThenLeft(midHeight, thirdHeight, path,
+                                        PathGeometry.lineDownThenRight(
                                             midHeight, quarterHeight, path,
-                                            PathGeometry.curveB(
+                                            PathGeometry.lineDownThenLeft(
                                                 midHeight, quarterHeight, path,
-                                                PathGeometry.curveB(
+                                                PathGeometry.lineDownThenLeft(
                                                     midHeight, thirdHeight, path,
-                                                    PathGeometry.curveA(midHeight, thirdHeight, path,
+                                                    PathGeometry.lineDownThenRight(midHeight, thirdHeight, path,
                                                                         quarter + twoUnits, quarter, thirdUnit),
                                                     quarter, fiveHalvesUnit),
                                                 quarter, halfUnit),
@@ -583,16 +583,16 @@ public final class PatternIconView extends PaletteView {
         path.lineTo(quarter - fiveHalvesUnit, (height / 7.0f) + midHeight);
         path.moveTo(quarter - fiveHalvesUnit, fiftiethHeight + midHeight);
         path.lineTo(
-            PathGeometry.curveB(
+            PathGeometry.lineDownThenLeft(
                 midHeight, fifteenthHeight, path, quarter - halfUnit,
                 quarter, threeHalvesUnit),
             midHeight + fifteenthHeight);
         path.lineTo(quarter - sevenHalvesUnit,
                     fiftiethHeight + midHeight);
         path.lineTo(
-            PathGeometry.curveB(
+            PathGeometry.lineDownThenLeft(
                 midHeight + fifthHeight, fortiethHeight, path, 
-                PathGeometry.curveB(
+                PathGeometry.lineDownThenLeft(
                     midHeight, fifthHeight, path,
                     quarter - sevenHalvesUnit, quarter,
                     threeHalvesUnit), quarter, threeHalvesUnit),
@@ -607,9 +607,9 @@ public final class PatternIconView extends PaletteView {
         path.moveTo(width - quarter - twoUnits, midHeight + sixtiethHeight +
                     sixtiethHeight);
         path.lineTo(
-            PathGeometry.curveE(
+            PathGeometry.lineToMirrored(
                 midHeight, eightiethHeight, path,
-                PathGeometry.curveE(
+                PathGeometry.lineToMirrored(
                     midHeight, eightiethHeight, path,
                     width - quarter - thirdUnit , width, quarter, fiveHalvesUnit),
                 width, quarter, halfUnit), midHeight + sixtiethHeight + sixtiethHeight);
@@ -632,9 +632,9 @@ public final class PatternIconView extends PaletteView {
         path.lineTo(width - quarter + halfUnit,
                     midHeight + fifteenthHeight);
         path.lineTo(
-            PathGeometry.curveB(
+            PathGeometry.lineDownThenLeft(
                 midHeight, fiftiethHeight, path,
-                PathGeometry.curveB(
+                PathGeometry.lineDownThenLeft(
                     midHeight, fifteenthHeight, path,
                     width - quarter + threeHalvesUnit , width, quarter) +
                 sevenHalvesUnit, width, quarter) + sevenHalvesUnit,

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import mathutil.PolarMath;
+import geometry.PolarMath;
 import app.util.Helpers;
 
 import java.util.LinkedList;
@@ -391,7 +391,7 @@ public final class PatternView extends PaletteView {
         path.moveTo(0, PathDrawUtils.resetAndScale(path, height, 2, 5));
         path.lineTo((unit * 3), height * 2 / 5);
         x = PathDrawUtils.lineToAndOffset(path, Helpers.lineToScaled(path, width / 3, (height * 3 / 5), width, 2, 3), (height * 3 / 5), width, 4, width);
-        path.lineTo(Helpers.lineToAndInset(path, x, height / 2, unit, 3, width), height / 2);
+        path.lineTo(Helpers.lineToAndCompute(path, x, height / 2, unit, 3, width), height / 2);
         path.lineTo(width, (height / 15) + (height * 2 / 5));
         canvas.drawPath(path, outlinePaint);
         path.reset();
@@ -399,7 +399,7 @@ public final class PatternView extends PaletteView {
         path.lineTo(PathDrawUtils.moveToAndScale(path, 0, (height * 2 / 5) + shift, unit, 5, 2), PolarMath.fractionOffset(height, 2, 5, shift));
         int scaledX = Helpers.lineToScaled(path, (width / 3) - (unit / 2), PolarMath.fractionOffset(height, 3, 5, shift), width, 2, 3);
         int offsetX = PathDrawUtils.lineToAndOffset(path, (unit / 2) + scaledX, PolarMath.fractionOffset(height, 3, 5, shift), width, 4, width);
-        path.lineTo(Helpers.lineToAndInset(path, (unit / 2) + offsetX, (height / 2) + shift, unit, 3, width), (height / 2) + shift);
+        path.lineTo(Helpers.lineToAndCompute(path, (unit / 2) + offsetX, (height / 2) + shift, unit, 3, width), (height / 2) + shift);
         path.lineTo(width, (height / 15) + (height * 2 / 5) + shift);
         canvas.drawPath(path, localStroke);
         path.reset();
@@ -407,7 +407,7 @@ public final class PatternView extends PaletteView {
         path.moveTo(0, PolarMath.fractionOffset(shift, 3, 2, height * 2 / 5));
         path.lineTo(PathGeometry.offsetSegment(path, (unit * 2), PolarMath.fractionOffset(shift, 3, 2, height * 2 / 5), width, 3, unit), PolarMath.fractionOffset(shift, 3, 2, height * 3 / 5));
         path.lineTo((width * 2 / 3) + unit, PolarMath.fractionOffset(shift, 3, 2, height * 3 / 5));
-        path.lineTo(Helpers.lineToAndInset(path, (width - (width / 4)) + unit, PolarMath.fractionOffset(shift, 3, 2, height / 2), unit, 3, width), PolarMath.fractionOffset(shift, 3, 2, height / 2));
+        path.lineTo(Helpers.lineToAndCompute(path, (width - (width / 4)) + unit, PolarMath.fractionOffset(shift, 3, 2, height / 2), unit, 3, width), PolarMath.fractionOffset(shift, 3, 2, height / 2));
         path.lineTo(width, PolarMath.fractionOffset(shift, 3, 2, (height / 15) + (height * 2 / 5)));
         canvas.drawPath(path, localStroke);
         path.reset();
@@ -422,7 +422,7 @@ public final class PatternView extends PaletteView {
         path.moveTo(0, (height * 2 / 5) - shift);
         path.lineTo(PathGeometry.lineToAndAdvance(path, (unit * 4), (height * 2 / 5) - shift, width, 3, unit), (height * 3 / 5) - shift);
         x = PathDrawUtils.lineToAndOffset(path, (width * 2 / 3) - unit, (height * 3 / 5) - shift, width, 4, width) - (unit / 2);
-        path.lineTo(Helpers.lineToAndInset(path, x, (height / 2) - shift, unit, 4, width), (height / 2) - shift);
+        path.lineTo(Helpers.lineToAndCompute(path, x, (height / 2) - shift, unit, 4, width), (height / 2) - shift);
         path.lineTo(width, PathGeometry.fractionScaled(shift, 3, 2, (height / 15) + (height * 2 / 5)));
         canvas.drawPath(path, localStroke);
         path.reset();
@@ -436,7 +436,7 @@ public final class PatternView extends PaletteView {
         path.reset();
         path.moveTo(0, (height * 2 / 5) - (shift * 2));
         path.lineTo(unit * 5, (height * 2 / 5) - (shift * 2));
-        path.lineTo(Helpers.lineToAndInset(path, PathGeometry.fractionScaled(unit, 3, 2, PathDrawUtils.lineToAndOffset(path, (Helpers.lineToScaled(path, (unit * 2) + width / 3, (height * 3 / 5) - (shift * 2), width, 2, 3) - (unit * 2)), (height * 3 / 5) - (shift * 2), width, 4, width)), (height / 2) - (shift * 2), unit, 5, width), (height / 2) - (shift * 2));
+        path.lineTo(Helpers.lineToAndCompute(path, PathGeometry.fractionScaled(unit, 3, 2, PathDrawUtils.lineToAndOffset(path, (Helpers.lineToScaled(path, (unit * 2) + width / 3, (height * 3 / 5) - (shift * 2), width, 2, 3) - (unit * 2)), (height * 3 / 5) - (shift * 2), width, 4, width)), (height / 2) - (shift * 2), unit, 5, width), (height / 2) - (shift * 2));
         path.lineTo(width, PathGeometry.fractionScaled(shift, 7, 2, (height / 15) + (height * 2 / 5)));
 
         canvas.drawPath(path, localStroke);
@@ -551,73 +551,73 @@ public final class PatternView extends PaletteView {
         path.lineTo((width - unit), (shift * 2));
         path.lineTo((width - unit), height / 4);
         path.lineTo(width, (height / 4) + shift);
-        x = PathGeometry.drawSegmentStep(canvas, path, localStroke, unit, 5, width);
+        x = PathGeometry.drawAndMeasure(canvas, path, localStroke, unit, 5, width);
         path.lineTo(
-                Helpers.lineToAndInset(path,
-                        PathDrawUtils.moveToAndInset(path, x, 0, unit, 2, width),
+                Helpers.lineToAndCompute(path,
+                        PathDrawUtils.moveToAndOffset(path, x, 0, unit, 2, width),
                         (shift * 4),
                         unit, 2, width),
                 height / 4
         );
         path.lineTo(width, (shift * 2) + height / 4);
-        x = PathGeometry.drawSegmentStep(canvas, path, localStroke, unit, 6, width);
+        x = PathGeometry.drawAndMeasure(canvas, path, localStroke, unit, 6, width);
         path.lineTo(
-                Helpers.lineToAndInset(path,
-                        PathDrawUtils.moveToAndInset(path, x, 0, unit, 3, width),
+                Helpers.lineToAndCompute(path,
+                        PathDrawUtils.moveToAndOffset(path, x, 0, unit, 3, width),
                         (shift * 4),
                         unit, 3, width),
                 height / 4
         );
         path.lineTo(width, (shift * 3) + height / 4);
-        x = PathGeometry.drawSegmentStep(canvas, path, localStroke, unit, 7, width);
+        x = PathGeometry.drawAndMeasure(canvas, path, localStroke, unit, 7, width);
         path.lineTo(
-                Helpers.lineToAndInset(path,
-                        PathDrawUtils.moveToAndInset(path, x, 0, unit, 4, width),
+                Helpers.lineToAndCompute(path,
+                        PathDrawUtils.moveToAndOffset(path, x, 0, unit, 4, width),
                         (shift * 4),
                         unit, 4, width),
                 height / 4
         );
         path.lineTo(width, (shift * 4) + height / 4);
-        x = PathGeometry.drawSegmentStep(canvas, path, localStroke, unit, 8, width);
+        x = PathGeometry.drawAndMeasure(canvas, path, localStroke, unit, 8, width);
         path.lineTo(
-                Helpers.lineToAndInset(path,
-                        PathDrawUtils.moveToAndInset(path, x, 0, unit, 5, width),
+                Helpers.lineToAndCompute(path,
+                        PathDrawUtils.moveToAndOffset(path, x, 0, unit, 5, width),
                         (shift * 4),
                         unit, 5, width),
                 height / 4
         );
         path.lineTo(width, (shift * 5) + height / 4);
-        x = PathGeometry.drawSegmentStep(canvas, path, localStroke, unit, 9, width);
+        x = PathGeometry.drawAndMeasure(canvas, path, localStroke, unit, 9, width);
         path.lineTo(
-                Helpers.lineToAndInset(path,
-                        PathDrawUtils.moveToAndInset(path, x, 0, unit, 6, width),
+                Helpers.lineToAndCompute(path,
+                        PathDrawUtils.moveToAndOffset(path, x, 0, unit, 6, width),
                         (shift * 4),
                         unit, 6, width),
                 height / 4
         );
         path.lineTo(width, (shift * 6) + height / 4);
-        x = PathGeometry.drawSegmentStep(canvas, path, localStroke, unit, 10, width);
+        x = PathGeometry.drawAndMeasure(canvas, path, localStroke, unit, 10, width);
         path.lineTo(
-                Helpers.lineToAndInset(path,
-                        PathDrawUtils.moveToAndInset(path, x, 0, unit, 7, width),
+                Helpers.lineToAndCompute(path,
+                        PathDrawUtils.moveToAndOffset(path, x, 0, unit, 7, width),
                         (shift * 4),
                         unit, 7, width),
                 height / 4
         );
         path.lineTo(width, (shift * 7) + height / 4);
-        x = PathGeometry.drawSegmentStep(canvas, path, localStroke, unit, 11, width);
+        x = PathGeometry.drawAndMeasure(canvas, path, localStroke, unit, 11, width);
         path.lineTo(
-                Helpers.lineToAndInset(path,
-                        PathDrawUtils.moveToAndInset(path, x, 0, unit, 8, width),
+                Helpers.lineToAndCompute(path,
+                        PathDrawUtils.moveToAndOffset(path, x, 0, unit, 8, width),
                         (shift * 4),
                         unit, 8, width),
                 height / 4
         );
         path.lineTo(width, (shift * 8) + height / 4);
-        x = PathGeometry.drawSegmentStep(canvas, path, localStroke, unit, 12, width);
+        x = PathGeometry.drawAndMeasure(canvas, path, localStroke, unit, 12, width);
         path.lineTo(
-                Helpers.lineToAndInset(path,
-                        PathDrawUtils.moveToAndInset(path, x, 0, unit, 9, width),
+                Helpers.lineToAndCompute(path,
+                        PathDrawUtils.moveToAndOffset(path, x, 0, unit, 9, width),
                         (shift * 4),
                         unit, 9, width),
                 height / 4
@@ -736,7 +736,7 @@ public final class PatternView extends PaletteView {
         path.lineTo((width * 80 / 100) + unit, (height - height / 4) + shift);
         path.lineTo((width * 85 / 100) + unit, (height - height / 4) + (shift * 5));
         path.lineTo((width * 85 / 100) + unit, height);
-        path.moveTo(0, PathGeometry.drawSegmentStep(canvas, path, localStroke, shift, 2, height));
+        path.moveTo(0, PathGeometry.drawAndMeasure(canvas, path, localStroke, shift, 2, height));
 
 
         path.lineTo(PathGeometry.fractionScaled(unit, 3, 2, width / 6), (height - (height / 8)));

@@ -110,15 +110,15 @@ public final class PatternView3 extends PaletteView {
     path.reset();
     path.moveTo(centerX + 1.8f * unit, centerY + unit);
     path.lineTo(centerX - 1.8f * unit, centerY + unit);
-    PathGeometry.lineToOffsetTop(unit,2,centerY,path,centerX - 1.8f * unit);
-    PathGeometry.lineToOffsetTop(unit,2,centerY,path,centerX - 1.1f * unit);
-    PathGeometry.lineToOffsetBottom(unit,4,centerY,path,centerX - 1.1f * unit);
-    PathGeometry.lineToOffsetBottom(unit,4,centerY,path,centerX - 0.3f * unit);
-    PathGeometry.lineToOffsetTop(unit,2,centerY,path,centerX - 0.3f * unit);
-    PathGeometry.lineToOffsetTop(unit,2,centerY,path,centerX + 0.3f * unit);
-    PathGeometry.lineToOffsetBottom(unit,4,centerY,path,centerX + 0.3f * unit);
-    PathGeometry.lineToOffsetBottom(unit,4,centerY,path,centerX + 1.1f * unit);
-    PathGeometry.lineToOffsetTop(unit,2,centerY,path,centerX + 1.1f * unit);
+    PathGeometry.lineToOffset(unit,2,centerY,path,centerX - 1.8f * unit);
+    PathGeometry.lineToOffset(unit,2,centerY,path,centerX - 1.1f * unit);
+    PathGeometry.lineToScaled(unit,4,centerY,path,centerX - 1.1f * unit);
+    PathGeometry.lineToScaled(unit,4,centerY,path,centerX - 0.3f * unit);
+    PathGeometry.lineToOffset(unit,2,centerY,path,centerX - 0.3f * unit);
+    PathGeometry.lineToOffset(unit,2,centerY,path,centerX + 0.3f * unit);
+    PathGeometry.lineToScaled(unit,4,centerY,path,centerX + 0.3f * unit);
+    PathGeometry.lineToScaled(unit,4,centerY,path,centerX + 1.1f * unit);
+    PathGeometry.lineToOffset(unit,2,centerY,path,centerX + 1.1f * unit);
     path.lineTo(centerX + 1.8f * unit, centerY - unit / 2);
     path.close();
     canvas.drawPath(path, fillPaint);
@@ -136,9 +136,9 @@ public final class PatternView3 extends PaletteView {
 
     path.reset();
     path.moveTo(centerX - unit / 2, centerY + unit);
-    PathGeometry.lineToBelow(unit,2.5f,centerY,path,centerX - unit / 2);
-    PathGeometry.lineToBelow(unit,3.0f,centerY,path,centerX - unit * 1.2f);
-    PathGeometry.lineToBelow(unit,5.0f,centerY,path,centerX - unit * 1.2f);
+    PathGeometry.lineToScaled(unit,2.5f,centerY,path,centerX - unit / 2);
+    PathGeometry.lineToScaled(unit,3.0f,centerY,path,centerX - unit * 1.2f);
+    PathGeometry.lineToScaled(unit,5.0f,centerY,path,centerX - unit * 1.2f);
     canvas.drawPath(path, strokePaint);
 
     markerX = centerX - 1.2f * unit;
@@ -147,9 +147,9 @@ public final class PatternView3 extends PaletteView {
 
     path.reset();
     path.moveTo(centerX - unit * 1.7f, centerY + unit);
-    PathGeometry.lineToBelow(unit,2.5f,centerY,path,centerX - unit * 1.7f);
-    PathGeometry.lineToBelow(unit,3.0f,centerY,path,centerX - unit * 2.6f);
-    PathGeometry.lineToBelow(unit,5.0f,centerY,path,centerX - unit * 2.6f);
+    PathGeometry.lineToScaled(unit,2.5f,centerY,path,centerX - unit * 1.7f);
+    PathGeometry.lineToScaled(unit,3.0f,centerY,path,centerX - unit * 2.6f);
+    PathGeometry.lineToScaled(unit,5.0f,centerY,path,centerX - unit * 2.6f);
     canvas.drawPath(path, strokePaint);
 
     markerX = centerX - 2.6f * unit;
@@ -231,7 +231,7 @@ public final class PatternView3 extends PaletteView {
     dotRadius = size / 50f;
     canvas.drawCircle(centerX - unit * 8.3f, centerY - markerHalf*6f, dotRadius, fillPaint);
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,5.75f,centerY,path, centerX - unit * 6.9f);
+    PathDrawUtils.moveToOffset(markerHalf,5.75f,centerY,path, centerX - unit * 6.9f);
     PathGeometry.lineToOffset(markerHalf,5.75f,centerY,path,centerX - unit * 7.4f);
     PathGeometry.lineToOffset(markerHalf,5.3f,centerY,path,centerX - unit * 7.4f);
     PathGeometry.lineToOffset(markerHalf,5.3f,centerY,path,centerX - unit * 8.2f);
@@ -240,13 +240,13 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX - unit * 8.2f, centerY - markerHalf*5.3f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,5.3f,centerY,path, centerX - unit * 7.4f);
+    PathDrawUtils.moveToOffset(markerHalf,5.3f,centerY,path, centerX - unit * 7.4f);
     PathGeometry.lineToOffset(markerHalf,5.0f,centerY,path,centerX - unit * 7.6f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX - unit*7.6f, centerY - markerHalf * 5f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,5.75f,centerY,path, centerX - unit * 6.9f);
+    PathDrawUtils.moveToOffset(markerHalf,5.75f,centerY,path, centerX - unit * 6.9f);
     PathGeometry.lineToOffset(markerHalf,6.4f,centerY,path,centerX - unit * 6.9f);
     PathGeometry.lineToOffset(markerHalf,6.7f,centerY,path,centerX - unit * 7.5f);
     canvas.drawPath(path, strokePaint);
@@ -255,7 +255,7 @@ public final class PatternView3 extends PaletteView {
     canvas.drawRect(markerX - dotRadius,markerY - dotRadius,markerX + dotRadius,markerY + dotRadius,fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,5.5f,centerY,path, centerX - unit * 4.6f);
+    PathDrawUtils.moveToOffset(markerHalf,5.5f,centerY,path, centerX - unit * 4.6f);
     PathGeometry.lineToOffset(markerHalf,4.8f,centerY,path,centerX - unit * 5.2f);
     PathGeometry.lineToOffset(markerHalf,4.8f,centerY,path,centerX - unit * 6.7f);
     canvas.drawPath(path, strokePaint);
@@ -263,21 +263,21 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX - unit*6.7f, centerY - markerHalf * 4.8f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,4.8f,centerY,path, centerX - unit * 5.3f);
+    PathDrawUtils.moveToOffset(markerHalf,4.8f,centerY,path, centerX - unit * 5.3f);
     PathGeometry.lineToOffset(markerHalf,5.1f,centerY,path,centerX - unit * 5.5f);
     PathGeometry.lineToOffset(markerHalf,5.1f,centerY,path,centerX - unit * 6.0f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX - unit*6.0f, centerY - markerHalf * 5.1f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,4.8f,centerY,path, centerX - unit * 5.4f);
+    PathDrawUtils.moveToOffset(markerHalf,4.8f,centerY,path, centerX - unit * 5.4f);
     PathGeometry.lineToOffset(markerHalf,4.4f,centerY,path,centerX - unit * 5.7f);
     PathGeometry.lineToOffset(markerHalf,4.4f,centerY,path,centerX - unit * 6.5f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX - unit*6.5f, centerY - markerHalf * 4.4f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,5.5f,centerY,path, centerX - unit * 5.0f);
+    PathDrawUtils.moveToOffset(markerHalf,5.5f,centerY,path, centerX - unit * 5.0f);
     PathGeometry.lineToOffset(markerHalf,6.0f,centerY,path,centerX - unit * 5.0f);
     PathGeometry.lineToOffset(markerHalf,7.7f,centerY,path,centerX - unit * 6.9f);
     canvas.drawPath(path, strokePaint);
@@ -285,34 +285,34 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX - unit * 6.9f, centerY - markerHalf * 7.7f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,7.2f,centerY,path, centerX - unit * 6.3f);
+    PathDrawUtils.moveToOffset(markerHalf,7.2f,centerY,path, centerX - unit * 6.3f);
     PathGeometry.lineToOffset(markerHalf,7.2f,centerY,path,centerX - unit * 7.7f);
     canvas.drawPath(path, strokePaint);
     dotRadius = size / 100f;
     canvas.drawCircle(centerX - unit*7.7f, centerY - markerHalf * 7.2f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,6.18f,centerY,path, centerX - unit * 5.2f);
+    PathDrawUtils.moveToOffset(markerHalf,6.18f,centerY,path, centerX - unit * 5.2f);
     PathGeometry.lineToOffset(markerHalf,6.8f,centerY,path,centerX - unit * 5.2f);
     PathGeometry.lineToOffset(markerHalf,7.3f,centerY,path,centerX - unit * 5.7f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX - unit*5.7f, centerY - markerHalf * 7.3f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,6.5f,centerY,path, centerX - unit * 5.2f);
+    PathDrawUtils.moveToOffset(markerHalf,6.5f,centerY,path, centerX - unit * 5.2f);
     PathGeometry.lineToOffset(markerHalf,6.8f,centerY,path,centerX - unit * 4.8f);
     PathGeometry.lineToOffset(markerHalf,7.0f,centerY,path,centerX - unit * 4.8f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX - unit*4.8f, centerY - markerHalf * 7f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,5.5f,centerY,path, centerX - unit * 5.6f);
+    PathDrawUtils.moveToOffset(markerHalf,5.5f,centerY,path, centerX - unit * 5.6f);
     PathGeometry.lineToOffset(markerHalf,6.0f,centerY,path,centerX - unit * 6.2f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX - unit*6.2f, centerY - markerHalf * 6f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,5.25f,centerY,path, centerX - unit * 4f);
+    PathDrawUtils.moveToOffset(markerHalf,5.25f,centerY,path, centerX - unit * 4f);
     PathGeometry.lineToOffset(markerHalf,5.8f,centerY,path,centerX - unit * 4f);
     PathGeometry.lineToOffset(markerHalf,6.1f,centerY,path,centerX - unit * 4.5f);
     PathGeometry.lineToOffset(markerHalf,6.5f,centerY,path,centerX - unit * 4.5f);
@@ -321,7 +321,7 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX - unit * 4.5f, centerY - markerHalf * 6.5f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,2.5f,centerY,path, centerX - unit * 0.7f);
+    PathDrawUtils.moveToOffset(markerHalf,2.5f,centerY,path, centerX - unit * 0.7f);
     PathGeometry.lineToOffset(markerHalf,3.7f,centerY,path, centerX - unit * 0.7f);
     PathGeometry.lineToOffset(markerHalf,4.4f,centerY,path, centerX - unit * 1.3f);
     PathGeometry.lineToOffset(markerHalf,6.5f,centerY,path, centerX - unit * 1.3f);
@@ -337,27 +337,27 @@ public final class PatternView3 extends PaletteView {
     canvas.drawRect(markerX - dotRadius,markerY - dotRadius,markerX + dotRadius,markerY + dotRadius,fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,8.4f,centerY,path, centerX - unit * 5.8f);
+    PathDrawUtils.moveToOffset(markerHalf,8.4f,centerY,path, centerX - unit * 5.8f);
     PathGeometry.lineToOffset(markerHalf,8.1f,centerY,path, centerX - unit * 6.2f);
     PathGeometry.lineToOffset(markerHalf,8.1f,centerY,path, centerX - unit * 6.7f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX - unit * 6.7f, centerY - markerHalf * 8.1f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,8.4f,centerY,path, centerX - unit * 5.8f);
+    PathDrawUtils.moveToOffset(markerHalf,8.4f,centerY,path, centerX - unit * 5.8f);
     PathGeometry.lineToOffset(markerHalf,8.7f,centerY,path, centerX - unit * 6.2f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX - unit * 6.2f, centerY - markerHalf * 8.7f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,8.4f,centerY,path, centerX - unit * 5.2f);
+    PathDrawUtils.moveToOffset(markerHalf,8.4f,centerY,path, centerX - unit * 5.2f);
     PathGeometry.lineToOffset(markerHalf,9.5f,centerY,path, centerX - unit * 6.7f);
     canvas.drawPath(path, strokePaint);
     dotRadius = size / 50f;
     canvas.drawCircle(centerX - unit * 6.7f, centerY - markerHalf * 9.5f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,8.6f,centerY,path, centerX - unit * 5.5f);
+    PathDrawUtils.moveToOffset(markerHalf,8.6f,centerY,path, centerX - unit * 5.5f);
     PathGeometry.lineToOffset(markerHalf,9.7f,centerY,path, centerX - unit * 5.5f);
     PathGeometry.lineToOffset(markerHalf,10.3f,centerY,path, centerX - unit * 6.3f);
     canvas.drawPath(path, strokePaint);
@@ -367,7 +367,7 @@ public final class PatternView3 extends PaletteView {
     canvas.drawRect(markerX - dotRadius,markerY - dotRadius,markerX + dotRadius,markerY + dotRadius,fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,9.78f,centerY,path, centerX - unit * 5.6f);
+    PathDrawUtils.moveToOffset(markerHalf,9.78f,centerY,path, centerX - unit * 5.6f);
     PathGeometry.lineToOffset(markerHalf,10.4f,centerY,path, centerX - unit * 5.6f);
     PathGeometry.lineToOffset(markerHalf,10.7f,centerY,path, centerX - unit * 6.0f);
     canvas.drawPath(path, strokePaint);
@@ -375,14 +375,14 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX - unit * 6.0f, centerY - markerHalf * 10.7f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,8.8f,centerY,path, centerX - unit * 5.5f);
+    PathDrawUtils.moveToOffset(markerHalf,8.8f,centerY,path, centerX - unit * 5.5f);
     PathGeometry.lineToOffset(markerHalf,9.0f,centerY,path, centerX - unit * 5.1f);
     PathGeometry.lineToOffset(markerHalf,9.4f,centerY,path, centerX - unit * 5.1f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX - unit * 5.1f, centerY - markerHalf * 9.4f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,7.5f,centerY,path, centerX - unit * 4.0f);
+    PathDrawUtils.moveToOffset(markerHalf,7.5f,centerY,path, centerX - unit * 4.0f);
     PathGeometry.lineToOffset(markerHalf,9.5f,centerY,path, centerX - unit * 4.0f);
     PathGeometry.lineToOffset(markerHalf,10.0f,centerY,path, centerX - unit * 4.5f);
     PathGeometry.lineToOffset(markerHalf,10.7f,centerY,path, centerX - unit * 4.5f);
@@ -392,7 +392,7 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX - unit * 5.3f, centerY - markerHalf * 11.3f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,10.9f,centerY,path, centerX - unit * 4.75f);
+    PathDrawUtils.moveToOffset(markerHalf,10.9f,centerY,path, centerX - unit * 4.75f);
     PathGeometry.lineToOffset(markerHalf,11.5f,centerY,path, centerX - unit * 4.75f);
     PathGeometry.lineToOffset(markerHalf,11.9f,centerY,path, centerX - unit * 5.3f);
     canvas.drawPath(path, strokePaint);
@@ -400,34 +400,34 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX - unit * 5.3f, centerY - markerHalf * 11.9f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,11f,centerY,path, centerX - unit * 4.75f);
+    PathDrawUtils.moveToOffset(markerHalf,11f,centerY,path, centerX - unit * 4.75f);
     PathGeometry.lineToOffset(markerHalf,11.4f,centerY,path, centerX - unit * 4.2f);
     PathGeometry.lineToOffset(markerHalf,11.8f,centerY,path, centerX - unit * 4.2f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX - unit * 4.2f, centerY - markerHalf * 11.8f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,10.5f,centerY,path, centerX - unit * 4.5f);
+    PathDrawUtils.moveToOffset(markerHalf,10.5f,centerY,path, centerX - unit * 4.5f);
     PathGeometry.lineToOffset(markerHalf,10.5f,centerY,path, centerX - unit * 5.0f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX - unit * 5.0f, centerY - markerHalf *10.5f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,8.1f,centerY,path, centerX - unit * 4.0f);
+    PathDrawUtils.moveToOffset(markerHalf,8.1f,centerY,path, centerX - unit * 4.0f);
     PathGeometry.lineToOffset(markerHalf,8.5f,centerY,path, centerX - unit * 4.5f);
     PathGeometry.lineToOffset(markerHalf,9.0f,centerY,path, centerX - unit * 4.5f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX - unit * 4.5f, centerY - markerHalf *9f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,8.5f,centerY,path, centerX - unit * 4f);
+    PathDrawUtils.moveToOffset(markerHalf,8.5f,centerY,path, centerX - unit * 4f);
     PathGeometry.lineToOffset(markerHalf,9.0f,centerY,path, centerX - unit * 3.5f);
     PathGeometry.lineToOffset(markerHalf,9.5f,centerY,path, centerX - unit * 3.5f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX - unit * 3.5f, centerY - markerHalf *9.5f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,7f,centerY,path, centerX - unit * 2.5f);
+    PathDrawUtils.moveToOffset(markerHalf,7f,centerY,path, centerX - unit * 2.5f);
     PathGeometry.lineToOffset(markerHalf,8f,centerY,path, centerX - unit * 2.5f);
     PathGeometry.lineToOffset(markerHalf,8.4f,centerY,path, centerX - unit * 3f);
     PathGeometry.lineToOffset(markerHalf,8.8f,centerY,path, centerX - unit * 3f);
@@ -435,28 +435,28 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX - unit * 3f, centerY - markerHalf *8.8f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,7.5f,centerY,path, centerX - unit * 2.5f);
+    PathDrawUtils.moveToOffset(markerHalf,7.5f,centerY,path, centerX - unit * 2.5f);
     PathGeometry.lineToOffset(markerHalf,8.0f,centerY,path, centerX - unit * 2.0f);
     PathGeometry.lineToOffset(markerHalf,8.5f,centerY,path, centerX - unit * 2.0f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX - unit * 2.0f, centerY - markerHalf *8.5f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,6.0f,centerY,path, centerX - unit * 1.3f);
+    PathDrawUtils.moveToOffset(markerHalf,6.0f,centerY,path, centerX - unit * 1.3f);
     PathGeometry.lineToOffset(markerHalf,6.0f,centerY,path, centerX - unit * 2.2f);
     PathGeometry.lineToOffset(markerHalf,6.4f,centerY,path, centerX - unit * 2.5f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX - unit * 2.5f, centerY - markerHalf *6.4f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,6.0f,centerY,path, centerX - unit * 2.2f);
+    PathDrawUtils.moveToOffset(markerHalf,6.0f,centerY,path, centerX - unit * 2.2f);
     PathGeometry.lineToOffset(markerHalf,6.0f,centerY,path, centerX - unit * 2.9f);
     PathGeometry.lineToOffset(markerHalf,6.4f,centerY,path, centerX - unit * 3.3f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX - unit * 3.3f, centerY - markerHalf *6.4f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,3.7f,centerY,path, centerX - unit * 0.7f);
+    PathDrawUtils.moveToOffset(markerHalf,3.7f,centerY,path, centerX - unit * 0.7f);
     PathGeometry.lineToOffset(markerHalf,9f,centerY,path, centerX - unit * 0.7f);
     PathGeometry.lineToOffset(markerHalf,10.8f,centerY,path, centerX - unit * 3.0f);
     PathGeometry.lineToOffset(markerHalf,11.5f,centerY,path, centerX - unit * 3.0f);
@@ -466,21 +466,21 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX - unit * 4.3f, centerY - markerHalf * 12.5f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,11.88f,centerY,path, centerX - unit * 3.5f);
+    PathDrawUtils.moveToOffset(markerHalf,11.88f,centerY,path, centerX - unit * 3.5f);
     PathGeometry.lineToOffset(markerHalf,12.5f,centerY,path, centerX - unit * 3.5f);
     canvas.drawPath(path, strokePaint);
     dotRadius = size / 100f;
     canvas.drawCircle(centerX - unit * 3.5f, centerY - markerHalf * 12.5f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,11.5f,centerY,path, centerX - unit * 3.0f);
+    PathDrawUtils.moveToOffset(markerHalf,11.5f,centerY,path, centerX - unit * 3.0f);
     PathGeometry.lineToOffset(markerHalf,12.9f,centerY,path, centerX - unit * 3.0f);
     canvas.drawPath(path, strokePaint);
     dotRadius = size / 50f;
     canvas.drawCircle(centerX - unit * 3f, centerY - markerHalf * 13f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,12.0f,centerY,path, centerX - unit * 3.0f);
+    PathDrawUtils.moveToOffset(markerHalf,12.0f,centerY,path, centerX - unit * 3.0f);
     PathGeometry.lineToOffset(markerHalf,12.4f,centerY,path, centerX - unit * 2.5f);
     PathGeometry.lineToOffset(markerHalf,12.7f,centerY,path, centerX - unit * 2.5f);
     canvas.drawPath(path, strokePaint);
@@ -488,21 +488,21 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX - unit * 2.5f, centerY - markerHalf * 12.7f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,11.0f,centerY,path, centerX - unit * 3.0f);
+    PathDrawUtils.moveToOffset(markerHalf,11.0f,centerY,path, centerX - unit * 3.0f);
     PathGeometry.lineToOffset(markerHalf,11.4f,centerY,path, centerX - unit * 2.5f);
     PathGeometry.lineToOffset(markerHalf,11.8f,centerY,path, centerX - unit * 2.5f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX - unit * 2.5f, centerY - markerHalf * 11.8f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,11.4f,centerY,path, centerX - unit * 2.5f);
+    PathDrawUtils.moveToOffset(markerHalf,11.4f,centerY,path, centerX - unit * 2.5f);
     PathGeometry.lineToOffset(markerHalf,11.8f,centerY,path, centerX - unit * 2.0f);
     PathGeometry.lineToOffset(markerHalf,12.1f,centerY,path, centerX - unit * 2.0f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX - unit * 2.0f, centerY - markerHalf * 12.1f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,9.55f,centerY,path, centerX - unit * 1.4f);
+    PathDrawUtils.moveToOffset(markerHalf,9.55f,centerY,path, centerX - unit * 1.4f);
     PathGeometry.lineToOffset(markerHalf,10.6f,centerY,path, centerX - unit * 1.4f);
     PathGeometry.lineToOffset(markerHalf,11f,centerY,path, centerX - unit * 0.9f);
     PathGeometry.lineToOffset(markerHalf,12f,centerY,path, centerX - unit * 0.9f);
@@ -513,14 +513,14 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX - unit * 1.4f, centerY - markerHalf * 13.2f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,12.6f,centerY,path, centerX - unit * 1.4f);
+    PathDrawUtils.moveToOffset(markerHalf,12.6f,centerY,path, centerX - unit * 1.4f);
     PathGeometry.lineToOffset(markerHalf,12.8f,centerY,path, centerX - unit);
     canvas.drawPath(path, strokePaint);
     dotRadius = size / 100f;
     canvas.drawCircle(centerX - unit, centerY - markerHalf * 12.8f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,12.0f,centerY,path, centerX - unit * 0.9f);
+    PathDrawUtils.moveToOffset(markerHalf,12.0f,centerY,path, centerX - unit * 0.9f);
     PathGeometry.lineToOffset(markerHalf,12.3f,centerY,path, centerX - unit * 0.6f);
     PathGeometry.lineToOffset(markerHalf,13.0f,centerY,path, centerX - unit * 0.6f);
     PathGeometry.lineToOffset(markerHalf,13.4f,centerY,path, centerX - unit * 0.3f);
@@ -528,14 +528,14 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX - unit * 0.3f, centerY - markerHalf * 13.4f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,11.5f,centerY,path, centerX - unit * 0.9f);
+    PathDrawUtils.moveToOffset(markerHalf,11.5f,centerY,path, centerX - unit * 0.9f);
     PathGeometry.lineToOffset(markerHalf,11.8f,centerY,path, centerX - unit * 0.3f);
     PathGeometry.lineToOffset(markerHalf,12.0f,centerY,path, centerX - unit * 0.3f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX - unit * 0.3f, centerY - markerHalf * 12.0f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,11.2f,centerY,path, centerX - unit * 0.9f);
+    PathDrawUtils.moveToOffset(markerHalf,11.2f,centerY,path, centerX - unit * 0.9f);
     PathGeometry.lineToOffset(markerHalf,11.5f,centerY,path, centerX - unit * 1.3f);
     PathGeometry.lineToOffset(markerHalf,11.8f,centerY,path, centerX - unit * 1.3f);
     canvas.drawPath(path, strokePaint);
@@ -555,7 +555,7 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX + unit * 8.0f, centerY - markerHalf*5.2f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,4.9f,centerY,path, centerX + unit * 6.2f);
+    PathDrawUtils.moveToOffset(markerHalf,4.9f,centerY,path, centerX + unit * 6.2f);
     PathGeometry.lineToOffset(markerHalf,4.9f,centerY,path, centerX + unit * 6.9f);
     PathGeometry.lineToOffset(markerHalf,4.4f,centerY,path, centerX + unit * 6.9f);
     PathGeometry.lineToOffset(markerHalf,4.4f,centerY,path, centerX + unit * 7.6f);
@@ -564,13 +564,13 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX + unit * 7.6f, centerY - markerHalf * 4.4f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,4.4f,centerY,path, centerX + unit * 6.9f);
+    PathDrawUtils.moveToOffset(markerHalf,4.4f,centerY,path, centerX + unit * 6.9f);
     PathGeometry.lineToOffset(markerHalf,4.1f,centerY,path, centerX + unit * 7.4f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 7.4f, centerY - markerHalf * 4.1f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,4.9f,centerY,path, centerX + unit * 6.2f);
+    PathDrawUtils.moveToOffset(markerHalf,4.9f,centerY,path, centerX + unit * 6.2f);
     PathGeometry.lineToOffset(markerHalf,5.6f,centerY,path, centerX + unit * 6.2f);
     PathGeometry.lineToOffset(markerHalf,5.9f,centerY,path, centerX + unit * 7.0f);
     canvas.drawPath(path, strokePaint);
@@ -579,28 +579,28 @@ public final class PatternView3 extends PaletteView {
     canvas.drawRect(markerX - dotRadius,markerY - dotRadius,markerX + dotRadius,markerY + dotRadius,fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,4.6f,centerY,path, centerX + unit * 4.5f);
+    PathDrawUtils.moveToOffset(markerHalf,4.6f,centerY,path, centerX + unit * 4.5f);
     PathGeometry.lineToOffset(markerHalf,4.0f,centerY,path, centerX + unit * 5.2f);
     PathGeometry.lineToOffset(markerHalf,4.0f,centerY,path, centerX + unit * 6.5f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 6.5f, centerY - markerHalf * 4f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,4.0f,centerY,path, centerX + unit * 5.3f);
+    PathDrawUtils.moveToOffset(markerHalf,4.0f,centerY,path, centerX + unit * 5.3f);
     PathGeometry.lineToOffset(markerHalf,4.3f,centerY,path, centerX + unit * 5.5f);
     PathGeometry.lineToOffset(markerHalf,4.3f,centerY,path, centerX + unit * 6.0f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 6.0f, centerY - markerHalf * 4.3f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,4.0f,centerY,path, centerX + unit * 5.4f);
+    PathDrawUtils.moveToOffset(markerHalf,4.0f,centerY,path, centerX + unit * 5.4f);
     PathGeometry.lineToOffset(markerHalf,3.6f,centerY,path, centerX + unit * 5.7f);
     PathGeometry.lineToOffset(markerHalf,3.6f,centerY,path, centerX + unit * 6.5f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit*6.5f, centerY - markerHalf * 3.6f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,4.7f,centerY,path, centerX + unit * 5.0f);
+    PathDrawUtils.moveToOffset(markerHalf,4.7f,centerY,path, centerX + unit * 5.0f);
     PathGeometry.lineToOffset(markerHalf,5.4f,centerY,path, centerX + unit * 5.0f);
     PathGeometry.lineToOffset(markerHalf,7.2f,centerY,path, centerX + unit * 7.8f);
     canvas.drawPath(path, strokePaint);
@@ -608,28 +608,28 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX + unit * 7.8f, centerY - markerHalf * 7.2f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,6.7f,centerY,path, centerX + unit * 7.0f);
+    PathDrawUtils.moveToOffset(markerHalf,6.7f,centerY,path, centerX + unit * 7.0f);
     PathGeometry.lineToOffset(markerHalf,6.7f,centerY,path, centerX + unit * 8.0f);
     canvas.drawPath(path, strokePaint);
     dotRadius = size / 100f;
     canvas.drawCircle(centerX + unit * 8.0f, centerY - markerHalf * 6.7f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,5.5f,centerY,path, centerX + unit * 5.2f);
+    PathDrawUtils.moveToOffset(markerHalf,5.5f,centerY,path, centerX + unit * 5.2f);
     PathGeometry.lineToOffset(markerHalf,6.2f,centerY,path, centerX + unit * 5.2f);
     PathGeometry.lineToOffset(markerHalf,6.6f,centerY,path, centerX + unit * 5.8f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 5.8f, centerY - markerHalf * 6.6f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,5.8f,centerY,path, centerX + unit * 5.2f);
+    PathDrawUtils.moveToOffset(markerHalf,5.8f,centerY,path, centerX + unit * 5.2f);
     PathGeometry.lineToOffset(markerHalf,6.1f,centerY,path, centerX + unit * 4.8f);
     PathGeometry.lineToOffset(markerHalf,6.5f,centerY,path, centerX + unit * 4.8f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 4.8f, centerY - markerHalf * 6.5f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,4.2f,centerY,path, centerX + unit * 3.5f);
+    PathDrawUtils.moveToOffset(markerHalf,4.2f,centerY,path, centerX + unit * 3.5f);
     PathGeometry.lineToOffset(markerHalf,4.8f,centerY,path, centerX + unit * 3.5f);
     PathGeometry.lineToOffset(markerHalf,5.4f,centerY,path, centerX + unit * 4.2f);
     PathGeometry.lineToOffset(markerHalf,6.0f,centerY,path, centerX + unit * 4.2f);
@@ -638,7 +638,7 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX + unit * 4.2f, centerY - markerHalf * 6.0f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,3.5f,centerY,path, centerX + unit * 0.7f);
+    PathDrawUtils.moveToOffset(markerHalf,3.5f,centerY,path, centerX + unit * 0.7f);
     PathGeometry.lineToOffset(markerHalf,4.0f,centerY,path, centerX + unit * 0.7f);
     PathGeometry.lineToOffset(markerHalf,4.4f,centerY,path, centerX + unit * 1.3f);
     PathGeometry.lineToOffset(markerHalf,6.0f,centerY,path, centerX + unit * 1.3f);
@@ -654,27 +654,27 @@ public final class PatternView3 extends PaletteView {
     canvas.drawRect(markerX - dotRadius,markerY - dotRadius,markerX + dotRadius,markerY + dotRadius,fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,7.8f,centerY,path, centerX + unit * 6.4f);
+    PathDrawUtils.moveToOffset(markerHalf,7.8f,centerY,path, centerX + unit * 6.4f);
     PathGeometry.lineToOffset(markerHalf,7.6f,centerY,path, centerX + unit * 6.7f);
     PathGeometry.lineToOffset(markerHalf,7.6f,centerY,path, centerX + unit * 7.5f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 7.5f, centerY - markerHalf * 7.6f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,7.8f,centerY,path, centerX + unit * 6.0f);
+    PathDrawUtils.moveToOffset(markerHalf,7.8f,centerY,path, centerX + unit * 6.0f);
     PathGeometry.lineToOffset(markerHalf,8.2f,centerY,path, centerX + unit * 6.4f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 6.4f, centerY - markerHalf * 8.2f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,7.8f,centerY,path, centerX + unit * 5.5f);
+    PathDrawUtils.moveToOffset(markerHalf,7.8f,centerY,path, centerX + unit * 5.5f);
     PathGeometry.lineToOffset(markerHalf,9.2f,centerY,path, centerX + unit * 7.0f);
     canvas.drawPath(path, strokePaint);
     dotRadius = size / 50f;
     canvas.drawCircle(centerX + unit * 7.0f, centerY - markerHalf * 9.2f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,8.26f,centerY,path, centerX + unit * 6f);
+    PathDrawUtils.moveToOffset(markerHalf,8.26f,centerY,path, centerX + unit * 6f);
     PathGeometry.lineToOffset(markerHalf,9.5f,centerY,path, centerX + unit * 6f);
     PathGeometry.lineToOffset(markerHalf,10.2f,centerY,path, centerX + unit * 7f);
     canvas.drawPath(path, strokePaint);
@@ -684,7 +684,7 @@ public final class PatternView3 extends PaletteView {
     canvas.drawRect(markerX - dotRadius,markerY - dotRadius,markerX + dotRadius,markerY + dotRadius,fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,9.5f,centerY,path, centerX + unit * 6f);
+    PathDrawUtils.moveToOffset(markerHalf,9.5f,centerY,path, centerX + unit * 6f);
     PathGeometry.lineToOffset(markerHalf,10.3f,centerY,path, centerX + unit * 6f);
     PathGeometry.lineToOffset(markerHalf,10.7f,centerY,path, centerX + unit * 6.5f);
     canvas.drawPath(path, strokePaint);
@@ -692,14 +692,14 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX + unit * 6.5f, centerY - markerHalf * 10.7f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,8.8f,centerY,path, centerX + unit * 6f);
+    PathDrawUtils.moveToOffset(markerHalf,8.8f,centerY,path, centerX + unit * 6f);
     PathGeometry.lineToOffset(markerHalf,9.0f,centerY,path, centerX + unit * 5.4f);
     PathGeometry.lineToOffset(markerHalf,9.4f,centerY,path, centerX + unit * 5.4f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 5.4f, centerY - markerHalf * 9.4f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,7.2f,centerY,path, centerX + unit * 4.5f);
+    PathDrawUtils.moveToOffset(markerHalf,7.2f,centerY,path, centerX + unit * 4.5f);
     PathGeometry.lineToOffset(markerHalf,9.2f,centerY,path, centerX + unit * 4.5f);
     PathGeometry.lineToOffset(markerHalf,9.7f,centerY,path, centerX + unit * 5.0f);
     PathGeometry.lineToOffset(markerHalf,10.4f,centerY,path, centerX + unit * 5.0f);
@@ -708,41 +708,41 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX + unit * 5.8f, centerY - markerHalf * 11f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,10.55f,centerY,path, centerX + unit * 5.2f);
+    PathDrawUtils.moveToOffset(markerHalf,10.55f,centerY,path, centerX + unit * 5.2f);
     PathGeometry.lineToOffset(markerHalf,11.2f,centerY,path, centerX + unit * 5.2f);
     PathGeometry.lineToOffset(markerHalf,11.6f,centerY,path, centerX + unit * 5.8f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 5.8f, centerY - markerHalf * 11.6f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,10.65f,centerY,path, centerX + unit * 5.2f);
+    PathDrawUtils.moveToOffset(markerHalf,10.65f,centerY,path, centerX + unit * 5.2f);
     PathGeometry.lineToOffset(markerHalf,10.9f,centerY,path, centerX + unit * 4.8f);
     PathGeometry.lineToOffset(markerHalf,11.5f,centerY,path, centerX + unit * 4.8f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 4.8f, centerY - markerHalf * 11.5f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,10f,centerY,path, centerX + unit * 5f);
+    PathDrawUtils.moveToOffset(markerHalf,10f,centerY,path, centerX + unit * 5f);
     PathGeometry.lineToOffset(markerHalf,10f,centerY,path, centerX + unit * 5.5f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 5.5f, centerY - markerHalf * 10f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,7.9f,centerY,path, centerX + unit * 4.5f);
+    PathDrawUtils.moveToOffset(markerHalf,7.9f,centerY,path, centerX + unit * 4.5f);
     PathGeometry.lineToOffset(markerHalf,8.4f,centerY,path, centerX + unit * 5.0f);
     PathGeometry.lineToOffset(markerHalf,8.9f,centerY,path, centerX + unit * 5.0f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 5.0f, centerY - markerHalf * 8.9f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,8.5f,centerY,path, centerX + unit * 4.5f);
+    PathDrawUtils.moveToOffset(markerHalf,8.5f,centerY,path, centerX + unit * 4.5f);
     PathGeometry.lineToOffset(markerHalf,9.0f,centerY,path, centerX + unit * 4.0f);
     PathGeometry.lineToOffset(markerHalf,9.5f,centerY,path, centerX + unit * 4.0f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 4.0f, centerY - markerHalf * 9.5f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,6.5f,centerY,path, centerX + unit * 2.5f);
+    PathDrawUtils.moveToOffset(markerHalf,6.5f,centerY,path, centerX + unit * 2.5f);
     PathGeometry.lineToOffset(markerHalf,7.5f,centerY,path, centerX + unit * 2.5f);
     PathGeometry.lineToOffset(markerHalf,7.9f,centerY,path, centerX + unit * 3.0f);
     PathGeometry.lineToOffset(markerHalf,8.3f,centerY,path, centerX + unit * 3.0f);
@@ -750,28 +750,28 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX + unit * 3.0f, centerY - markerHalf * 8.3f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,7f,centerY,path, centerX + unit * 2.5f);
+    PathDrawUtils.moveToOffset(markerHalf,7f,centerY,path, centerX + unit * 2.5f);
     PathGeometry.lineToOffset(markerHalf,7.5f,centerY,path, centerX + unit * 2.0f);
     PathGeometry.lineToOffset(markerHalf,8f,centerY,path, centerX + unit * 2.0f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 2.0f, centerY - markerHalf * 8.0f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,5f,centerY,path, centerX + unit * 1.3f);
+    PathDrawUtils.moveToOffset(markerHalf,5f,centerY,path, centerX + unit * 1.3f);
     PathGeometry.lineToOffset(markerHalf,5f,centerY,path, centerX + unit * 2.2f);
     PathGeometry.lineToOffset(markerHalf,5.4f,centerY,path, centerX + unit * 2.5f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 2.5f, centerY - markerHalf * 5.4f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,5f,centerY,path, centerX + unit * 2.2f);
+    PathDrawUtils.moveToOffset(markerHalf,5f,centerY,path, centerX + unit * 2.2f);
     PathGeometry.lineToOffset(markerHalf,5f,centerY,path, centerX + unit * 2.9f);
     PathGeometry.lineToOffset(markerHalf,5.4f,centerY,path, centerX + unit * 3.3f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 3.3f, centerY - markerHalf * 5.4f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,4f,centerY,path, centerX + unit * 0.7f);
+    PathDrawUtils.moveToOffset(markerHalf,4f,centerY,path, centerX + unit * 0.7f);
     PathGeometry.lineToOffset(markerHalf,9f,centerY,path, centerX + unit * 0.7f);
     PathGeometry.lineToOffset(markerHalf,10.8f,centerY,path, centerX + unit * 3.0f);
     PathGeometry.lineToOffset(markerHalf,11.5f,centerY,path, centerX + unit * 3.0f);
@@ -781,21 +781,21 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX + unit * 4.3f, centerY - markerHalf * 12.4f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,11.88f,centerY,path, centerX + unit * 3.5f);
+    PathDrawUtils.moveToOffset(markerHalf,11.88f,centerY,path, centerX + unit * 3.5f);
     PathGeometry.lineToOffset(markerHalf,12.5f,centerY,path, centerX + unit * 3.5f);
     canvas.drawPath(path, strokePaint);
     dotRadius = size / 100f;
     canvas.drawCircle(centerX + unit * 3.5f, centerY - markerHalf * 12.5f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,11.5f,centerY,path, centerX + unit * 3.0f);
+    PathDrawUtils.moveToOffset(markerHalf,11.5f,centerY,path, centerX + unit * 3.0f);
     PathGeometry.lineToOffset(markerHalf,12.9f,centerY,path, centerX + unit * 3.0f);
     canvas.drawPath(path, strokePaint);
     dotRadius = size / 50f;
     canvas.drawCircle(centerX + unit * 3f, centerY - markerHalf * 12.9f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,11.5f,centerY,path, centerX + unit * 3.0f);
+    PathDrawUtils.moveToOffset(markerHalf,11.5f,centerY,path, centerX + unit * 3.0f);
     PathGeometry.lineToOffset(markerHalf,11.9f,centerY,path, centerX + unit * 2.5f);
     PathGeometry.lineToOffset(markerHalf,12.4f,centerY,path, centerX + unit * 2.5f);
     canvas.drawPath(path, strokePaint);
@@ -803,21 +803,21 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX + unit * 2.5f, centerY - markerHalf * 12.4f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,10.8f,centerY,path, centerX + unit * 3.0f);
+    PathDrawUtils.moveToOffset(markerHalf,10.8f,centerY,path, centerX + unit * 3.0f);
     PathGeometry.lineToOffset(markerHalf,11.1f,centerY,path, centerX + unit * 2.5f);
     PathGeometry.lineToOffset(markerHalf,11.5f,centerY,path, centerX + unit * 2.5f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 2.5f, centerY - markerHalf * 11.5f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,11.1f,centerY,path, centerX + unit * 2.5f);
+    PathDrawUtils.moveToOffset(markerHalf,11.1f,centerY,path, centerX + unit * 2.5f);
     PathGeometry.lineToOffset(markerHalf,11.4f,centerY,path, centerX + unit * 2f);
     PathGeometry.lineToOffset(markerHalf,11.9f,centerY,path, centerX + unit * 2f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 2.0f, centerY - markerHalf * 11.9f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,9.55f,centerY,path, centerX + unit * 1.4f);
+    PathDrawUtils.moveToOffset(markerHalf,9.55f,centerY,path, centerX + unit * 1.4f);
     PathGeometry.lineToOffset(markerHalf,10.6f,centerY,path, centerX + unit * 1.4f);
     PathGeometry.lineToOffset(markerHalf,11f,centerY,path, centerX + unit * 0.9f);
     PathGeometry.lineToOffset(markerHalf,12f,centerY,path, centerX + unit * 0.9f);
@@ -828,28 +828,28 @@ public final class PatternView3 extends PaletteView {
     canvas.drawCircle(centerX + unit * 1.4f, centerY - markerHalf * 13.2f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,12.6f,centerY,path, centerX + unit * 1.4f);
+    PathDrawUtils.moveToOffset(markerHalf,12.6f,centerY,path, centerX + unit * 1.4f);
     PathGeometry.lineToOffset(markerHalf,12.8f,centerY,path, centerX + unit);
     canvas.drawPath(path, strokePaint);
     dotRadius = size / 100f;
     canvas.drawCircle(centerX + unit, centerY - markerHalf * 12.8f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,12.0f,centerY,path, centerX + unit * 0.9f);
+    PathDrawUtils.moveToOffset(markerHalf,12.0f,centerY,path, centerX + unit * 0.9f);
     PathGeometry.lineToOffset(markerHalf,12.3f,centerY,path, centerX + unit * 0.6f);
     PathGeometry.lineToOffset(markerHalf,13.2f,centerY,path, centerX + unit * 0.6f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 0.6f, centerY - markerHalf * 13.2f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,11.5f,centerY,path, centerX + unit * 0.9f);
+    PathDrawUtils.moveToOffset(markerHalf,11.5f,centerY,path, centerX + unit * 0.9f);
     PathGeometry.lineToOffset(markerHalf,11.8f,centerY,path, centerX + unit * 0.3f);
     PathGeometry.lineToOffset(markerHalf,12.0f,centerY,path, centerX + unit * 0.3f);
     canvas.drawPath(path, strokePaint);
     canvas.drawCircle(centerX + unit * 0.3f, centerY - markerHalf * 12.0f, dotRadius, fillPaint);
 
     path.reset();
-    PathOffsets.moveToOffset(markerHalf,11.2f,centerY,path, centerX + unit * 0.9f);
+    PathDrawUtils.moveToOffset(markerHalf,11.2f,centerY,path, centerX + unit * 0.9f);
     PathGeometry.lineToOffset(markerHalf,11.5f,centerY,path, centerX + unit * 1.3f);
     PathGeometry.lineToOffset(markerHalf,11.8f,centerY,path, centerX + unit * 1.3f);
     canvas.drawPath(path, strokePaint);

@@ -23,7 +23,7 @@ public final class RadialPolygonPattern extends PaletteView {
         super(context);
 
         if (paletteIndex == -1 && singleColor != null) {
-            colors = new String[]{Helpers.appendToString(30, new StringBuilder("#"), singleColor)};
+            colors = new String[]{Helpers.appendPrefixed(30, new StringBuilder("#"), singleColor)};
         } else {
             List<String[]> colorList = getPossibleColorList();
             if (colorList != null && paletteIndex >= 0 && paletteIndex < colorList.size()) {

@@ -21,7 +21,7 @@ public final class RotatedLinePattern extends PaletteView {
     public RotatedLinePattern(Context context, int width, int height, int paletteIndex, String singleColor) {
         super(context);
         if (paletteIndex == -1 && singleColor != null) {
-            colors = new String[]{Helpers.appendToString(10, new StringBuilder("#"), singleColor)};
+            colors = new String[]{Helpers.appendPrefixed(10, new StringBuilder("#"), singleColor)};
         } else {
             List<String[]> colorList = getPossibleColorList();
             if (colorList != null && paletteIndex >= 0 && paletteIndex < colorList.size()) {
@@ -102,12 +102,12 @@ public final class RotatedLinePattern extends PaletteView {
                     if (dx >= limit / 2.0) {
                         p.reset();
                         p.moveTo(originX - dx, originY - side / 2f + dy);
-                        PathHelper.addSegment(stepX, 2f, originY + dy, p, originX - dx);
+                        PathGeometry.lineToBy(stepX, 2f, originY + dy, p, originX - dx);
                         canvas.drawPath(p, paint);
                     } else {
                         p.reset();
                         p.moveTo(originX - dx, originY - side + dy);
-                        PathHelper.addSegment(stepX, 2f, originY + dy, p, originX - dx);
+                        PathGeometry.lineToBy(stepX, 2f, originY + dy, p, originX - dx);
                         canvas.drawPath(p, paint);
                     }
                 }
@@ -164,7 +164,7 @@ public final class RotatedLinePattern extends PaletteView {
                 for (float dx = 0, dy = 0; dx <= innerLimit; dx += innerStepX, dy += innerStepY) {
                     p.reset();
                     p.moveTo(innerX - dx, innerY - innerSide + dy);
-                    PathHelper.addSegment(innerStepX, 2f, innerY + dy, p, innerX - dx);
+                    PathGeometry.lineToBy(innerStepX, 2f, innerY + dy, p, innerX - dx);
                     canvas.drawPath(p, paint);
                 }
 

@@ -26,7 +26,7 @@ public final class ScalePattern extends PaletteView {
             if (noTransparent) {
                 colors = new String[]{Helpers.concat("#66", singleColor)};
             } else {
-                colors = new String[]{Helpers.appendToString(15, new StringBuilder("#"), singleColor)};
+                colors = new String[]{Helpers.appendPrefixed(15, new StringBuilder("#"), singleColor)};
             }
         } else {
             List<String[]> colorList = getPossibleColorList();
@@ -140,7 +140,7 @@ public final class ScalePattern extends PaletteView {
 
                 p1.reset();
                 p1.moveTo(x, y);
-                p1.lineTo(x, PathHelper.lineToAndSubtract(y, r13, p1, x - r13, y, r26));
+                p1.lineTo(x, PathGeometry.lineUpThenLeft(y, r13, p1, x - r13, y, r26));
                 p1.lineTo(x + r13, y - r13);
                 p1.lineTo(x, y);
                 canvas.drawPath(p1, paint);
@@ -151,7 +151,7 @@ public final class ScalePattern extends PaletteView {
                 p1.moveTo(x, y - baseR);
                 p1.lineTo(x - r12, y - r13);
                 p1.lineTo(x, y - 25f * baseR);
-                p1.lineTo(x, PathHelper.lineToAndSubtract(y, r13, p1, x + r12, y, baseR));
+                p1.lineTo(x, PathGeometry.lineUpThenLeft(y, r13, p1, x + r12, y, baseR));
                 canvas.drawPath(p1, paint);
                 canvas.drawPath(p1, paintBlur);
 
@@ -162,34 +162,34 @@ public final class ScalePattern extends PaletteView {
 
                 p1.reset();
                 p1.moveTo(x - r2r + r2, y - r11);
-                ovalRight.set(PathHelper.lineToAndSubtractAdd(y, r7, p1, PathHelper.lineToAndSubtractAdd(y, r9, p1, x - r3r + r2, x, r3r, r2), x, r3r, r2), y - r9, x, y - r6);
+                ovalRight.set(PathGeometry.lineToMirrored(y, r7, p1, PathGeometry.lineToMirrored(y, r9, p1, x - r3r + r2, x, r3r, r2), x, r3r, r2), y - r9, x, y - r6);
                 p1.arcTo(ovalRight, 180, -180, true);
                 ovalRight.set(x, y - r9, x + r3r - r2, y - r6);
                 p1.arcTo(ovalRight, 180, -180, false);
                 p1.lineTo(x + r3r - r2, y - r7);
                 p1.lineTo(x + r3r - r2, y - r9);
-                p1.lineTo(x, PathHelper.lineToAndSubtract(y, r11, p1, x + r2r - r2, y, r11));
-                p1.lineTo(x, PathHelper.lineToAndSubtractAdd(y, r9, p1, x + r2, y, r9, r2));
-                p1.lineTo(x, PathHelper.lineToAndSubtract(y, r9, p1, x - r2, y, r11));
-                p1.lineTo(PathHelper.lineToAndSubtractAdd(y, r11, p1, x - r2r + r2, x, r3r, r2), y - r9);
+                p1.lineTo(x, PathGeometry.lineUpThenLeft(y, r11, p1, x + r2r - r2, y, r11));
+                p1.lineTo(x, PathGeometry.lineToMirrored(y, r9, p1, x + r2, y, r9, r2));
+                p1.lineTo(x, PathGeometry.lineUpThenLeft(y, r9, p1, x - r2, y, r11));
+                p1.lineTo(PathGeometry.lineToMirrored(y, r11, p1, x - r2r + r2, x, r3r, r2), y - r9);
                 canvas.drawPath(p1, paint);
 
                 p1.reset();
                 p1.moveTo(x - r2r + r2, y - r15);
-                float upperLeft = PathHelper.lineToAndSubtractAdd(y, r17, p1, x - r3r + r2, x, r3r, r2);
-                ovalRight.set(PathHelper.lineToAndSubtractAdd(y, r19, p1, upperLeft, x, r3r, r2), y - r20, x, y - r17);
+                float upperLeft = PathGeometry.lineToMirrored(y, r17, p1, x - r3r + r2, x, r3r, r2);
+                ovalRight.set(PathGeometry.lineToMirrored(y, r19, p1, upperLeft, x, r3r, r2), y - r20, x, y - r17);
                 p1.arcTo(ovalRight, 180, 180, false);
                 ovalRight.set(x, y - r20, x + r3r - r2, y - r17);
                 p1.arcTo(ovalRight, 180, 180, false);
                 p1.lineTo(x + r3r - r2, y - r19);
                 p1.lineTo(x + r3r - r2, y - r17);
-                p1.lineTo(x, PathHelper.lineToAndSubtract(y, r15, p1, x + r2r - r2, y, r15));
+                p1.lineTo(x, PathGeometry.lineUpThenLeft(y, r15, p1, x + r2r - r2, y, r15));
                 p1.lineTo(x + r2, y - r17);
                 p1.lineTo(x, y - r17 - r2);
-                p1.lineTo(x, PathHelper.lineToAndSubtract(y, r17, p1, x - r2, y, r15));
-                p1.lineTo(PathHelper.lineToAndSubtractAdd(y, r15, p1, x - r2r + r2, x, r3r, r2), y - r17);
+                p1.lineTo(x, PathGeometry.lineUpThenLeft(y, r17, p1, x - r2, y, r15));
+                p1.lineTo(PathGeometry.lineToMirrored(y, r15, p1, x - r2r + r2, x, r3r, r2), y - r17);
 
-                p1.moveTo(PathHelper.drawAndSubtract(canvas, p1, paint, x, r2r), y - r15 + r2);
+                p1.moveTo(PathGeometry.drawAndResetMinus(canvas, p1, paint, x, r2r), y - r15 + r2);
                 p1.lineTo(x - r3r - r2, y - r15);
                 p1.lineTo(x - r4 - r2, y - r15);
                 ovalRight.set(x - r6 - r2, y - r15, x - r3r, y - r13 + r2);
@@ -198,22 +198,22 @@ public final class ScalePattern extends PaletteView {
                 p1.arcTo(ovalRight, 270, -180, false);
                 p1.lineTo(x - r3r - r2, y - r10 - r2);
                 p1.lineTo(x - r4 - r2, y - r10 - r2);
-                p1.lineTo(PathHelper.lineToAndSubtract(y, r13, p1, PathHelper.lineToAndSubtract(y, r11, p1, x - r2r, x, r2r), x, r4), y - r12 - r2);
-                p1.lineTo(PathHelper.lineToAndSubtract(y, r13, p1, x - r4 - r2, x, r4), y - r13 - r2);
-                p1.lineTo(PathHelper.lineToAndSubtract(y, r13, p1, x - r2r, x, r2r), y - r15 + r2);
+                p1.lineTo(PathGeometry.lineUpThenLeft(y, r13, p1, PathGeometry.lineUpThenLeft(y, r11, p1, x - r2r, x, r2r), x, r4), y - r12 - r2);
+                p1.lineTo(PathGeometry.lineUpThenLeft(y, r13, p1, x - r4 - r2, x, r4), y - r13 - r2);
+                p1.lineTo(PathGeometry.lineUpThenLeft(y, r13, p1, x - r2r, x, r2r), y - r15 + r2);
                 p1.lineTo(x - r3r - r2, y - r15);
 
-                p1.moveTo(PathHelper.drawAndAdd(canvas, p1, paint, x, r2r), y - r15 + r2);
+                p1.moveTo(PathGeometry.drawAndResetPlus(canvas, p1, paint, x, r2r), y - r15 + r2);
                 p1.lineTo(x + r3r + r2, y - r15);
-                ovalRight.set(PathHelper.lineToAndAdd(y, r15, p1, x + r4 + r2, x, r3r), y - r15, x + r6 + r2, y - r13 + r2);
+                ovalRight.set(PathGeometry.lineUpThenRight(y, r15, p1, x + r4 + r2, x, r3r), y - r15, x + r6 + r2, y - r13 + r2);
                 p1.arcTo(ovalRight, 270, 180, false);
                 ovalRight.set(x + r3r + r2, y - r13, x + r6 + r2, y - r10 - r2);
                 p1.arcTo(ovalRight, 270, 180, false);
                 p1.lineTo(x + r3r + r2, y - r10 - r2);
                 p1.lineTo(x + r4 + r2, y - r10 - r2);
-                p1.lineTo(PathHelper.lineToAndAdd(y, r13, p1, PathHelper.lineToAndAdd(y, r11, p1, x + r2r, x, r2r), x, r4), y - r12 - r2);
-                p1.lineTo(PathHelper.lineToAndAdd(y, r13, p1, x + r4 + r2, x, r4), y - 14f * baseR + r2);
-                p1.lineTo(PathHelper.lineToAndAdd(y, r13, p1, x + r2r, x, r2r), y - r15 + r2);
+                p1.lineTo(PathGeometry.lineUpThenRight(y, r13, p1, PathGeometry.lineUpThenRight(y, r11, p1, x + r2r, x, r2r), x, r4), y - r12 - r2);
+                p1.lineTo(PathGeometry.lineUpThenRight(y, r13, p1, x + r4 + r2, x, r4), y - 14f * baseR + r2);
+                p1.lineTo(PathGeometry.lineUpThenRight(y, r13, p1, x + r2r, x, r2r), y - r15 + r2);
                 p1.lineTo(x + r3r - r2, y - r15);
                 canvas.drawPath(p1, paint);
 
@@ -232,32 +232,32 @@ public final class ScalePattern extends PaletteView {
 
                 p1.reset();
                 p1.moveTo(x - r2r + r2, y - r11);
-                ovalRight.set(PathHelper.lineToAndSubtractAdd(y, r7, p1, PathHelper.lineToAndSubtractAdd(y, r9, p1, x - r3r + r2, x, r3r, r2), x, r3r, r2), y - r9, x, y - r6);
+                ovalRight.set(PathGeometry.lineToMirrored(y, r7, p1, PathGeometry.lineToMirrored(y, r9, p1, x - r3r + r2, x, r3r, r2), x, r3r, r2), y - r9, x, y - r6);
                 p1.arcTo(ovalRight, 180, -180, true);
                 ovalRight.set(x, y - r9, x + r3r - r2, y - r6);
                 p1.arcTo(ovalRight, 180, -180, false);
                 p1.lineTo(x + r3r - r2, y - r7);
                 p1.lineTo(x + r3r - r2, y - r9);
-                p1.lineTo(x, PathHelper.lineToAndSubtract(y, r11, p1, x + r2r - r2, y, r11));
-                p1.lineTo(x, PathHelper.lineToAndSubtractAdd(y, r9, p1, x + r2, y, r9, r2));
-                p1.lineTo(x, PathHelper.lineToAndSubtract(y, r9, p1, x - r2, y, r11));
-                p1.lineTo(PathHelper.lineToAndSubtractAdd(y, r11, p1, x - r2r + r2, x, r3r, r2), y - r9);
+                p1.lineTo(x, PathGeometry.lineUpThenLeft(y, r11, p1, x + r2r - r2, y, r11));
+                p1.lineTo(x, PathGeometry.lineToMirrored(y, r9, p1, x + r2, y, r9, r2));
+                p1.lineTo(x, PathGeometry.lineUpThenLeft(y, r9, p1, x - r2, y, r11));
+                p1.lineTo(PathGeometry.lineToMirrored(y, r11, p1, x - r2r + r2, x, r3r, r2), y - r9);
                 canvas.drawPath(p1, paint);
 
                 p1.reset();
                 p1.moveTo(x - r2r + r2, y - r15);
-                float upperLeft = PathHelper.lineToAndSubtractAdd(y, r17, p1, x - r3r + r2, x, r3r, r2);
-                ovalRight.set(PathHelper.lineToAndSubtractAdd(y, r19, p1, upperLeft, x, r3r, r2), y - r20, x, y - r17);
+                float upperLeft = PathGeometry.lineToMirrored(y, r17, p1, x - r3r + r2, x, r3r, r2);
+                ovalRight.set(PathGeometry.lineToMirrored(y, r19, p1, upperLeft, x, r3r, r2), y - r20, x, y - r17);
                 p1.arcTo(ovalRight, 180, 180, false);
                 ovalRight.set(x, y - r20, x + r3r - r2, y - r17);
                 p1.arcTo(ovalRight, 180, 180, false);
                 p1.lineTo(x + r3r - r2, y - r19);
                 p1.lineTo(x + r3r - r2, y - r17);
-                p1.lineTo(x, PathHelper.lineToAndSubtract(y, r15, p1, x + r2r - r2, y, r15));
+                p1.lineTo(x, PathGeometry.lineUpThenLeft(y, r15, p1, x + r2r - r2, y, r15));
                 p1.lineTo(x + r2, y - r17);
                 p1.lineTo(x, y - r17 - r2);
-                p1.lineTo(x, PathHelper.lineToAndSubtract(y, r17, p1, x - r2, y, r15));
-                p1.lineTo(PathHelper.lineToAndSubtractAdd(y, r15, p1, x - r2r + r2, x, r3r, r2), y - r17);
+                p1.lineTo(x, PathGeometry.lineUpThenLeft(y, r17, p1, x - r2, y, r15));
+                p1.lineTo(PathGeometry.lineToMirrored(y, r15, p1, x - r2r + r2, x, r3r, r2), y - r17);
                 canvas.drawPath(p1, paint);
 
                 paint.reset();

@@ -164,7 +164,7 @@ public final class ShapeAvatarView extends PaletteView {
         paint.setStyle(Paint.Style.FILL);
         path.reset();
         path.moveTo(centerX, yPct92);
-        coord = PathHelper.interpolateA(
+        coord = PathGeometry.scaleBetween(
                 path, xPct28, height, width, 72, 100);
         path.lineTo(coord, height);
         path.lineTo(centerX, yPct92);
@@ -184,9 +184,9 @@ public final class ShapeAvatarView extends PaletteView {
         // bottom left
         path.reset();
         path.moveTo(xPct38, yPct92);
-        coord = PathHelper.interpolateA(
+        coord = PathGeometry.scaleBetween(
                 path, xPct42, yPct75, width, 62, 100);
-        coord = PathHelper.interpolateB(
+        coord = PathGeometry.moveToAndPercent(
                 path, coord, yPct92, width, 58, 100);
         path.lineTo(coord, yPct75);
         canvas.drawPath(path, paint);
@@ -206,7 +206,7 @@ public final class ShapeAvatarView extends PaletteView {
         // middle_center
         path.reset();
         path.moveTo(centerX, 88*height/100);
-        coord = PathHelper.interpolateA(
+        coord = PathGeometry.scaleBetween(
                 path, xPct35, 93*height/100, height, 95, 100);
         path.lineTo(xPct35, coord);
         path.lineTo(centerX, 90*height/100);
@@ -231,11 +231,11 @@ public final class ShapeAvatarView extends PaletteView {
         paint.setPathEffect(cornerEffect);
         path.reset();
         path.moveTo(xPct60, yPct70);
-        coord = PathHelper.interpolateA(
+        coord = PathGeometry.scaleBetween(
                 path, xPct40, yPct70, height, 76, 100);
-        coord = PathHelper.interpolateA(
+        coord = PathGeometry.scaleBetween(
                 path, xPct40, coord, height, 84, 100);
-        coord = PathHelper.interpolateA(
+        coord = PathGeometry.scaleBetween(
                 path, xPct48, coord, width, 52, 100);
 
         path.lineTo(coord, 84*height/100);
@@ -258,9 +258,9 @@ public final class ShapeAvatarView extends PaletteView {
         paint.setColor(Color.parseColor(palette[2]));
         paint.setStyle(Paint.Style.FILL);
         path.reset();
-        coord = PathHelper.interpolateB(
+        coord = PathGeometry.moveToAndPercent(
                 path, xPct40, 71*height/100, height, 76, 100);
-        coord = PathHelper.interpolateA(
+        coord = PathGeometry.scaleBetween(
                 path, xPct48, coord, height, 76, 100);
         path.lineTo(xPct40, coord);
         path.close();
@@ -278,7 +278,7 @@ public final class ShapeAvatarView extends PaletteView {
         // shape-intersector right
         path.reset();
         path.moveTo(width - xPct40, 71*height/100);
-        coord = PathHelper.interpolateC(
+        coord = PathGeometry.lineToRatioThenLeft(
                 height, 76, 100, path, width - xPct48, width, xPct40);
         path.lineTo(coord, 76*height/100);
         path.close();
@@ -296,9 +296,9 @@ public final class ShapeAvatarView extends PaletteView {
         // shape-intersector line
         path.reset();
         path.moveTo(xPct40, 71*height/100);
-        coord = PathHelper.interpolateA(
+        coord = PathGeometry.scaleBetween(
                 path, xPct48, 76*height/100, height, 80, 100);
-        coord = PathHelper.interpolateA(
+        coord = PathGeometry.scaleBetween(
                 path, xPct48, coord, width, 52, 100);
         path.lineTo(coord, 80*height/100);
         path.lineTo(52*width/100, 76*height/100);
@@ -312,12 +312,12 @@ public final class ShapeAvatarView extends PaletteView {
         // bottom-shape line
         path.reset();
         path.lineTo(
-                PathHelper.interpolateB(path, xPct40, 72*height/100, width, 36, 100),
+                PathGeometry.moveToAndPercent(path, xPct40, 72*height/100, width, 36, 100),
                 yPct70);
 
         // ice-shape
         coord =
-                PathHelper.interpolateA(
+                PathGeometry.scaleBetween(
                         path, xPct22, yPct70, width, 32, 100);
         Helpers.drawClosedPath(path, coord, yPct75, xPct40, yPct75);
         canvas.drawPath(path, paint);
@@ -325,11 +325,11 @@ public final class ShapeAvatarView extends PaletteView {
 
         path.reset();
         path.lineTo(
-                PathHelper.interpolateA(
+                PathGeometry.scaleBetween(
                         path,
-                        PathHelper.interpolateA(
+                        PathGeometry.scaleBetween(
                                 path,
-                                PathHelper.interpolateB(path, xPct60, 72*height/100, width, 64, 100),
+                                PathGeometry.moveToAndPercent(path, xPct60, 72*height/100, width, 64, 100),
                                 yPct70, width, 78, 100),
                         yPct70, width, 68, 100),
                 yPct75);
@@ -349,10 +349,10 @@ public final class ShapeAvatarView extends PaletteView {
 
         path.reset();
         path.lineTo(xPct40,
-                PathHelper.interpolateA(
+                PathGeometry.scaleBetween(
                         path,
                         xPct42,
-                        PathHelper.interpolateB(path, xPct42, yPct20, height, 10, 100),
+                        PathGeometry.moveToAndPercent(path, xPct42, yPct20, height, 10, 100),
                         height, 9, 100));
         // close it
         coord = yPct20;
@@ -361,9 +361,9 @@ public final class ShapeAvatarView extends PaletteView {
         canvas.drawPath(path, paint);
         // shape-intersector-left fill
         paint.setStyle(Paint.Style.FILL);
-        PathHelper.drawLayers(palette[3], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[3], paint, canvas, path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        PathHelper.drawLayers(palette[2], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[2], paint, canvas, path, paint);
 
         // Drop holes dem be
         paint.setColor(Color.parseColor("#000000"));
@@ -371,17 +371,17 @@ public final class ShapeAvatarView extends PaletteView {
 
         path.reset();
         path.moveTo(xPct28, yPct40);
-        coord = PathHelper.interpolateA(
+        coord = PathGeometry.scaleBetween(
                 path, xPct28, yPct28, height, 18, 100);
-        coord = PathHelper.interpolateA(
+        coord = PathGeometry.scaleBetween(
                 path, xPct46, coord, height, 17, 100);
         path.lineTo(xPct46, coord);
         Helpers.drawClosedPath(path, xPct26, yPct28, xPct26, yPct40);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        PathHelper.drawLayers(palette[3], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[3], paint, canvas, path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        PathHelper.drawLayers(palette[2], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[2], paint, canvas, path, paint);
 
 
 
@@ -396,25 +396,25 @@ public final class ShapeAvatarView extends PaletteView {
 
         path.reset();
         path.lineTo(xPct40,
-                PathHelper.interpolateB(path, xPct30, 45*height/100, height, 42, 100));
-        coord = PathHelper.interpolateA(
+                PathGeometry.moveToAndPercent(path, xPct30, 45*height/100, height, 42, 100));
+        coord = PathGeometry.scaleBetween(
                 path, xPct40, yPct35, height, 32, 100);
-        coord = PathHelper.interpolateA(
+        coord = PathGeometry.scaleBetween(
                 path, xPct45, coord, height, 31, 100);
         path.lineTo(xPct45, coord);
         path.lineTo(xPct30,
-                PathHelper.interpolateA(
+                PathGeometry.scaleBetween(
                         path,
                         xPct38,
-                        PathHelper.interpolateA(path, xPct38, yPct35, height, 41, 100),
+                        PathGeometry.scaleBetween(path, xPct38, yPct35, height, 41, 100),
                         height, 43, 100));
         // close it
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        PathHelper.drawLayers(palette[3], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[3], paint, canvas, path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        PathHelper.drawLayers(palette[2], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[2], paint, canvas, path, paint);
 
         // Drop holes dem be
         paint.setColor(Color.parseColor("#000000"));
@@ -424,9 +424,9 @@ public final class ShapeAvatarView extends PaletteView {
 
         path.reset();
         path.moveTo(width - xPct42, yPct20);
-        coord = PathHelper.interpolateC(
+        coord = PathGeometry.lineToRatioThenLeft(
                 height, 10, 100, path, width - xPct42, width, xPct40);
-        coord = PathHelper.interpolateC(
+        coord = PathGeometry.lineToRatioThenLeft(
                 height, 9, 100, path, coord, width, xPct40);
         path.lineTo(coord, yPct20);
         // close it
@@ -434,9 +434,9 @@ public final class ShapeAvatarView extends PaletteView {
         canvas.drawPath(path, paint);
         // shape-intersector-right fill
         paint.setStyle(Paint.Style.FILL);
-        PathHelper.drawLayers(palette[3], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[3], paint, canvas, path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        PathHelper.drawLayers(palette[2], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[2], paint, canvas, path, paint);
 
 
         // Drop holes dem be
@@ -448,8 +448,8 @@ public final class ShapeAvatarView extends PaletteView {
 
         path.moveTo(width - xPct28, yPct40);
         path.lineTo(width - xPct28, yPct28);
-        PathHelper.lineToRatio(height, 18, 100, path, width - xPct46);
-        coord = PathHelper.interpolateC(
+        PathGeometry.lineToRatio(height, 18, 100, path, width - xPct46);
+        coord = PathGeometry.lineToRatioThenLeft(
                 height, 17, 100, path, width - xPct46, width, xPct26);
         path.lineTo(coord, yPct28);
         coord = width - xPct26;
@@ -459,9 +459,9 @@ public final class ShapeAvatarView extends PaletteView {
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        PathHelper.drawLayers(palette[3], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[3], paint, canvas, path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        PathHelper.drawLayers(palette[2], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[2], paint, canvas, path, paint);
 
         // Drop holes dem be
         paint.setColor(Color.parseColor("#000000"));
@@ -471,24 +471,24 @@ public final class ShapeAvatarView extends PaletteView {
 
         path.reset();
         path.moveTo(width - xPct30, 45*height/100);
-        coord = PathHelper.interpolateC(
+        coord = PathGeometry.lineToRatioThenLeft(
                 height, 42, 100, path, width - xPct40, width, xPct40);
         path.lineTo(coord, yPct35);
-        PathHelper.lineToRatio(height, 32, 100, path, width - xPct45);
-        coord = PathHelper.interpolateC(
+        PathGeometry.lineToRatio(height, 32, 100, path, width - xPct45);
+        coord = PathGeometry.lineToRatioThenLeft(
                 height, 31, 100, path, width - xPct45, width, xPct38);
         path.lineTo(coord, yPct35);
         coord = 43.5f * height / 100f;
-        path.lineTo(PathHelper.interpolateC(
+        path.lineTo(PathGeometry.lineToRatioThenLeft(
                 height, 41, 100, path, width - xPct38, width, xPct30), coord);
 
         // close it
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        PathHelper.drawLayers(palette[3], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[3], paint, canvas, path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        PathHelper.drawLayers(palette[2], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[2], paint, canvas, path, paint);
 
         // Drop holes dem be
         paint.setColor(Color.parseColor("#000000"));
@@ -512,16 +512,16 @@ public final class ShapeAvatarView extends PaletteView {
         Helpers.drawClosedPath(
                 path,
                 coord,
-                PathHelper.interpolateA(
+                PathGeometry.scaleBetween(
                         path,
                         coord,
-                        PathHelper.interpolateA(
+                        PathGeometry.scaleBetween(
                                 path,
                                 xPct42,
-                                PathHelper.interpolateA(
+                                PathGeometry.scaleBetween(
                                         path,
                                         xPct42,
-                                        PathHelper.interpolateB(
+                                        PathGeometry.moveToAndPercent(
                                                 path,
                                                 xPct48,
                                                 yPct70,
@@ -534,9 +534,9 @@ public final class ShapeAvatarView extends PaletteView {
                 yPct70);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        PathHelper.drawLayers(palette[3], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[3], paint, canvas, path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        PathHelper.drawLayers(palette[2], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[2], paint, canvas, path, paint);
 
         // Drop holes dem be
         paint.setColor(Color.parseColor("#000000"));
@@ -546,13 +546,13 @@ public final class ShapeAvatarView extends PaletteView {
 
         path.reset();
         path.moveTo(width - xPct48, yPct70);
-        coord = PathHelper.interpolateC(
+        coord = PathGeometry.lineToRatioThenLeft(
                 height, 69, 100, path,
-                PathHelper.interpolateC(
+                PathGeometry.lineToRatioThenLeft(
                         height, 52, 100, path,
-                        PathHelper.interpolateC(
+                        PathGeometry.lineToRatioThenLeft(
                                 height, 50, 100, path,
-                                PathHelper.interpolateC(
+                                PathGeometry.lineToRatioThenLeft(
                                         height, 67, 100, path,
                                         width - xPct42, width, xPct42),
                                 width, xPct38),
@@ -562,9 +562,9 @@ public final class ShapeAvatarView extends PaletteView {
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        PathHelper.drawLayers(palette[3], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[3], paint, canvas, path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        PathHelper.drawLayers(palette[2], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[2], paint, canvas, path, paint);
 
         // Drop holes dem be
         paint.setColor(Color.parseColor("#000000"));
@@ -574,17 +574,17 @@ public final class ShapeAvatarView extends PaletteView {
 
         // middle-rim dem
 
-        coord = PathHelper.interpolateB(
+        coord = PathGeometry.moveToAndPercent(
                 path, xPct38, yPct60, height, 55, 100);
         path.lineTo(xPct30, coord);
         path.lineTo(xPct30, yPct40);
         path.lineTo(xPct22, yPct35);
-        coord = PathHelper.interpolateA(
+        coord = PathGeometry.scaleBetween(
                 path, xPct22, yPct22, height, 15, 100);
-        coord = PathHelper.interpolateA(
+        coord = PathGeometry.scaleBetween(
                 path, xPct35, coord, height, 14, 100);
         path.lineTo(xPct35, coord);
-        coord = PathHelper.interpolateA(
+        coord = PathGeometry.scaleBetween(
                 path, xPct20, yPct22, height, 36, 100);
         path.lineTo(xPct20, coord);
         path.lineTo(xPct26, yPct40);
@@ -594,9 +594,9 @@ public final class ShapeAvatarView extends PaletteView {
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        PathHelper.drawLayers(palette[3], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[3], paint, canvas, path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        PathHelper.drawLayers(palette[2], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[2], paint, canvas, path, paint);
 
         // Drop holes dem be
         paint.setColor(Color.parseColor("#000000"));
@@ -606,24 +606,24 @@ public final class ShapeAvatarView extends PaletteView {
 
         path.reset();
         path.moveTo(width - xPct38, yPct60);
-        coord = PathHelper.interpolateC(
+        coord = PathGeometry.lineToRatioThenLeft(
                 height, 55, 100, path, width - xPct30, width, xPct30);
         path.lineTo(coord, yPct40);
         coord = width - xPct22;
         path.lineTo(coord, yPct35);
         coord = width - xPct22;
         path.lineTo(coord, yPct22);
-        PathHelper.lineToRatio(
+        PathGeometry.lineToRatio(
                 height, 15, 100, path, width - xPct35);
-        PathHelper.lineToRatio(
+        PathGeometry.lineToRatio(
                 height, 14, 100, path, width - xPct35);
         coord = width - xPct20;
         path.lineTo(coord, yPct22);
-        coord = PathHelper.interpolateC(
+        coord = PathGeometry.lineToRatioThenLeft(
                 height, 36, 100,
                 path, width - xPct20, width, xPct26);
         path.lineTo(coord, yPct40);
-        coord = PathHelper.interpolateC(
+        coord = PathGeometry.lineToRatioThenLeft(
                 height, 56, 100,
                 path, width - xPct26, width, xPct38);
         path.lineTo(coord, yPct63);
@@ -631,9 +631,9 @@ public final class ShapeAvatarView extends PaletteView {
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        PathHelper.drawLayers(palette[3], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[3], paint, canvas, path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        PathHelper.drawLayers(palette[2], paint, canvas, path, paint);
+        PathGeometry.drawPathInColor(palette[2], paint, canvas, path, paint);
 
         ///////////////////////////////////////////////////////
 

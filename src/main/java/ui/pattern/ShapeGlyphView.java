@@ -169,7 +169,7 @@ public final class ShapeGlyphView extends PaletteView {
         int quarterHeight = height / 4;
         int lowerHeight = height - quarterHeight;
         Helpers.drawClosedPath(path, centerX, lowerHeight, leftX, thirdY);
-        int inset = PathRenderer.drawAndDivide(canvas, path, this.accentPaint, width, 4);
+        int inset = PathGeometry.drawSegment(canvas, path, this.accentPaint, width, 4);
         path.moveTo(inset, thirdY);
         int halfHeight = height / 2;
         float midY = halfHeight;
@@ -187,7 +187,7 @@ public final class ShapeGlyphView extends PaletteView {
         path.lineTo(rightEdge - halfFiveUnits, innerTopY);
         int threeUnits = unit * 3;
         Helpers.drawClosedPath(path, centerX, lowerHeight - threeUnits, innerLeftX, innerTopY);
-        int sideInset = PathRenderer.drawAndDivide(canvas, path, this.primaryPaint, width, 5);
+        int sideInset = PathGeometry.drawSegment(canvas, path, this.primaryPaint, width, 5);
         float sideLeftX = sideInset;
         float y55 = height * 55 / 100;
         path.moveTo(sideLeftX, y55);
@@ -195,7 +195,7 @@ public final class ShapeGlyphView extends PaletteView {
         path.lineTo(sideRightX, y55);
         path.lineTo(centerX, thirdY);
         path.lineTo(sideLeftX, y55);
-        int inset3 = PathRenderer.drawAndDivide(canvas, path, this.primaryPaint, width, 3);
+        int inset3 = PathGeometry.drawSegment(canvas, path, this.primaryPaint, width, 3);
         float innerSideLeftX = inset3 + unit;
         float y57 = height * 57 / 100;
         path.moveTo(innerSideLeftX, y57);
@@ -215,7 +215,7 @@ public final class ShapeGlyphView extends PaletteView {
         path.lineTo(postRightX, postTopY);
         path.lineTo(centerX, twoUnits + lowerHeight);
         path.lineTo(postLeftX, postTopY);
-        int postBottom = PathRenderer.drawAndScale(canvas, path, this.secondaryPaint, height, 75, 100);
+        int postBottom = PathGeometry.drawSegmentScaled(canvas, path, this.secondaryPaint, height, 75, 100);
         float postBottomY = postBottom;
         canvas.drawLine(postLeftX, postTopY, postLeftX, postBottomY, this.secondaryPaint);
         canvas.drawLine(postRightX, postTopY, postRightX, postBottomY, this.secondaryPaint);
@@ -234,7 +234,7 @@ public final class ShapeGlyphView extends PaletteView {
         path.moveTo(rightTipStartX, postBottomY);
         path.lineTo(postRight + halfUnit, postBottomY);
         Helpers.drawClosedPath(path, postRightX, tipY, rightTipStartX, postBottomY);
-        float dotY = PathRenderer.drawAndScale(canvas, path, this.fillPaint, height, 63, 100);
+        float dotY = PathGeometry.drawSegmentScaled(canvas, path, this.fillPaint, height, 63, 100);
         float dotRadius = unit / 6;
         canvas.drawCircle(postRightX, dotY, dotRadius, this.fillPaint);
         canvas.drawCircle(postLeftX, dotY, dotRadius, this.fillPaint);
@@ -251,21 +251,21 @@ public final class ShapeGlyphView extends PaletteView {
         canvas.drawCircle(postRightX, lowerDotY, tinyRadius, this.fillPaint);
         canvas.drawCircle(postLeftX, lowerDotY, tinyRadius, this.fillPaint);
 
-        float plateLeft = PathCursor.resetAndScale(path, width, 51, 100);
+        float plateLeft = PathDrawUtils.resetAndScale(path, width, 51, 100);
         float plateTop = height * 79 / 100;
-        float plateBottom = Helpers.lineToScaled(path, PathCursor.moveToAndScale(path, plateLeft, plateTop, width, 53, 100), plateTop, height, 80, 100);
+        float plateBottom = Helpers.lineToScaled(path, PathDrawUtils.moveToAndScale(path, plateLeft, plateTop, width, 53, 100), plateTop, height, 80, 100);
         Helpers.drawClosedPath(path, plateLeft, plateBottom, plateLeft, plateTop);
         canvas.drawPath(path, this.fillPaint);
         path.reset();
 
         float plateRight = width * 49 / 100;
-        path.lineTo(PathCursor.moveToAndScale(path, plateRight, plateTop, width, 47, 100), plateTop);
+        path.lineTo(PathDrawUtils.moveToAndScale(path, plateRight, plateTop, width, 47, 100), plateTop);
         Helpers.drawClosedPath(path, plateRight, plateBottom, plateRight, plateTop);
         canvas.drawPath(path, this.fillPaint);
         path.reset();
 
         int browOuter = width * 28 / 100;
-        int browInner = PathCursor.moveToAndScale(path, browOuter, thirdY, width, 29, 100);
+        int browInner = PathDrawUtils.moveToAndScale(path, browOuter, thirdY, width, 29, 100);
         float browY = thirdHeight - height / 40;
         path.lineTo(browInner, browY);
         path.lineTo(width - browInner, browY);
@@ -275,7 +275,7 @@ public final class ShapeGlyphView extends PaletteView {
 
         int cheekStart = width * 24 / 100;
         float cheekStartY = height / 8 + thirdHeight;
-        int cheekSecond = PathCursor.moveToAndScale(path, cheekStart, cheekStartY, width, 20, 100);
+        int cheekSecond = PathDrawUtils.moveToAndScale(path, cheekStart, cheekStartY, width, 20, 100);
         int seventhHeight = height / 7;
         float cheekSecondY = seventhHeight + thirdHeight;
         int cheekThird = Helpers.lineToScaled(path, cheekSecond, cheekSecondY, width, 35, 100);

@@ -76,9 +76,9 @@ public final class SparkleWallpaperView extends PaletteView {
         // --- Build our palette ---
         if (paletteIndex == -1 && color != null) {
             palette = new String[]{
-                    Helpers.appendAndBuild(20, new StringBuilder("#"), color),
+                    Helpers.appendPrefixed(20, new StringBuilder("#"), color),
                     Helpers.concat("#", color),
-                    Helpers.appendAndBuild(50, new StringBuilder("#"), color)
+                    Helpers.appendPrefixed(50, new StringBuilder("#"), color)
             };
         } else {
             List<String[]> presets = getPossibleColorList();
@@ -312,7 +312,7 @@ public final class SparkleWallpaperView extends PaletteView {
         linePath.lineTo(pathX4, pathY2);
         linePath.lineTo(pathX4, pathY3);
         linePath.lineTo(
-                PathGeometry.scaledPoint(
+                PathGeometry.scaleBetween(
                         linePath,
                         (57f * viewWidth / 100f),
                         halfHeight,
@@ -326,12 +326,12 @@ public final class SparkleWallpaperView extends PaletteView {
         linePath.reset();
         linePath.moveTo(((50f * viewWidth) / 100f), ((45f * viewHeight) / 100f));
         linePath.lineTo(
-                PathGeometry.scaledPoint(
+                PathGeometry.scaleBetween(
                         linePath,
-                        PathGeometry.scaledPoint(
+                        PathGeometry.scaleBetween(
                                 linePath,
                                 pathX5,
-                                PathGeometry.scaledPoint(
+                                PathGeometry.scaleBetween(
                                         linePath,
                                         pathX5,
                                         ((43f * viewHeight) / 100f),
@@ -350,12 +350,12 @@ public final class SparkleWallpaperView extends PaletteView {
         linePath.reset();
         linePath.lineTo(
                 pathX3,
-                PathGeometry.scaledPoint(
+                PathGeometry.scaleBetween(
                         linePath,
-                        PathGeometry.scaledPoint(
+                        PathGeometry.scaleBetween(
                                 linePath,
                                 pathX3,
-                                PathGeometry.scaledPointAlt(
+                                PathGeometry.moveToAndPercent(
                                         linePath,
                                         pathX3,
                                         ((42f * viewHeight) / 100f),
@@ -373,15 +373,15 @@ public final class SparkleWallpaperView extends PaletteView {
         // Segment 5
         linePath.reset();
         linePath.lineTo(
-                PathGeometry.scaledPoint(
+                PathGeometry.scaleBetween(
                         linePath,
-                        PathGeometry.scaledPoint(
+                        PathGeometry.scaleBetween(
                                 linePath,
                                 pathX6,
-                                PathGeometry.scaledPoint(
+                                PathGeometry.scaleBetween(
                                         linePath,
                                         pathX6,
-                                        PathGeometry.scaledPointAlt(
+                                        PathGeometry.moveToAndPercent(
                                                 linePath,
                                                 pathX3,
                                                 ((56f * viewHeight) / 100f),
@@ -406,12 +406,12 @@ public final class SparkleWallpaperView extends PaletteView {
         );
         linePath.lineTo(
                 pathX1,
-                PathGeometry.scaledPoint(
+                PathGeometry.scaleBetween(
                         linePath,
-                        PathGeometry.scaledPoint(
+                        PathGeometry.scaleBetween(
                                 linePath,
                                 pathX7,
-                                PathGeometry.scaledPoint(
+                                PathGeometry.scaleBetween(
                                         linePath,
                                         pathX7,
                                         ((70f * viewHeight) / 100f),
@@ -429,7 +429,7 @@ public final class SparkleWallpaperView extends PaletteView {
         linePath.reset();
         linePath.lineTo(
                 pathX8,
-                PathGeometry.scaledPointAlt(
+                PathGeometry.moveToAndPercent(
                         linePath,
                         pathX8,
                         ((90f * viewHeight) / 100f),
@@ -441,7 +441,7 @@ public final class SparkleWallpaperView extends PaletteView {
         );
         linePath.lineTo(
                 pathX8,
-                PathGeometry.scaledPoint(
+                PathGeometry.scaleBetween(
                         linePath,
                         pathX8,
                         ((5f * viewHeight) / 100f),

@@ -24,7 +24,7 @@ public final class SpokePattern extends PaletteView {
         super(context);
         long start = System.currentTimeMillis();
         if (selectedIndex == -1 && fgColor != null) {
-            colors = new String[]{Helpers.append(20, new StringBuilder("#"), fgColor)};
+            colors = new String[]{Helpers.appendPrefixed(20, new StringBuilder("#"), fgColor)};
         } else {
             List<String[]> colorList = getPossibleColorList();
             colors = colorList == null || (selectedIndex < 0 || selectedIndex >= colorList.size())

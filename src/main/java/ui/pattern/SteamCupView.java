@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import math.PolarMath;
+import geometry.PolarMath;
 import app.util.Helpers;
 
 import java.util.LinkedList;
@@ -178,10 +178,10 @@ public final class SteamCupView extends PaletteView {
             angle += 10;
         }
 
-        left = PolarMath.subtractScaled(unit, 3f, 2f, centerX - gap / 10);
-        top = PolarMath.subtractScaled(protrusion, 80f, 100f, centerY - gap / 10);
+        left = PolarMath.scaledOffset(unit, 3f, 2f, centerX - gap / 10);
+        top = PolarMath.scaledOffset(protrusion, 80f, 100f, centerY - gap / 10);
         right = gap / 10 + centerX - unit * 3f / 2f + protrusion;
-        bottom = Helpers.addScaled(protrusion, 80f, 100f, gap / 10 + centerY);
+        bottom = Helpers.scaleAndOffset(protrusion, 80f, 100f, gap / 10 + centerY);
         bounds.set(left, top, right, bottom);
         canvas.drawOval(bounds, strokePaint);
 

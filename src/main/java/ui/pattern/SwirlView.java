@@ -150,10 +150,10 @@ public final class SwirlView extends PaletteView {
 
                     double controlRadius = offset + curveOffset;
                     float controlAngle = angleStep * (float) i - 45f;
-                    controlX = (float) PolarMath.polarX(controlAngle, controlRadius, centerX);
-                    controlY = (float) PolarMath.polarY(angleStep * (float) i - 45f, controlRadius, centerY);
-                    pointX = (float) PolarMath.polarX(angleStep * (float) i - 60f, radius, centerX);
-                    pointY = (float) PolarMath.polarY(angleStep * (float) i - 60f, radius, centerY);
+                    controlX = (float) PolarMath.pointXDegrees(controlAngle, controlRadius, centerX);
+                    controlY = (float) PolarMath.pointYDegrees(angleStep * (float) i - 45f, controlRadius, centerY);
+                    pointX = (float) PolarMath.pointXDegrees(angleStep * (float) i - 60f, radius, centerX);
+                    pointY = (float) PolarMath.pointYDegrees(angleStep * (float) i - 60f, radius, centerY);
                 } else {
                     double radius = armLength + ringRadius + offset;
                     double startAngle = Math.toRadians(angleStep * (float) i - 20f) - 20.0;

@@ -85,7 +85,7 @@ public final class SymmetricOrnamentView extends PaletteView {
                 this.colorValues = new String[] { Helpers.concat("#73", brushColor) };
             } else {
                 this.colorValues = new String[] {
-                    Helpers.prependString(DEFAULT_BRIGHTNESS, new StringBuilder("#"), brushColor) };
+                    Helpers.appendPrefixed(DEFAULT_BRIGHTNESS, new StringBuilder("#"), brushColor) };
             }
         } else {
             // Pick one of the predefined colors.
@@ -236,8 +236,8 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(midX - offset10, midY - offset8);
-        linePath.lineTo(PathGeometry.curveRightA(midY, offset14, linePath,
-                PathGeometry.curveRightA(midY, offset14, linePath,
+        linePath.lineTo(PathGeometry.lineUpThenRight(midY, offset14, linePath,
+                PathGeometry.lineUpThenRight(midY, offset14, linePath,
                         midX - offset4, midX, offset4), midX, offset10),
                 midY - offset8);
         canvas.drawPath(linePath, outlinePaint);
@@ -252,9 +252,9 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(midX - offset3, midY - offset5);
-        linePath.lineTo(PathGeometry.curveLeftB(midY, offset5, linePath,
-                PathGeometry.curveLeftB(midY, offset5, linePath,
-                PathGeometry.curveRightA(midY, offset5, linePath,
+        linePath.lineTo(PathGeometry.lineDownThenLeft(midY, offset5, linePath,
+                PathGeometry.lineDownThenLeft(midY, offset5, linePath,
+                PathGeometry.lineUpThenRight(midY, offset5, linePath,
                         midX + offset3, midX, offset3),
                         midX, offset3), midX, offset3),
                         midY - offset5);
@@ -267,7 +267,7 @@ public final class SymmetricOrnamentView extends PaletteView {
         linePath.lineTo(midX - halfUnit, midY - unit);
         linePath.lineTo(midX - offset2, midY + offset4);
         linePath.lineTo(midX + offset2, midY + offset4);
-        linePath.lineTo(PathGeometry.curveRightA(midY, unit, linePath, midX + halfUnit, midX, unit), midY - offset3);
+        linePath.lineTo(PathGeometry.lineUpThenRight(midY, unit, linePath, midX + halfUnit, midX, unit), midY - offset3);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX, midY - offset3, unit, outlinePaint);
 
@@ -277,9 +277,9 @@ public final class SymmetricOrnamentView extends PaletteView {
         float a2, a1;
         linePath.reset();
         linePath.moveTo(midX - offset4, midY - offset14);
-        a1 = PathGeometry.curveLeftA(midY, offset32, linePath, midX - offset4, midX, offset6);
-        a2 = PathGeometry.curveLeftA(midY, offset35, linePath, a1, midX, offset6);
-        linePath.lineTo(PathGeometry.curveLeftA(midY, offset53, linePath, a2, midX, offset10), midY - (58 * unit));
+        a1 = PathGeometry.lineUpThenLeft(midY, offset32, linePath, midX - offset4, midX, offset6);
+        a2 = PathGeometry.lineUpThenLeft(midY, offset35, linePath, a1, midX, offset6);
+        linePath.lineTo(PathGeometry.lineUpThenLeft(midY, offset53, linePath, a2, midX, offset10), midY - (58 * unit));
         linePath.lineTo(midX - offset10, 0);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX - offset5, midY - offset53, unit, outlinePaint);
@@ -288,9 +288,9 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(midX + offset4, midY - offset14);
-        a1 = PathGeometry.curveRightA(midY, offset32, linePath, midX + offset4, midX, offset6);
-        a2 = PathGeometry.curveRightA(midY, offset35, linePath, a1, midX, offset6);
-        linePath.lineTo(PathGeometry.curveRightA(midY, offset53, linePath, a2, midX, offset10), midY - (58 * unit));
+        a1 = PathGeometry.lineUpThenRight(midY, offset32, linePath, midX + offset4, midX, offset6);
+        a2 = PathGeometry.lineUpThenRight(midY, offset35, linePath, a1, midX, offset6);
+        linePath.lineTo(PathGeometry.lineUpThenRight(midY, offset53, linePath, a2, midX, offset10), midY - (58 * unit));
         linePath.lineTo(midX + offset10, 0);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX + offset5, midY - offset53, unit, outlinePaint);
@@ -300,7 +300,7 @@ public final class SymmetricOrnamentView extends PaletteView {
         linePath.reset();
         linePath.moveTo(midX - offset9, 0);
         linePath.lineTo(midX - offset9, midY - (62 * unit));
-        linePath.lineTo(PathGeometry.curveLeftA(midY, offset56, linePath, midX - offset3, midX, offset3), midY - offset39);
+        linePath.lineTo(PathGeometry.lineUpThenLeft(midY, offset56, linePath, midX - offset3, midX, offset3), midY - offset39);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX - offset4, midY - offset38, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -309,7 +309,7 @@ public final class SymmetricOrnamentView extends PaletteView {
         linePath.reset();
         linePath.moveTo(midX + offset9, 0);
         linePath.lineTo(midX + offset9, midY - (62 * unit));
-        linePath.lineTo(PathGeometry.curveRightA(midY, offset56, linePath, midX + offset3, midX, offset3), midY - offset39);
+        linePath.lineTo(PathGeometry.lineUpThenRight(midY, offset56, linePath, midX + offset3, midX, offset3), midY - offset39);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX + offset4, midY - offset38, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -317,7 +317,7 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(midX - offset12, 0);
-        linePath.lineTo(PathGeometry.curveLeftA(midY, offset38, linePath, midX - offset12, midX, offset8), midY - offset32);
+        linePath.lineTo(PathGeometry.lineUpThenLeft(midY, offset38, linePath, midX - offset12, midX, offset8), midY - offset32);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX - offset7, midY - offset31, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -325,7 +325,7 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(midX + offset12, 0);
-        linePath.lineTo(PathGeometry.curveRightA(midY, offset38, linePath, midX + offset12, midX, offset8), midY - offset32);
+        linePath.lineTo(PathGeometry.lineUpThenRight(midY, offset38, linePath, midX + offset12, midX, offset8), midY - offset32);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX + offset7, midY - offset31, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -360,7 +360,7 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(midX + offset15, 0);
-        linePath.lineTo(PathGeometry.curveRightA(midY, offset43, linePath, midX + offset15, midX, offset18), midY - offset40);
+        linePath.lineTo(PathGeometry.lineUpThenRight(midY, offset43, linePath, midX + offset15, midX, offset18), midY - offset40);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX + offset19, midY - offset39, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -370,7 +370,7 @@ public final class SymmetricOrnamentView extends PaletteView {
         linePath.moveTo(midX - offset16, 0);
         linePath.lineTo(midX - offset16, midY - offset45);
         linePath.lineTo(midX - offset21, midY - offset41);
-        linePath.lineTo(PathGeometry.curveLeftA(midY, offset27, linePath, midX - offset21, midX, offset19), midY - offset26);
+        linePath.lineTo(PathGeometry.lineUpThenLeft(midY, offset27, linePath, midX - offset21, midX, offset19), midY - offset26);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX - offset18, midY - offset25, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -380,7 +380,7 @@ public final class SymmetricOrnamentView extends PaletteView {
         linePath.moveTo(midX + offset16, 0);
         linePath.lineTo(midX + offset16, midY - offset45);
         linePath.lineTo(midX + offset21, midY - offset41);
-        linePath.lineTo(PathGeometry.curveRightA(midY, offset27, linePath, midX + offset21, midX, offset19), midY - offset26);
+        linePath.lineTo(PathGeometry.lineUpThenRight(midY, offset27, linePath, midX + offset21, midX, offset19), midY - offset26);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX + offset18, midY - offset25, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -388,9 +388,9 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(midX - offset4, midY + offset8);
-        a1 = PathGeometry.curveLeftB(midY, offset26, linePath, midX - offset4, midX, offset6);
-        a2 = PathGeometry.curveLeftB(midY, offset29, linePath, a1, midX, offset6);
-        linePath.lineTo(PathGeometry.curveLeftB(midY, offset47, linePath, a2, midX, offset10), midY + (52 * unit));
+        a1 = PathGeometry.lineDownThenLeft(midY, offset26, linePath, midX - offset4, midX, offset6);
+        a2 = PathGeometry.lineDownThenLeft(midY, offset29, linePath, a1, midX, offset6);
+        linePath.lineTo(PathGeometry.lineDownThenLeft(midY, offset47, linePath, a2, midX, offset10), midY + (52 * unit));
         linePath.lineTo(midX - offset10, height);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX - offset5, midY + offset47, unit, outlinePaint);
@@ -399,9 +399,9 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(midX + offset4, midY + offset8);
-        a1 = PathGeometry.curveRightB(midY, offset26, linePath, midX + offset4, midX, offset6);
-        a2 = PathGeometry.curveRightB(midY, offset29, linePath, a1, midX, offset6);
-        linePath.lineTo(PathGeometry.curveRightB(midY, offset47, linePath, a2, midX, offset10), midY + (52 * unit));
+        a1 = PathGeometry.lineDownThenRight(midY, offset26, linePath, midX + offset4, midX, offset6);
+        a2 = PathGeometry.lineDownThenRight(midY, offset29, linePath, a1, midX, offset6);
+        linePath.lineTo(PathGeometry.lineDownThenRight(midY, offset47, linePath, a2, midX, offset10), midY + (52 * unit));
         linePath.lineTo(midX + offset10, height);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX + offset5, midY + offset47, unit, outlinePaint);
@@ -410,7 +410,7 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(midX - offset9, height);
-        linePath.lineTo(PathGeometry.curveLeftB(midY, offset56, linePath, midX - offset9, midX, offset3), midY + (50 * unit));
+        linePath.lineTo(PathGeometry.lineDownThenLeft(midY, offset56, linePath, midX - offset9, midX, offset3), midY + (50 * unit));
         linePath.lineTo(midX - offset3, midY + offset33);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX - offset4, midY + offset32, unit, outlinePaint);
@@ -419,7 +419,7 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(midX + offset9, height);
-        linePath.lineTo(PathGeometry.curveRightB(midY, offset56, linePath, midX + offset9, midX, offset3), midY + (50 * unit));
+        linePath.lineTo(PathGeometry.lineDownThenRight(midY, offset56, linePath, midX + offset9, midX, offset3), midY + (50 * unit));
         linePath.lineTo(midX + offset3, midY + offset33);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX + offset4, midY + offset32, unit, outlinePaint);
@@ -428,7 +428,7 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(midX - offset12, height);
-        linePath.lineTo(PathGeometry.curveLeftB(midY, offset32, linePath, midX - offset12, midX, offset8), midY + offset26);
+        linePath.lineTo(PathGeometry.lineDownThenLeft(midY, offset32, linePath, midX - offset12, midX, offset8), midY + offset26);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX - offset7, midY + offset25, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -436,7 +436,7 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(midX + offset12, height);
-        linePath.lineTo(PathGeometry.curveRightB(midY, offset32, linePath, midX + offset12, midX, offset8), midY + offset26);
+        linePath.lineTo(PathGeometry.lineDownThenRight(midY, offset32, linePath, midX + offset12, midX, offset8), midY + offset26);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX + offset7, midY + offset25, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -444,7 +444,7 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(midX - offset13, height);
-        linePath.lineTo(PathGeometry.curveLeftB(midY, offset16, linePath, midX - offset13, midX, offset7), midY + offset10);
+        linePath.lineTo(PathGeometry.lineDownThenLeft(midY, offset16, linePath, midX - offset13, midX, offset7), midY + offset10);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX - offset6, midY + offset9, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -452,7 +452,7 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(midX + offset13, height);
-        linePath.lineTo(PathGeometry.curveRightB(midY, offset16, linePath, midX + offset13, midX, offset7), midY + offset10);
+        linePath.lineTo(PathGeometry.lineDownThenRight(midY, offset16, linePath, midX + offset13, midX, offset7), midY + offset10);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX + offset6, midY + offset9, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -460,7 +460,7 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(midX - offset15, height);
-        linePath.lineTo(PathGeometry.curveLeftB(midY, offset43, linePath, midX - offset15, midX, offset18), midY + offset40);
+        linePath.lineTo(PathGeometry.lineDownThenLeft(midY, offset43, linePath, midX - offset15, midX, offset18), midY + offset40);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX - offset19, midY + offset39, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -468,7 +468,7 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(midX + offset15, height);
-        linePath.lineTo(PathGeometry.curveRightB(midY, offset43, linePath, midX + offset15, midX, offset18), midY + offset40);
+        linePath.lineTo(PathGeometry.lineDownThenRight(midY, offset43, linePath, midX + offset15, midX, offset18), midY + offset40);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX + offset19, midY + offset39, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -478,7 +478,7 @@ public final class SymmetricOrnamentView extends PaletteView {
         linePath.moveTo(midX - offset16, height);
         linePath.lineTo(midX - offset16, midY + offset45);
         linePath.lineTo(midX - offset21, midY + offset41);
-        linePath.lineTo(PathGeometry.curveLeftB(midY, offset27, linePath, midX - offset21, midX, offset19), midY + offset26);
+        linePath.lineTo(PathGeometry.lineDownThenLeft(midY, offset27, linePath, midX - offset21, midX, offset19), midY + offset26);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX - offset18, midY + offset25, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -488,7 +488,7 @@ public final class SymmetricOrnamentView extends PaletteView {
         linePath.moveTo(midX + offset16, height);
         linePath.lineTo(midX + offset16, midY + offset45);
         linePath.lineTo(midX + offset21, midY + offset41);
-        linePath.lineTo(PathGeometry.curveRightB(midY, offset27, linePath, midX + offset21, midX, offset19), midY + offset26);
+        linePath.lineTo(PathGeometry.lineDownThenRight(midY, offset27, linePath, midX + offset21, midX, offset19), midY + offset26);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX + offset18, midY + offset25, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -497,8 +497,8 @@ public final class SymmetricOrnamentView extends PaletteView {
         linePath.reset();
         linePath.moveTo(midX - offset10, midY - offset3);
         linePath.lineTo(midX - offset20, midY - offset3);
-        linePath.lineTo(PathGeometry.curveLeftA(midY, offset5, linePath, midX - offset23, midX, offset33), midY - offset5);
-        linePath.lineTo(0, PathGeometry.curveLeftA(midY, offset7, linePath, midX - offset37, midY, offset7));
+        linePath.lineTo(PathGeometry.lineUpThenLeft(midY, offset5, linePath, midX - offset23, midX, offset33), midY - offset5);
+        linePath.lineTo(0, PathGeometry.lineUpThenLeft(midY, offset7, linePath, midX - offset37, midY, offset7));
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX - offset33, midY - offset4, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -507,8 +507,8 @@ public final class SymmetricOrnamentView extends PaletteView {
         linePath.reset();
         linePath.moveTo(midX - offset10, midY + offset3);
         linePath.lineTo(midX - offset20, midY + offset3);
-        linePath.lineTo(PathGeometry.curveLeftB(midY, offset5, linePath, midX - offset23, midX, offset33), midY + offset5);
-        linePath.lineTo(0, PathGeometry.curveRightB(midY, offset7, linePath, midX - offset37, midY, offset7));
+        linePath.lineTo(PathGeometry.lineDownThenLeft(midY, offset5, linePath, midX - offset23, midX, offset33), midY + offset5);
+        linePath.lineTo(0, PathGeometry.lineDownThenRight(midY, offset7, linePath, midX - offset37, midY, offset7));
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX - offset33, midY + offset4, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -517,7 +517,7 @@ public final class SymmetricOrnamentView extends PaletteView {
         linePath.reset();
         linePath.moveTo(0, midY - offset6);
         linePath.lineTo(midX - offset40, midY - offset6);
-        linePath.lineTo(PathGeometry.curveLeftA(midY, offset2, linePath, midX - offset34, midX, offset25), midY - offset2);
+        linePath.lineTo(PathGeometry.lineUpThenLeft(midY, offset2, linePath, midX - offset34, midX, offset25), midY - offset2);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX - offset25, midY - offset3, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -526,7 +526,7 @@ public final class SymmetricOrnamentView extends PaletteView {
         linePath.reset();
         linePath.moveTo(0, midY + offset6);
         linePath.lineTo(midX - offset40, midY + offset6);
-        linePath.lineTo(PathGeometry.curveLeftB(midY, offset2, linePath, midX - offset34, midX, offset25), midY + offset2);
+        linePath.lineTo(PathGeometry.lineDownThenLeft(midY, offset2, linePath, midX - offset34, midX, offset25), midY + offset2);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX - offset25, midY + offset3, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -534,7 +534,7 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(0, midY - offset9);
-        linePath.lineTo(PathGeometry.curveLeftA(midY, offset9, linePath, midX - offset25, midX, offset18), midY - offset6);
+        linePath.lineTo(PathGeometry.lineUpThenLeft(midY, offset9, linePath, midX - offset25, midX, offset18), midY - offset6);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX - offset18, midY - offset5, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -542,7 +542,7 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(0, midY + offset9);
-        linePath.lineTo(PathGeometry.curveLeftB(midY, offset9, linePath, midX - offset25, midX, offset18), midY + offset6);
+        linePath.lineTo(PathGeometry.lineDownThenLeft(midY, offset9, linePath, midX - offset25, midX, offset18), midY + offset6);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX - offset18, midY + offset5, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -588,7 +588,7 @@ public final class SymmetricOrnamentView extends PaletteView {
         linePath.moveTo(0, midY - offset13);
         linePath.lineTo(midX - offset35, midY - offset13);
         linePath.lineTo(midX - offset29, midY - offset17);
-        linePath.lineTo(PathGeometry.curveLeftA(midY, offset17, linePath, midX - offset21, midX, offset19), midY - offset15);
+        linePath.lineTo(PathGeometry.lineUpThenLeft(midY, offset17, linePath, midX - offset21, midX, offset19), midY - offset15);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX - offset19, midY - offset14, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -598,7 +598,7 @@ public final class SymmetricOrnamentView extends PaletteView {
         linePath.moveTo(0, midY + offset13);
         linePath.lineTo(midX - offset35, midY + offset13);
         linePath.lineTo(midX - offset29, midY + offset17);
-        linePath.lineTo(PathGeometry.curveLeftB(midY, offset17, linePath, midX - offset21, midX, offset19), midY + offset15);
+        linePath.lineTo(PathGeometry.lineDownThenLeft(midY, offset17, linePath, midX - offset21, midX, offset19), midY + offset15);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX - offset19, midY + offset14, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -607,7 +607,7 @@ public final class SymmetricOrnamentView extends PaletteView {
         linePath.reset();
         linePath.moveTo(midX + offset10, midY - offset3);
         linePath.lineTo(midX + offset20, midY - offset3);
-        linePath.lineTo(PathGeometry.curveRightA(midY, offset5, linePath, midX + offset23, midX, offset33), midY - offset5);
+        linePath.lineTo(PathGeometry.lineUpThenRight(midY, offset5, linePath, midX + offset23, midX, offset33), midY - offset5);
         linePath.lineTo(midX + offset37, midY - offset7);
         linePath.lineTo(size, midY - offset7);
         canvas.drawPath(linePath, outlinePaint);
@@ -618,7 +618,7 @@ public final class SymmetricOrnamentView extends PaletteView {
         linePath.reset();
         linePath.moveTo(midX + offset10, midY + offset3);
         linePath.lineTo(midX + offset20, midY + offset3);
-        linePath.lineTo(PathGeometry.curveRightB(midY, offset5, linePath, midX + offset23, midX, offset33), midY + offset5);
+        linePath.lineTo(PathGeometry.lineDownThenRight(midY, offset5, linePath, midX + offset23, midX, offset33), midY + offset5);
         linePath.lineTo(midX + offset37, midY + offset7);
         linePath.lineTo(size, midY + offset7);
         canvas.drawPath(linePath, outlinePaint);
@@ -629,7 +629,7 @@ public final class SymmetricOrnamentView extends PaletteView {
         linePath.reset();
         linePath.moveTo(size, midY - offset6);
         linePath.lineTo(midX + offset40, midY - offset6);
-        linePath.lineTo(PathGeometry.curveRightA(midY, offset2, linePath, midX + offset34, midX, offset25), midY - offset2);
+        linePath.lineTo(PathGeometry.lineUpThenRight(midY, offset2, linePath, midX + offset34, midX, offset25), midY - offset2);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX + offset25, midY - offset3, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -638,7 +638,7 @@ public final class SymmetricOrnamentView extends PaletteView {
         linePath.reset();
         linePath.moveTo(size, midY + offset6);
         linePath.lineTo(midX + offset40, midY + offset6);
-        linePath.lineTo(PathGeometry.curveRightB(midY, offset2, linePath, midX + offset34, midX, offset25), midY + offset2);
+        linePath.lineTo(PathGeometry.lineDownThenRight(midY, offset2, linePath, midX + offset34, midX, offset25), midY + offset2);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX + offset25, midY + offset3, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -646,7 +646,7 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(size, midY - offset9);
-        linePath.lineTo(PathGeometry.curveRightA(midY, offset9, linePath, midX + offset25, midX, offset18), midY - offset6);
+        linePath.lineTo(PathGeometry.lineUpThenRight(midY, offset9, linePath, midX + offset25, midX, offset18), midY - offset6);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX + offset18, midY - offset5, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -654,7 +654,7 @@ public final class SymmetricOrnamentView extends PaletteView {
 
         linePath.reset();
         linePath.moveTo(size, midY + offset9);
-        linePath.lineTo(PathGeometry.curveRightB(midY, offset9, linePath, midX + offset25, midX, offset18), midY + offset6);
+        linePath.lineTo(PathGeometry.lineDownThenRight(midY, offset9, linePath, midX + offset25, midX, offset18), midY + offset6);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX + offset18, midY + offset5, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -700,7 +700,7 @@ public final class SymmetricOrnamentView extends PaletteView {
         linePath.moveTo(size, midY - offset13);
         linePath.lineTo(midX + offset35, midY - offset13);
         linePath.lineTo(midX + offset29, midY - offset17);
-        linePath.lineTo(PathGeometry.curveRightA(midY, offset17, linePath, midX + offset21, midX, offset19), midY - offset15);
+        linePath.lineTo(PathGeometry.lineUpThenRight(midY, offset17, linePath, midX + offset21, midX, offset19), midY - offset15);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX + offset19, midY - offset14, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);
@@ -710,7 +710,7 @@ public final class SymmetricOrnamentView extends PaletteView {
         linePath.moveTo(size, midY + offset13);
         linePath.lineTo(midX + offset35, midY + offset13);
         linePath.lineTo(midX + offset29, midY + offset17);
-        linePath.lineTo(PathGeometry.curveRightB(midY, offset17, linePath, midX + offset21, midX, offset19), midY + offset15);
+        linePath.lineTo(PathGeometry.lineDownThenRight(midY, offset17, linePath, midX + offset21, midX, offset19), midY + offset15);
         canvas.drawPath(linePath, outlinePaint);
         canvas.drawCircle(midX + offset19, midY + offset14, unit, outlinePaint);
         canvas.drawPath(linePath, fillPaint);

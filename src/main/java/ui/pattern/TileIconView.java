@@ -40,7 +40,7 @@ public final class TileIconView extends PaletteView {
         System.currentTimeMillis();
 
         if (preset == -1 && customHex != null) {
-            colors = new String[]{Helpers.buildColorString(20, new StringBuilder("#"), customHex)};
+            colors = new String[]{Helpers.appendPrefixed(20, new StringBuilder("#"), customHex)};
         } else {
             List<String[]> c = getPossibleColorList();
             if (c != null && preset >= 0 && preset < c.size()) {

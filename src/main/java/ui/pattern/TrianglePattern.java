@@ -22,7 +22,7 @@ public final class TrianglePattern extends PaletteView {
                     int selectedIndex, String fgColor) {
         super(context);
         if (selectedIndex == -1 && fgColor != null) {
-            colors = new String[]{Helpers.append(10, new StringBuilder("#"), fgColor)};
+            colors = new String[]{Helpers.appendPrefixed(10, new StringBuilder("#"), fgColor)};
         } else {
             List<String[]> colorList = getPossibleColorList();
             colors = colorList == null || (selectedIndex < 0 || selectedIndex >= colorList.size())

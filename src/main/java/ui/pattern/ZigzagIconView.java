@@ -53,7 +53,7 @@ public final class ZigzagIconView extends PaletteView {
         super(context);
 
         if (preset == -1 && customHex != null) {
-            colors = new String[]{Helpers.buildColorString(30, new StringBuilder("#"), customHex)};
+            colors = new String[]{Helpers.appendPrefixed(30, new StringBuilder("#"), customHex)};
         } else {
             List<String[]> c = getPossibleColorList();
             if (c != null && preset >= 0 && preset < c.size()) {
@@ -163,63 +163,63 @@ public final class ZigzagIconView extends PaletteView {
                 linePath.lineTo(x + 9 * unit / 2f, mainRowTop + lowMid);
                 linePath.lineTo(x + spanWidth, mainRowTop + lowMid);
                 linePath.lineTo(x + halfSpanA, mainRowTop + 9 * unit);
-                PathSteps.lineToScaledY(unit, 9f, mainRowTop, linePath, x + 71 * unit / 2f);
+                PathGeometry.lineToScaled(unit, 9f, mainRowTop, linePath, x + 71 * unit / 2f);
                 linePath.lineTo(x + halfSpanB, mainRowTop + 11 * unit);
                 linePath.lineTo(x + 26 * unit, mainRowTop + halfBody);
                 linePath.lineTo(x + halfSpanB, mainRowTop + 42 * unit);
-                linePath.lineTo(PathSteps.lineToAndShift(mainRowTop, mid, linePath, x + 71 * unit / 2f, x, upperLine),
+                linePath.lineTo(PathGeometry.lineDownThenRight(mainRowTop, mid, linePath, x + 71 * unit / 2f, x, upperLine),
                         mainRowTop + mid);
-                linePath.lineTo(PathSteps.lineToAndShift(mainRowTop, bodyHeight, linePath, x + spanWidth, x, smallStep),
+                linePath.lineTo(PathGeometry.lineDownThenRight(mainRowTop, bodyHeight, linePath, x + spanWidth, x, smallStep),
                         mainRowTop + bodyHeight);
                 c.drawPath(linePath, strokePaint);
 
                 linePath.reset();
                 linePath.moveTo(x + upperStep, mainRowTop + lowerLine);
                 linePath.lineTo(x + 3 * unit, mainRowTop + lowerLine);
-                linePath.lineTo(PathSteps.lineToAndShift(mainRowTop, halfBody, linePath, x - unit / 2f, x, minorGap),
+                linePath.lineTo(PathGeometry.lineDownThenRight(mainRowTop, halfBody, linePath, x - unit / 2f, x, minorGap),
                         mainRowTop + lowStep);
-                PathSteps.lineToScaledY(unit, 11f, mainRowTop, linePath,
-                        PathSteps.lineToAndScale(mainRowTop, smallStep, linePath,
-                                PathSteps.lineToAndScale(mainRowTop, smallStep, linePath,
-                                        PathSteps.lineToAndScale(mainRowTop, lowStep, linePath, x + upperStep, unit, 32f, x),
+                PathGeometry.lineToScaled(unit, 11f, mainRowTop, linePath,
+                        PathGeometry.lineToAndStep(mainRowTop, smallStep, linePath,
+                                PathGeometry.lineToAndStep(mainRowTop, smallStep, linePath,
+                                        PathGeometry.lineToAndStep(mainRowTop, lowStep, linePath, x + upperStep, unit, 32f, x),
                                         unit, 38f, x),
                                 unit, 40f, x));
-                linePath.lineTo(PathSteps.lineToAndScale(mainRowTop, halfBody, linePath, x + stepA, unit, 40f, x),
+                linePath.lineTo(PathGeometry.lineToAndStep(mainRowTop, halfBody, linePath, x + stepA, unit, 40f, x),
                         mainRowTop + 41 * unit);
-                linePath.lineTo(PathSteps.lineToAndScale(mainRowTop, widthB, linePath, x + 38f * unit, unit, 32f, x),
+                linePath.lineTo(PathGeometry.lineToAndStep(mainRowTop, widthB, linePath, x + 38f * unit, unit, 32f, x),
                         mainRowTop + widthB);
                 linePath.lineTo(x + upperStep, mainRowTop + lowerLine);
                 linePath.lineTo(x + tinyStep, mainRowTop + lowerLine);
 
-                linePath.moveTo(PathSteps.drawAndShift(c, linePath, strokePaint, x, stepB), mainRowTop + upperLine);
+                linePath.moveTo(PathGeometry.drawAndResetPlus(c, linePath, strokePaint, x, stepB), mainRowTop + upperLine);
                 linePath.lineTo(x + 3 * unit / 2f, mainRowTop + upperLine);
                 linePath.lineTo(x - 4 * unit, mainRowTop + halfBody);
-                linePath.lineTo(PathSteps.lineToAndShift(mainRowTop, stepB, linePath, x + 3f * unit / 2f, x, stepB),
+                linePath.lineTo(PathGeometry.lineDownThenRight(mainRowTop, stepB, linePath, x + 3f * unit / 2f, x, stepB),
                         mainRowTop + stepB);
-                linePath.lineTo(PathSteps.lineToAndScale(mainRowTop, minorGap, linePath, x + stepA, unit, 40f, x),
+                linePath.lineTo(PathGeometry.lineToAndStep(mainRowTop, minorGap, linePath, x + stepA, unit, 40f, x),
                         mainRowTop + minorGap);
                 linePath.lineTo(x + 87 * unit / 2f, mainRowTop + 12 * unit);
                 linePath.lineTo(x + upperLine, mainRowTop + halfBody);
                 linePath.lineTo(x + 87 * unit / 2f, mainRowTop + 40 * unit);
                 linePath.lineTo(x + 40 * unit, mainRowTop + wideStep);
                 float stepEnd = x + stepA;
-                linePath.lineTo(PathSteps.lineToAndShift(mainRowTop, wideStep, linePath, stepEnd, x, stepB),
+                linePath.lineTo(PathGeometry.lineDownThenRight(mainRowTop, wideStep, linePath, stepEnd, x, stepB),
                         mainRowTop + upperLine);
                 linePath.lineTo(x + tinyGap, mainRowTop + upperLine);
 
-                linePath.moveTo(PathSteps.drawAndShift(c, linePath, strokePaint, x, narrowStep), mainRowTop + midStep);
+                linePath.moveTo(PathGeometry.drawAndResetPlus(c, linePath, strokePaint, x, narrowStep), mainRowTop + midStep);
                 linePath.lineTo(x, mainRowTop + midStep);
                 linePath.lineTo(x - 8 * unit, mainRowTop + halfBody);
-                float lowerX = PathSteps.lineToAndShift(mainRowTop, narrowLine, linePath, x, x, narrowStep);
-                linePath.lineTo(PathSteps.lineToAndShift(mainRowTop, narrowLine, linePath, lowerX, x, bodyHeight),
+                float lowerX = PathGeometry.lineDownThenRight(mainRowTop, narrowLine, linePath, x, x, narrowStep);
+                linePath.lineTo(PathGeometry.lineDownThenRight(mainRowTop, narrowLine, linePath, lowerX, x, bodyHeight),
                         mainRowTop);
                 linePath.lineTo(x + 42 * unit, mainRowTop);
                 linePath.lineTo(x + 95 * unit / 2f, Helpers.scaleAndOffset(unit, 25f, 2f, mainRowTop));
                 linePath.lineTo(x + tallStep, mainRowTop + halfBody);
                 linePath.lineTo(x + 95 * unit / 2f, Helpers.scaleAndOffset(unit, 79f, 2f, mainRowTop));
-                float upperX = PathSteps.lineToAndShift(mainRowTop, fullHeight, linePath, x + 42 * unit, x, bodyHeight);
-                linePath.lineTo(PathSteps.lineToAndShift(mainRowTop, midStep, linePath,
-                                PathSteps.lineToAndShift(mainRowTop, fullHeight, linePath, upperX, x, narrowStep),
+                float upperX = PathGeometry.lineDownThenRight(mainRowTop, fullHeight, linePath, x + 42 * unit, x, bodyHeight);
+                linePath.lineTo(PathGeometry.lineDownThenRight(mainRowTop, midStep, linePath,
+                                PathGeometry.lineDownThenRight(mainRowTop, fullHeight, linePath, upperX, x, narrowStep),
                                 x, minorGap),
                         mainRowTop + midStep);
                 c.drawPath(linePath, strokePaint);
@@ -239,24 +239,24 @@ public final class ZigzagIconView extends PaletteView {
                 linePath.lineTo(x + 159 * unit / 5f, rowTop + narrowStep / 2f);
                 linePath.lineTo(x + 34 * unit, rowTop + narrowStep / 2f);
                 linePath.lineTo(x + 35 * unit, Helpers.scaleAndOffset(unit, 21f, 2f, rowTop));
-                linePath.lineTo(PathSteps.lineToAndScale(rowTop, halfBody, linePath, x + 26 * unit, unit, 35f, x),
+                linePath.lineTo(PathGeometry.lineToAndStep(rowTop, halfBody, linePath, x + 26 * unit, unit, 35f, x),
                         rowTop + 42 * unit);
                 linePath.lineTo(x + 34 * unit, rowTop + mid);
                 linePath.lineTo(x + 159 * unit / 5f, rowTop + mid);
                 float halfEnd = x + halfWidthL;
-                linePath.lineTo(PathSteps.lineToAndShift(rowTop, bodyHeight, linePath, halfEnd, x, smallStep),
+                linePath.lineTo(PathGeometry.lineDownThenRight(rowTop, bodyHeight, linePath, halfEnd, x, smallStep),
                         rowTop + bodyHeight);
-                linePath.moveTo(PathSteps.drawAndShift(c, linePath, strokePaint, x, lowStep), rowTop + lowerLine);
-                linePath.lineTo(x, PathSteps.lineToAndShift(rowTop, lowerLine, linePath, x + tinyGap, rowTop, halfBody));
-                float lowX = PathSteps.lineToAndShift(rowTop, lowStep, linePath, x + tinyGap, x, lowStep);
-                linePath.lineTo(PathSteps.lineToAndScale(rowTop, lowStep, linePath, lowX, unit, 29f, x),
+                linePath.moveTo(PathGeometry.drawAndResetPlus(c, linePath, strokePaint, x, lowStep), rowTop + lowerLine);
+                linePath.lineTo(x, PathGeometry.lineDownThenRight(rowTop, lowerLine, linePath, x + tinyGap, rowTop, halfBody));
+                float lowX = PathGeometry.lineDownThenRight(rowTop, lowStep, linePath, x + tinyGap, x, lowStep);
+                linePath.lineTo(PathGeometry.lineToAndStep(rowTop, lowStep, linePath, lowX, unit, 29f, x),
                         rowTop + smallStep);
-                PathSteps.lineToScaledY(unit, 11f, rowTop, linePath,
-                        PathSteps.lineToAndScale(rowTop, smallStep, linePath, x + 71f * unit / 2f, unit, 39f, x));
-                linePath.lineTo(PathSteps.lineToAndScale(rowTop, halfBody, linePath, x + stepA, unit, 39f, x),
+                PathGeometry.lineToScaled(unit, 11f, rowTop, linePath,
+                        PathGeometry.lineToAndStep(rowTop, smallStep, linePath, x + 71f * unit / 2f, unit, 39f, x));
+                linePath.lineTo(PathGeometry.lineToAndStep(rowTop, halfBody, linePath, x + stepA, unit, 39f, x),
                         rowTop + 41 * unit);
-                float lowerEnd = PathSteps.lineToAndScale(rowTop, widthB, linePath, x + 71f * unit / 2f, unit, 29f, x);
-                linePath.lineTo(PathSteps.lineToAndShift(rowTop, widthB, linePath, lowerEnd, x, lowStep),
+                float lowerEnd = PathGeometry.lineToAndStep(rowTop, widthB, linePath, x + 71f * unit / 2f, unit, 29f, x);
+                linePath.lineTo(PathGeometry.lineDownThenRight(rowTop, widthB, linePath, lowerEnd, x, lowStep),
                         rowTop + lowerLine);
                 linePath.lineTo(x + tinyStep, rowTop + lowerLine);
                 c.drawPath(linePath, strokePaint);
@@ -267,9 +267,9 @@ public final class ZigzagIconView extends PaletteView {
                 linePath.lineTo(x + 5f * unit / 2f, rowTop + stepB);
                 linePath.lineTo(x + halfStepK, rowTop + stepB);
                 linePath.lineTo(x + widthA, rowTop + minorGap);
-                linePath.lineTo(PathSteps.lineToAndScale(rowTop, minorGap, linePath, x + 75f * unit / 2f, unit, 43f, x),
+                linePath.lineTo(PathGeometry.lineToAndStep(rowTop, minorGap, linePath, x + 75f * unit / 2f, unit, 43f, x),
                         rowTop + 12 * unit);
-                linePath.lineTo(PathSteps.lineToAndScale(rowTop, halfBody, linePath, x + upperLine, unit, 43f, x),
+                linePath.lineTo(PathGeometry.lineToAndStep(rowTop, halfBody, linePath, x + upperLine, unit, 43f, x),
                         rowTop + 40 * unit);
                 linePath.lineTo(x + 75f * unit / 2f, rowTop + wideStep);
                 linePath.lineTo(x + widthA, rowTop + wideStep);
@@ -279,17 +279,17 @@ public final class ZigzagIconView extends PaletteView {
                 linePath.reset();
                 linePath.moveTo(x + halfStepL, rowTop + midStep);
                 linePath.lineTo(x + unit, rowTop + midStep);
-                linePath.lineTo(PathSteps.lineToAndShift(rowTop, halfBody, linePath, x - 7 * unit, x, unit),
+                linePath.lineTo(PathGeometry.lineDownThenRight(rowTop, halfBody, linePath, x - 7 * unit, x, unit),
                         rowTop + narrowLine);
                 linePath.lineTo(x + halfStepL, rowTop + narrowLine);
                 linePath.lineTo(x + 49f * unit / 2f, rowTop);
                 linePath.lineTo(x + 39 * unit, rowTop);
-                PathSteps.lineToScaledY(unit, 13f, rowTop, linePath, x + 95 * unit / 2f);
+                PathGeometry.lineToScaled(unit, 13f, rowTop, linePath, x + 95 * unit / 2f);
                 linePath.lineTo(x + tallStep, rowTop + halfBody);
                 linePath.lineTo(x + 95 * unit / 2f, Helpers.scaleAndOffset(unit, 79f, 2f, rowTop));
-                linePath.lineTo(PathSteps.lineToAndScale(rowTop, fullHeight, linePath, x + 39 * unit, unit, 24.5f, x),
+                linePath.lineTo(PathGeometry.lineToAndStep(rowTop, fullHeight, linePath, x + 39 * unit, unit, 24.5f, x),
                         rowTop + fullHeight);
-                linePath.lineTo(PathSteps.lineToAndScale(rowTop, midStep, linePath, x + halfStepL, unit, 3f, x),
+                linePath.lineTo(PathGeometry.lineToAndStep(rowTop, midStep, linePath, x + halfStepL, unit, 3f, x),
                         rowTop + midStep);
                 c.drawPath(linePath, strokePaint);
             }

@@ -31,13 +31,13 @@ public final class LauncherClickListener implements View.OnClickListener {
             case 1: {
                 LauncherHelper.showViewOnLauncher(new GalleryView().createView(), "SETTING");
                 String colorHex = p_2.a;
-                LauncherHelper.updateSystemBars(colorHex, colorHex);
+                LauncherHelper.setSystemBarColors(colorHex, colorHex);
                 return;
             }
             case 2: {
                 LauncherHelper.showViewOnLauncher(new SettingsPage(1).createPageView(), "WALLPAPER");
                 String colorHex = p_2.a;
-                LauncherHelper.updateSystemBars(colorHex, colorHex);
+                LauncherHelper.setSystemBarColors(colorHex, colorHex);
                 return;
             }
             default:

@@ -11,7 +11,7 @@ import com.lw.circuituilauncher.R;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import app.launcher.util.AppSetup;
+import app.launcher.util.AppState;
 import app.launcher.util.LauncherHelper;
 
 // Background timer for time-based updates
@@ -70,7 +70,7 @@ public final class LauncherClockTask implements Runnable {
         }
     }
         if(++Launcher.maxFavoriteApps >= 5) {
-    if (AppSetup.getInstance().preferences.items != null && AppSetup.getInstance().preferences.items.size() > 0) {
+    if (AppState.getInstance().preferences.items != null && AppState.getInstance().preferences.items.size() > 0) {
         Launcher.maxFavoriteApps = 0;
         String s = "Quotes";
         long millis = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - activity.preferences.getLong(R.string.pref_key__quotes_last_timestamp, 0L)) % 60;
@@ -83,7 +83,7 @@ public final class LauncherClockTask implements Runnable {
     }
         }
         if(++Launcher.maxRecentApps >= 5) {
-    if (AppSetup.getInstance().pendingList.items != null && AppSetup.getInstance().pendingList.items.size() > 0) {
+    if (AppState.getInstance().pendingList.photoList != null && AppState.getInstance().pendingList.photoList.size() > 0) {
         Launcher.maxRecentApps = 0;
         long getDifference = System.currentTimeMillis() - activity.preferences.getLong(R.string.pref_key__photos_last_timestamp, 0L);
         if (TimeUnit.MILLISECONDS.toSeconds(getDifference) % 60 >= 10) {

@@ -26,7 +26,7 @@ public final class LauncherGestureHandler extends ActionTarget {
     }
 
     @Override
-    public final void onGestureFive() {
+    public final void onDoubleTap() {
         switch (this.kind) {
             case 0:
                 ((Launcher) this.owner).runGestureShortcut(5);
@@ -55,7 +55,7 @@ public final class LauncherGestureHandler extends ActionTarget {
     }
 
     @Override
-    public final void handleTouch(MotionEvent event) {
+    public final void onSingleTap(MotionEvent event) {
         switch (this.kind) {
             case 0:
                 return;
@@ -121,7 +121,7 @@ public final class LauncherGestureHandler extends ActionTarget {
     }
 
     @Override
-    public final void onShrinkGesture() {
+    public final void onLongPress() {
         switch (this.kind) {
             case 0:
                 return;
@@ -177,7 +177,7 @@ public final class LauncherGestureHandler extends ActionTarget {
     }
 
     @Override
-    public final void onGestureOne() {
+    public final void swipeUp() {
         switch (this.kind) {
             case 0:
                 ((Launcher) this.owner).runGestureShortcut(1);
@@ -206,7 +206,7 @@ public final class LauncherGestureHandler extends ActionTarget {
     }
 
     @Override
-    public final void onGestureFour() {
+    public final void swipeRight() {
         switch (this.kind) {
             case 0:
                 ((Launcher) this.owner).runGestureShortcut(4);
@@ -235,7 +235,7 @@ public final class LauncherGestureHandler extends ActionTarget {
     }
 
     @Override
-    public final void onGestureTwo() {
+    public final void swipeDown() {
         switch (this.kind) {
             case 0:
                 ((Launcher) this.owner).runGestureShortcut(2);
@@ -264,7 +264,7 @@ public final class LauncherGestureHandler extends ActionTarget {
     }
 
     @Override
-    public final void onGestureThree() {
+    public final void swipeLeft() {
         switch (this.kind) {
             case 0:
                 ((Launcher) this.owner).runGestureShortcut(3);

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import allapps.AllAppsList;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
-import slidingpanel.PanelState;
-import viewpager.PagerAdapter;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
+import androidx.viewpager.widget.PagerAdapter;
 
 public final class LauncherPagerAdapter extends PagerAdapter {
   public final Launcher launcher;
@@ -111,6 +111,23 @@ public final class LauncherPagerAdapter extends PagerAdapter {
     @Override
     public final int getCount() {
        return launcher.launcherConfig.cellColumns;
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup container, int position) {
+      View page = launcher.pageViews.get(position);
+      container.addView(page);
+      return page;
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+      container.removeView((View) object);
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object object) {
+      return view == object;
     }
 
 }

@@ -13,23 +13,23 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
-import battery.ButtonTheme;
-import clock.DrawerView;
-import dial.GridLayoutView;
+import buttons.ButtonTheme;
+import drawer.DrawerView;
+import grid.GridLayoutView;
 import ui.gauge.BatteryGaugeView;
 import ui.gauge.ClockView2;
 import ui.gauge.DialWidget;
 import ui.gauge.MemoryGauge;
 import ui.gauge.StorageGaugeView;
 import app.icons.IconFactory;
-import math.PolarMath;
-import memory.FolderView;
-import quotes.QuoteEntry;
-import quotes.QuoteLoader;
-import storage.DockView;
-import store.PreferenceStore;
+import geometry.PolarMath;
+import folder.FolderView;
+import data.quotes.Quote;
+import data.quotes.QuoteRepository;
+import dock.DockView;
+import config.AppConfig;
 import app.launcher.util.AppLogger;
-import app.launcher.util.AppSetup;
+import app.launcher.util.AppState;
 import app.launcher.util.LauncherHelper;
 
 // Timed task executor
@@ -52,7 +52,7 @@ public final class LauncherPeriodicTask implements Runnable {
 
                 // Minute changed: refresh the clock widget
                 if(ref.minuteChanged) {
-                    DrawerView digitalclock = Launcher.themeHolder.drawerView;
+                    DrawerView digitalclock = Launcher.themeHolder.drawer;
                     if (digitalclock != null) {
                         ClockView2 d = ((ClockView2) digitalclock);
                         d.updateTime();
@@ -61,13 +61,13 @@ public final class LauncherPeriodicTask implements Runnable {
                 }
                 // Hour changed: Refresh Storage and Memory
                 if(ref.hourChanged) {
-                    DockView dockView = Launcher.themeHolder.dockView;
+                    DockView dockView = Launcher.themeHolder.dock;
                     if (dockView != null) {
                         StorageGaugeView d = ((StorageGaugeView)  dockView);
                         d.refreshStorage();
                         if (d.attached) d.invalidate();
                     }
-                    FolderView folderView = Launcher.themeHolder.folderView;
+                    FolderView folderView = Launcher.themeHolder.folder;
                     if (folderView != null) {
                         MemoryGauge d = ((MemoryGauge)  folderView);
                         d.updateUsage();
@@ -76,13 +76,13 @@ public final class LauncherPeriodicTask implements Runnable {
                 }
                 // Day changed: Refresh Calendar and check wallpaper change rules
                 if(ref.dayChanged) {
-                    GridLayoutView digitalclock = Launcher.themeHolder.gridView;
+                    GridLayoutView digitalclock = Launcher.themeHolder.grid;
                     if (digitalclock != null) {
                         DialWidget d = ((DialWidget)  digitalclock);
                         d.updateDate();
                         if (d.isAttached) d.invalidate();
                     }
-                    Launcher.themeHolder.refreshWidgets();
+                    Launcher.themeHolder.refreshCards();
 
                     Launcher activity = ref.launcher;
                     if (activity.preferences.getBoolean(R.string.pref_key__wallpaper_change,false)) {
@@ -142,7 +142,7 @@ public final class LauncherPeriodicTask implements Runnable {
                     if(Launcher.isChargingOn != Launcher.isAppsLoaded){
                         Launcher.isChargingOn = !Launcher.isChargingOn;
                     }
-                    ButtonTheme battery = Launcher.themeHolder.buttonTheme;
+                    ButtonTheme battery = Launcher.themeHolder.search;
                     if (battery != null) {
                         BatteryGaugeView d = ((BatteryGaugeView)  battery);
                         limit = (int) LauncherHelper.getBatteryPercent();
@@ -153,18 +153,18 @@ public final class LauncherPeriodicTask implements Runnable {
                 }
                 return;
             case 1:
-                PreferenceStore preferences = AppSetup.getInstance().preferences;
-                int intValue = AppSetup.getInstance().settings.getInt(R.string.pref_key__quotes_index, 0);
-                ArrayList<QuoteEntry> it2 = QuoteLoader.quotes;
+                AppConfig preferences = AppState.getInstance().preferences;
+                int intValue = AppState.getInstance().settings.getInt(R.string.pref_key__quotes_index, 0);
+                ArrayList<Quote> it2 = QuoteRepository.quotes;
                 if (it2 == null || it2.size() <= 0) {
-                    QuoteLoader.load();
+                    QuoteRepository.loadQuotes();
                 }
-                ArrayList<QuoteEntry> arrayList = QuoteLoader.quotes;
+                ArrayList<Quote> arrayList = QuoteRepository.quotes;
                 int intValue2 = intValue + 1;
                 if (intValue2 >= arrayList.size()) {
                     intValue2 = 0;
                 }
-                AppSetup.getInstance().settings.putInt(R.string.pref_key__quotes_index, intValue2);
+                AppState.getInstance().settings.putInt(R.string.pref_key__quotes_index, intValue2);
                 String quote = arrayList.get(intValue2).text;
                 String author = arrayList.get(intValue2).author;
                 Iterable iterable = preferences.items;
@@ -173,7 +173,7 @@ public final class LauncherPeriodicTask implements Runnable {
                 }
                 return;
             default:
-                AppSetup.getInstance().pendingList.refresh();
+                AppState.getInstance().pendingList.advancePhoto();
                 return;
         }
     }

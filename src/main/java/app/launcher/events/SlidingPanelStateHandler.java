@@ -7,19 +7,26 @@ import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.util.CustomViewPager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import panel.OnClickAction;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import app.launcher.util.RsaStringDecryptor;
 
-public final class SlidingPanelStateHandler {
+public final class SlidingPanelStateHandler implements SlidingUpPanelLayout.PanelSlideListener {
     public final Launcher launcher;
     public final RelativeLayout panelLayout;
     public SlidingPanelStateHandler(Launcher launcher, RelativeLayout panelLayout) {
         this.launcher = launcher;
         this.panelLayout = panelLayout;
     }
-    public final void onPanelStateChanged(OnClickAction state) {
+    @Override
+    public final void onPanelSlide(View panelView, float slideOffset) {
+        // 0 = collapsed, 1 = expanded, in between = dragging (icon long-presses wait while dragging)
+        launcher.scaleFactor = slideOffset;
+    }
 
-        if (state.equals(OnClickAction.COLLAPSED)) {
+    @Override
+    public final void onPanelStateChanged(View panelView, PanelState previousState, PanelState state) {
+
+        if (state.equals(PanelState.COLLAPSED)) {
             launcher.overlayLayout.setAlpha(0f);
             this.panelLayout.setAlpha(1f);
             this.panelLayout.setClickable(true);
@@ -36,7 +43,7 @@ public final class SlidingPanelStateHandler {
                 panel.setTouchEnabled(true);
 
             }
-        } else if (state.equals(OnClickAction.EXPANDED)) {
+        } else if (state.equals(PanelState.EXPANDED)) {
             launcher.overlayLayout.setAlpha(1f);
             this.panelLayout.setVisibility(View.GONE);
             this.panelLayout.setAlpha(0f);

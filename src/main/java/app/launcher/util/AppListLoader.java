@@ -49,7 +49,7 @@ public final class AppListLoader implements Runnable {
                         return;
                     }
                     if (obj != null) {
-                        String str2 = obj.type;
+                        String str2 = obj.tileType;
                         if (str2 != null && str2.equals("FOLDER")) {
                             if (obj.children != null) {
                                 for (int i3 = 0; i3 < obj.children.size(); i3++) {
@@ -63,8 +63,8 @@ public final class AppListLoader implements Runnable {
                             }
                             continue;
                         }
+                        this.owner.loadAppEntry(packageManager, obj);
                     }
-                    this.owner.loadAppEntry(packageManager, obj);
                 }
                 long currentTimeMillis2 = System.currentTimeMillis();
                 StringBuilder sb = new StringBuilder();
@@ -166,7 +166,7 @@ public final class AppListLoader implements Runnable {
                 Launcher.instance.runOnUiThread(new PostExecuteTask(this.owner, 3));
                 return;
             case 0:
-                AppState.getInstance().appListManager.iconCache.clear();
+                AppState.getInstance().iconDatabase.iconCache.clear();
                 Intent iconIntent = new Intent("android.intent.action.MAIN", null);
                 iconIntent.addCategory("android.intent.category.LAUNCHER");
                 packageManager = Launcher.instance.getPackageManager();

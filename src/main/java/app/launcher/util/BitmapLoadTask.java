@@ -16,7 +16,7 @@ import android.util.LruCache;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import adapter.ItemAdapter;
+import recycler.ItemAdapter;
 import app.icons.IconFactory;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.customkeyboard.KeyboardFactory;
@@ -29,7 +29,7 @@ public final class BitmapLoadTask extends AsyncTask {
     public Bitmap lastBitmap = null;
 
     public final ItemAdapter callback;
-    public final androidx.fragment.app.n_2 cacheHolder = androidx.fragment.app.n_2.h();
+    public final ThumbnailCache cacheHolder = ThumbnailCache.getInstance();
     public final int width;
     public final int height;
     public final Context context;
@@ -128,7 +128,7 @@ public final class BitmapLoadTask extends AsyncTask {
     public final Bitmap loadBitmap(String key) {
 		switch (variant) {
 			case 0:
-				if (cacheHolder.g(key) == null) {
+				if (cacheHolder.get(key) == null) {
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					options.inJustDecodeBounds = true;
 					int inSampleSize = 0;
@@ -161,7 +161,7 @@ public final class BitmapLoadTask extends AsyncTask {
 				}
 				return lastBitmap;
 			default:
-				if (cacheHolder.g(key) == null) {
+				if (cacheHolder.get(key) == null) {
 					BitmapFactory.Options opt = new BitmapFactory.Options();
 					opt.inJustDecodeBounds = true;
 					int inSampleSize = 0;
@@ -194,9 +194,9 @@ public final class BitmapLoadTask extends AsyncTask {
 				if (bitmap != null) {
 					final String key = cacheKey;
 
-					final LruCache cache = (LruCache) cacheHolder.i;
+					final LruCache cache = cacheHolder.cache;
 					if (cache != null && cache.get(key) == null) {
-						((LruCache) cacheHolder.i).put(key, bitmap);
+						(cacheHolder.cache).put(key, bitmap);
 					}
 
 					if (callback != null) {
@@ -210,9 +210,9 @@ public final class BitmapLoadTask extends AsyncTask {
 				if (bitmap != null) {
 					final String key = cacheKey;
 
-					final LruCache cache = (LruCache) cacheHolder.i;
+					final LruCache cache = cacheHolder.cache;
 					if (cache != null && cache.get(key) == null) {
-						((LruCache) cacheHolder.i).put(key, bitmap);
+						(cacheHolder.cache).put(key, bitmap);
 					}
 
 					if (callback != null) {

@@ -53,7 +53,7 @@ public final class DarkenedIconView extends RelativeLayout {
         paint.reset();
         paint.setAntiAlias(true);
 
-        Helpers.applyColor(new StringBuilder("#"), strokeColor, paint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), strokeColor, paint);
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(1.5f * 0);

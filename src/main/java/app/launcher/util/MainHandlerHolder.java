@@ -6,15 +6,21 @@ public final class MainHandlerHolder {
 
     public int counter;
     public Handler handler;
-    public androidx.activity.i_2 refreshRunnable;
+    public Runnable refreshRunnable;
 
     public static final MainHandlerHolder INSTANCE;
 
     static {
-        MainHandlerHolder holder = new MainHandlerHolder();
+        final MainHandlerHolder holder = new MainHandlerHolder();
         holder.counter = 0;
         holder.handler = new Handler();
-        holder.refreshRunnable = new androidx.activity.i_2(holder, 18);
+        // The 2-second timeout of the version-row tap counter: counting starts again.
+        holder.refreshRunnable = new Runnable() {
+            @Override
+            public void run() {
+                holder.counter = 0;
+            }
+        };
         INSTANCE = holder;
     }
 }

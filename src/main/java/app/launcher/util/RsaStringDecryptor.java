@@ -11,7 +11,7 @@ import java.util.HashSet;
 
 import javax.crypto.Cipher;
 
-import screen.ScreenState;
+import app.launcher.events.LauncherPagerAdapter;
 
 public abstract class RsaStringDecryptor {
     public static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -20,7 +20,7 @@ public abstract class RsaStringDecryptor {
     public static boolean initialized;
     public static HashMap cache;
     public static HashSet verifiedSet;
-    public static ScreenState prefs;
+    public static LauncherPagerAdapter prefs;
 
     public static String decryptRsa( String cipherText) {
         try {

@@ -45,9 +45,9 @@ public final class ViewRefresher {
         }
 
         if (overlay!=null) {
-            overlay.refresh();
-            if (overlay.adapter != null)
-                overlay.adapter.refresh();
+            overlay.refreshVisibleRange();
+            if (overlay.recentAdapter != null)
+                overlay.recentAdapter.refresh();
         }
 
     }

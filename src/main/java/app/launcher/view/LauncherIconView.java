@@ -1,6 +1,6 @@
 package app.launcher.view;
 
-import app.geometry.PolarMath;
+import geometry.PolarMath;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,11 +12,11 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.graphics.PaintColors;
-import app.launcher.util.AppSetup;
+import app.launcher.util.AppState;
 import app.launcher.util.IconSpec;
 import app.launcher.util.LauncherHelper;
-import app.launcher.util.NotificationCache;
+import app.launcher.util.RsaStringDecryptor;
+import app.util.Helpers;
 
 import com.google.android.gms.common.internal.p_2;
 import com.lw.circuituilauncher.Launcher;
@@ -25,7 +25,7 @@ import com.lw.circuituilauncher.R;
 import java.util.Collections;
 import java.util.List;
 
-import app.model.AppInfo;
+import model.AppInfo;
 import app.sorting.ItemComparator;
 
 abstract public class LauncherIconView extends View implements IconHost {
@@ -75,53 +75,53 @@ abstract public class LauncherIconView extends View implements IconHost {
 
 		final TextPaint ic_label = textPaint;
 		if (layoutType.equals("GRID_TYPE")) {
-			final int iconSize = iconSpec.gridCellSize;
+			final int iconSize = iconSpec.width;
 			iconCenterX = iconSize / 2;
 			iconCenterY = iconSize / 2;
 
-			badgeSize = ((iconSpec.gridBadgeScale * iconSize / 100) * 15) / 100;
+			badgeSize = ((iconSpec.boxWidth * iconSize / 100) * 15) / 100;
 			iconBoxSize = iconSize - badgeSize - 4;
 			badgeLeft = iconCenterX - (iconBoxSize / 2);
 			badgeTop = iconCenterY - (iconBoxSize / 2);
 
 			final int distance = iconBoxSize / 10;
 			final int gap = iconBoxSize / 40;
-			this.iconSize = iconSize * iconSpec.gridIconPercent / 100;
+			this.iconSize = iconSize * iconSpec.iconWidthPercent / 100;
 
-			ic_label.setTextSize(LauncherHelper.dpSumToPx(context, 12, iconSpec.labelTextSizeExtra));
+			ic_label.setTextSize(LauncherHelper.dpSumToPx(context, 12, iconSpec.fontSize));
 
 			final int folderRingRadius = iconBoxSize * iconSpec.folderIconPercent / 100;
 			folderRadius = folderRingRadius * 30 / 100;
 			folderIconSize = folderRingRadius * 38 / 100;
-			labelY = iconSpec.gridCellSize * 1.25f;
+			labelY = iconSpec.width * 1.25f;
 			labelX = 0;
 		} else {
-			final int iconSize = iconSpec.listCellSize;
+			final int iconSize = iconSpec.height;
 			iconCenterY = iconSize / 2;
 			iconCenterX = iconSize / 2;
 
-			badgeSize = ((iconSpec.listBadgeScale * iconSize / 100) * 15) / 100;
+			badgeSize = ((iconSpec.boxHeight * iconSize / 100) * 15) / 100;
 			iconBoxSize = iconSize - badgeSize - 4;
 			badgeLeft = iconCenterX - (iconBoxSize / 2);
 			badgeTop = iconCenterY - (iconBoxSize / 2);
 
 			final int distance = iconBoxSize / 10;
 			final int gap = iconBoxSize / 40;
-			this.iconSize = iconSize * iconSpec.listIconPercent / 100;
+			this.iconSize = iconSize * iconSpec.iconHeightPercent / 100;
 
-			ic_label.setTextSize(LauncherHelper.dpSumToPx(context, 12, iconSpec.labelTextSizeExtra));
+			ic_label.setTextSize(LauncherHelper.dpSumToPx(context, 12, iconSpec.fontSize));
 
 			final int folderRingRadius = iconBoxSize * iconSpec.folderIconPercent / 100;
 			folderRadius = folderRingRadius * 30 / 100;
 			folderIconSize = folderRingRadius * 38 / 100;
 			labelX = iconBoxSize * 0.25f + (badgeLeft + iconBoxSize);
-			labelY = iconSpec.listCellSize * 0.05f + iconCenterY;
+			labelY = iconSpec.height * 0.05f + iconCenterY;
 			ic_label.setTextAlign(Paint.Align.LEFT);
 		}
 	}
 
 	public final void drawLabel(final Canvas canvas) {
-		if (iconSpec == null || !iconSpec.showLabels) return;
+		if (iconSpec == null || !iconSpec.showLabel) return;
 		final AppInfo app = configuredApp;
 		if (app == null || app.getAppName() == null) return;
 
@@ -132,7 +132,7 @@ abstract public class LauncherIconView extends View implements IconHost {
 		final String label;
 		if (layoutType.equals("LIST_TYPE")) {
 			p.setTextAlign(Paint.Align.LEFT);
-			p.setTextSize(LauncherHelper.dpSumToPx(context, 15, iconSpec.labelTextSizeExtra));
+			p.setTextSize(LauncherHelper.dpSumToPx(context, 15, iconSpec.fontSize));
 			labelWidth = this.getWidth();
 
 			final float maxWidth = (labelWidth * 60f) / 100f;
@@ -141,8 +141,8 @@ abstract public class LauncherIconView extends View implements IconHost {
 			path.moveTo(labelX, iconCenterY - ((p.descent() + p.ascent()) / 2));
 			path.lineTo(labelWidth, iconCenterY - ((p.descent() + p.ascent()) / 2));
 		} else if (layoutType.equals("GRID_TYPE")) {
-			p.setTextSize(LauncherHelper.dpSumToPx(context, 12, iconSpec.labelTextSizeExtra));
-			labelWidth = iconSpec.gridCellSize;
+			p.setTextSize(LauncherHelper.dpSumToPx(context, 12, iconSpec.fontSize));
+			labelWidth = iconSpec.width;
 			label = (String) TextUtils.ellipsize(app.getAppName(), p, labelWidth, TextUtils.TruncateAt.END);
 			path.reset();
 			path.moveTo(labelX, labelY);
@@ -160,7 +160,7 @@ abstract public class LauncherIconView extends View implements IconHost {
 		if (app == null || app.notificationCount == 0) return;
 
 		final Paint bp = badgePaint;
-		PaintColors.applyColor(new StringBuilder("#"), styleKey, bp);
+		Helpers.appendAndSetColor(new StringBuilder("#"), styleKey, bp);
 		bp.setStyle(Paint.Style.FILL);
 		final float cx = (float) badgeLeft + iconBoxSize - badgeSize / 2f;
 		final float cy = (float) badgeTop + badgeSize / 2f;
@@ -169,7 +169,7 @@ abstract public class LauncherIconView extends View implements IconHost {
 		final TextPaint bt = textPaint;
 		bt.setTextSize(LauncherHelper.dpSumToPx(context, 9, 0));
 		bt.setTextAlign(Paint.Align.CENTER);
-		final String displayCount = (String) TextUtils.ellipsize(String.valueOf(app.notificationCount), bt, iconSpec.gridCellSize, TextUtils.TruncateAt.END);
+		final String displayCount = (String) TextUtils.ellipsize(String.valueOf(app.notificationCount), bt, iconSpec.width, TextUtils.TruncateAt.END);
 		if (showNotification) {
 			canvas.drawText(displayCount, cx, cy - ((bt.descent() + bt.ascent()) / 2), bt);
 		}
@@ -177,9 +177,9 @@ abstract public class LauncherIconView extends View implements IconHost {
 
 	public final void drawIcons(final Canvas canvas) {
 		final AppInfo app = configuredApp;
-		if (app != null && app.iconType != null && app.iconType.equals("FOLDER")) {
-			if (configuredApp.folderList == null) return;
-			for (int i = 0; i < configuredApp.folderList.size(); i++) {
+		if (app != null && app.tileType != null && app.tileType.equals("FOLDER")) {
+			if (configuredApp.children == null) return;
+			for (int i = 0; i < configuredApp.children.size(); i++) {
 				// 225°, 135°, -45° and 45°, in radians
 				if (i == 0) folderAngle = 3.9269908169872414;
 				else if (i == 1) folderAngle = 2.356194490192345;
@@ -187,7 +187,7 @@ abstract public class LauncherIconView extends View implements IconHost {
 				else if (i == 3) folderAngle = 0.7853981633974483;
 				final int maxIcons = 4;
 				if (i >= maxIcons) return;
-				final AppInfo sub = configuredApp.folderList.get(i);
+				final AppInfo sub = (AppInfo) configuredApp.children.get(i);
 				final Drawable icon = sub.icon;
 				if (icon == null) continue;
 
@@ -199,7 +199,7 @@ abstract public class LauncherIconView extends View implements IconHost {
 				icon.setBounds(left, top, right, bottom);
 				icon.draw(canvas);
 			}
-		} else if (app != null && app.iconType != null && app.iconType.equals("ICON")) {
+		} else if (app != null && app.tileType != null && app.tileType.equals("ICON")) {
 			if (configuredApp.icon == null) return;
 			configuredApp.icon.setBounds(iconCenterX - iconSize / 2, iconCenterY - iconSize / 2, iconCenterX + iconSize / 2, iconCenterY + iconSize / 2);
 			configuredApp.icon.draw(canvas);
@@ -210,37 +210,37 @@ abstract public class LauncherIconView extends View implements IconHost {
 	public final void loadIcons() {
 		AppInfo app = this.configuredApp;
 		if (app != null) {
-			if (app.iconType == null)
-				app.iconType = "ICON";
+			if (app.tileType == null)
+				app.tileType = "ICON";
 		}
 		updateBadgeCount();
-		showNotification = AppSetup.getInstance().settings.getBoolean(R.string.pref_key__notification_type, true);
+		showNotification = AppState.getInstance().settings.getBoolean(R.string.pref_key__notification_type, true);
 
 		styleKey = Launcher.instance.getNotificationColor();
 
 		final Context context = this.context;
 		app = configuredApp;
-		if (app != null && app.iconType != null && app.iconType.equals("FOLDER")) {
-			if (configuredApp.folderList == null) return;
-			Collections.sort(configuredApp.folderList, new ItemComparator(this,3));
-			if (configuredApp != null && configuredApp.folderList != null) {
-				for (int k = 0; k < configuredApp.folderList.size(); k++) {
+		if (app != null && app.tileType != null && app.tileType.equals("FOLDER")) {
+			if (configuredApp.children == null) return;
+			Collections.sort(configuredApp.children, new ItemComparator(this,3));
+			if (configuredApp != null && configuredApp.children != null) {
+				for (int k = 0; k < configuredApp.children.size(); k++) {
 					int maxIcons = 4;
 					if (k == maxIcons) break;
-					if (configuredApp.folderList.get(k).activityName == null || configuredApp.folderList.get(k).pkgName == null)
+					if (((AppInfo) configuredApp.children.get(k)).className == null || ((AppInfo) configuredApp.children.get(k)).packageName == null)
 						continue;
-					configuredApp.folderList.get(k).icon = AppSetup.getInstance().iconDatabase.getCachedIcon(configuredApp.folderList.get(k).pkgName, configuredApp.folderList.get(k).activityName);
-					if (configuredApp.folderList.get(k).icon == null) {
-						configuredApp.folderList.get(k).icon = AppSetup.getInstance().iconDatabase.resolveIcon(context, configuredApp.folderList.get(k).activityName, configuredApp.folderList.get(k).pkgName);
+					((AppInfo) configuredApp.children.get(k)).icon = AppState.getInstance().iconDatabase.getCachedIcon(((AppInfo) configuredApp.children.get(k)).packageName, ((AppInfo) configuredApp.children.get(k)).className);
+					if (((AppInfo) configuredApp.children.get(k)).icon == null) {
+						((AppInfo) configuredApp.children.get(k)).icon = AppState.getInstance().iconDatabase.resolveIcon(context, ((AppInfo) configuredApp.children.get(k)).className, ((AppInfo) configuredApp.children.get(k)).packageName);
 					}
 				}
 				invalidate();
 			}
-		} else if (app != null && app.iconType != null && app.iconType.equals("ICON")) {
-			if (configuredApp != null && configuredApp.pkgName != null && configuredApp.activityName != null) {
-				configuredApp.icon = AppSetup.getInstance().iconDatabase.getCachedIcon(configuredApp.pkgName, configuredApp.activityName);
+		} else if (app != null && app.tileType != null && app.tileType.equals("ICON")) {
+			if (configuredApp != null && configuredApp.packageName != null && configuredApp.className != null) {
+				configuredApp.icon = AppState.getInstance().iconDatabase.getCachedIcon(configuredApp.packageName, configuredApp.className);
 				if (configuredApp.icon == null) {
-					configuredApp.icon = AppSetup.getInstance().iconDatabase.resolveIcon(context, configuredApp.activityName, configuredApp.pkgName);
+					configuredApp.icon = AppState.getInstance().iconDatabase.resolveIcon(context, configuredApp.className, configuredApp.packageName);
 				}
 				invalidate();
 			}
@@ -249,25 +249,25 @@ abstract public class LauncherIconView extends View implements IconHost {
 
 	public final void updateBadgeCount() {
 		AppInfo app = this.configuredApp;
-		if (app != null && app.iconType != null && app.iconType.equals("FOLDER") && configuredApp.folderList != null) {
+		if (app != null && app.tileType != null && app.tileType.equals("FOLDER") && configuredApp.children != null) {
 			int totalCount = 0;
-			for (int i = 0; i < configuredApp.folderList.size(); i++) {
-				if (NotificationCache.cache == null) continue;
-				if (NotificationCache.cache.get(configuredApp.folderList.get(i).pkgName) == null) continue;
-				totalCount += NotificationCache.cache.get(configuredApp.folderList.get(i).pkgName);
+			for (int i = 0; i < configuredApp.children.size(); i++) {
+				if (RsaStringDecryptor.cache == null) continue;
+				if (RsaStringDecryptor.cache.get(((AppInfo) configuredApp.children.get(i)).packageName) == null) continue;
+				totalCount += (Integer) RsaStringDecryptor.cache.get(((AppInfo) configuredApp.children.get(i)).packageName);
 			}
 			configuredApp.notificationCount = totalCount;
-		} else if (app != null && app.iconType != null && app.iconType.equals("ICON")) {
-			if (configuredApp.pkgName == null) {
+		} else if (app != null && app.tileType != null && app.tileType.equals("ICON")) {
+			if (configuredApp.packageName == null) {
 				configuredApp.notificationCount = 0;
 				return;
 			}
-			if (NotificationCache.cache == null) {
+			if (RsaStringDecryptor.cache == null) {
 				configuredApp.notificationCount = 0;
 				return;
 			}
-			if (NotificationCache.cache.get(configuredApp.pkgName) != null) {
-				configuredApp.notificationCount = NotificationCache.cache.get(configuredApp.pkgName);
+			if (RsaStringDecryptor.cache.get(configuredApp.packageName) != null) {
+				configuredApp.notificationCount = (Integer) RsaStringDecryptor.cache.get(configuredApp.packageName);
 			} else {
 				configuredApp.notificationCount = 0;
 			}
@@ -286,19 +286,19 @@ abstract public class LauncherIconView extends View implements IconHost {
 
 	public String getActivityName() {
 		if (configuredApp != null) {
-			return configuredApp.activityName;
+			return configuredApp.className;
 		} else {
 			return null;
 		}
 	}
 
 	public String getActivityPackageName() {
-		return configuredApp.getActivityPackageName();
+		return configuredApp.getKey();
 	}
 
 	public String getPkgName() {
 		if (configuredApp != null) {
-			return configuredApp.pkgName;
+			return configuredApp.packageName;
 		} else {
 			return null;
 		}
@@ -306,7 +306,7 @@ abstract public class LauncherIconView extends View implements IconHost {
 
 	public String getIconType() {
 		if (configuredApp != null) {
-			return configuredApp.iconType;
+			return configuredApp.tileType;
 		} else {
 			return null;
 		}
@@ -322,7 +322,7 @@ abstract public class LauncherIconView extends View implements IconHost {
 
 
 	public int getIconNum() {
-		return configuredApp.iconNum;
+		return configuredApp.iconNo;
 	}
 
 	public String getFolderId() {
@@ -330,7 +330,7 @@ abstract public class LauncherIconView extends View implements IconHost {
 	}
 
 	public List<AppInfo> getFolderList() {
-		return configuredApp.folderList;
+		return configuredApp.children;
 	}
 
 	public IconSpec getIconSpec() {
@@ -350,7 +350,8 @@ abstract public class LauncherIconView extends View implements IconHost {
 
 	public void setAppName(final String label) {
 		if (configuredApp != null) {
-			configuredApp.getClass();
+			configuredApp.appName = label;
+			invalidate();
 		}
 	}
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.ui.OrnamentFrameView;
 import app.launcher.util.LauncherHelper;
-import util.Preferences;
+import app.launcher.util.Preferences;
 
 public final class ChoiceAdapter extends ItemAdapter {
 

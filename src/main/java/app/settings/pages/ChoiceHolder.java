@@ -10,7 +10,7 @@ import com.lw.circuituilauncher.R;
 import recycler.BaseViewHolder;
 
 import app.ui.OrnamentFrameView;
-import util.PreferenceStore;
+import app.launcher.util.Preferences;
 
 public final class ChoiceHolder extends BaseViewHolder implements View.OnClickListener {
     public final ChoiceAdapter adapter;
@@ -30,7 +30,7 @@ public final class ChoiceHolder extends BaseViewHolder implements View.OnClickLi
 
         ChoiceAdapter owner = this.adapter;
         String key = owner.key;
-        PreferenceStore prefs = owner.prefs;
+        Preferences prefs = owner.prefs;
         switch (key) {
             case "SWIPE_UP":
                 prefs.putString(R.string.pref_key__swipe_up_shortcut, action);

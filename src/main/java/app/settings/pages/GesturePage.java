@@ -19,18 +19,19 @@ import app.ui.BezelFrame;
 import app.ui.OverlayPanel;
 
 import actions.ActionClickListener;
-import nav.BackHandler;
+import navigation.BackHandler;
 
 public final class GesturePage extends OverlayPanel implements BackHandler {
   public int rowHeight;
 
   @Override
-  public boolean onNavigate() {
-    return false;
+  public boolean onBackPressed() {
+    Launcher.instance.popBackStack();
+    return true;
   }
 
   @Override
-  public boolean onBack() {
+  public boolean onHomePressed() {
     LauncherHelper.clearLauncherScreen();
     return false;
   }
@@ -100,7 +101,7 @@ public final class GesturePage extends OverlayPanel implements BackHandler {
 
   public View createView() {
     init();
-    LauncherHelper.setupLanguages();
+    LauncherHelper.applyLanguage();
     int height = screenHeight;
     height *= 9;
     height /= 100;
@@ -148,17 +149,17 @@ public final class GesturePage extends OverlayPanel implements BackHandler {
     scroll.addView(layout);
 
     title = launcher.getResources().getString(R.string.swipe_up);
-    String value = prefReader.getString(R.string.pref_key__swipe_up_shortcut, "OPEN_SETTING");
+    String value = layoutMode.getString(R.string.pref_key__swipe_up_shortcut, "OPEN_SETTING");
     BezelFrame row = createGestureRow(R.drawable.set_swipeup, title, "SWIPE_UP", value);
     layout.addView(row);
  
     title = launcher.getResources().getString(R.string.swipe_down);
-    value = prefReader.getString(R.string.pref_key__swipe_down_shortcut, "OPEN_SETTING");
+    value = layoutMode.getString(R.string.pref_key__swipe_down_shortcut, "OPEN_SETTING");
     row = createGestureRow(R.drawable.set_swipedown, title, "SWIPE_DOWN", value);
     layout.addView(row);
     
     title = launcher.getResources().getString(R.string.double_tap);
-    value = prefReader.getString(R.string.pref_key__double_tap_shortcut, "OPEN_SETTING");
+    value = layoutMode.getString(R.string.pref_key__double_tap_shortcut, "OPEN_SETTING");
     row = createGestureRow(R.drawable.set_double_tap, title, "DOUBLE_TAP", value);
     layout.addView(row);
     

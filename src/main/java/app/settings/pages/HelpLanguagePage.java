@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
-import com.lw.circuituilauncher.setting.wallpaper.WrapContentGridLayoutManager;
+import com.lw.circuituilauncher.util.WrapContentGridLayoutManager;
 
-import recycler.DividerAttrs;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import app.util.Helpers;
 import help.HelpEntry;
 import language.LanguageAdapter;
 import listeners.ClickListener;
-import nav.BackHandler;
+import navigation.BackHandler;
 import tutorials.HelpAdapter;
 import app.ui.OverlayPanel;
 import app.launcher.util.LauncherHelper;
@@ -42,7 +42,7 @@ public final class HelpLanguagePage extends OverlayPanel implements BackHandler 
     }
 
     @Override
-    public boolean onNavigate() {
+    public boolean onBackPressed() {
         switch (this.type) {
             case 0:
                 return false;
@@ -50,7 +50,7 @@ public final class HelpLanguagePage extends OverlayPanel implements BackHandler 
                 Launcher.instance.popBackStack();
                 break;
             default:
-                if (prefReader.getBoolean(R.string.pref_key__is_language_changed, false)) {
+                if (layoutMode.getBoolean(R.string.pref_key__is_language_changed, false)) {
                     Launcher.instance.onLanguageChanged();
                 } else {
                     Launcher.instance.popBackStack();
@@ -61,7 +61,7 @@ public final class HelpLanguagePage extends OverlayPanel implements BackHandler 
     }
 
     @Override
-    public boolean onBack() {
+    public boolean onHomePressed() {
         switch (this.type) {
             case 0:
                 LauncherHelper.clearLauncherScreen();
@@ -72,7 +72,7 @@ public final class HelpLanguagePage extends OverlayPanel implements BackHandler 
             default:
                 break;
         }
-        if (prefReader.getBoolean(R.string.pref_key__is_language_changed, false)) {
+        if (layoutMode.getBoolean(R.string.pref_key__is_language_changed, false)) {
             Launcher.instance.onLanguageChanged();
         }
         LauncherHelper.clearLauncherScreen();
@@ -131,12 +131,12 @@ public final class HelpLanguagePage extends OverlayPanel implements BackHandler 
                 recyclerView.setLayoutParams(layoutParams2);
                 recyclerView.setHasFixedSize(true);
                 linearLayout.addView(recyclerView);
-                DividerAttrs  dividerItemDecoration = new DividerAttrs(launcher);
+                DividerItemDecoration  dividerItemDecoration = new DividerItemDecoration(launcher, DividerItemDecoration.VERTICAL);
                 Drawable drawable = launcher.getResources().getDrawable(R.drawable.custom_divider);
                 if (drawable == null) {
                     throw new IllegalArgumentException("Drawable cannot be null.");
                 } else {
-                    dividerItemDecoration.drawable = drawable;
+                    dividerItemDecoration.setDrawable(drawable);
                     recyclerView.addItemDecoration(dividerItemDecoration);
                     LinearLayoutManager wrapContentGridLayoutManager = new WrapContentGridLayoutManager(1);
                     wrapContentGridLayoutManager.setOrientation(1);
@@ -205,13 +205,13 @@ public final class HelpLanguagePage extends OverlayPanel implements BackHandler 
                 recyclerView2.setLayoutParams(layoutParams4);
                 recyclerView2.setBackgroundColor(defaultColor);
                 relativeLayout.addView(recyclerView2);
-                LinearLayoutManager gridLayoutManager = new GridLayoutManager(1);
+                LinearLayoutManager gridLayoutManager = new GridLayoutManager(launcher, 1);
                 gridLayoutManager.setOrientation(1);
                 recyclerView2.setLayoutManager(gridLayoutManager);
-                recyclerView2.setAdapter(new LanguageAdapter(launcher, launcherCopy, itemWidth, themeName, fontStyle, textHex, entries, prefReader, typeface));
+                recyclerView2.setAdapter(new LanguageAdapter(launcher, launcherCopy, itemWidth, themeName, fontStyle, textHex, entries, layoutMode, typeface));
                 Context context = launcher;
                 new Rect();
-                TypedArray attrs = context.obtainStyledAttributes(DividerAttrs.ATTRS);
+                TypedArray attrs = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
                 boolean missing = true;
                 Drawable drawable2 = attrs.getDrawable(defaultColor);
                 if (drawable2 != null) {

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.circuituilauncher.Launcher;
@@ -24,6 +23,7 @@ import java.util.ArrayList;
 import app.launcher.util.BitmapLoadTask;
 import app.launcher.util.IconPackSettings;
 import app.launcher.util.LauncherHelper;
+import app.launcher.util.ThumbnailCache;
 
 public final class KeyboardAdapter extends ItemAdapter {
     public final ArrayList keyboardIds;
@@ -36,7 +36,7 @@ public final class KeyboardAdapter extends ItemAdapter {
     public final String textColor;
     public final int screenWidth;
     public final Typeface typeface;
-    public final n_2 bitmapCache;
+    public final ThumbnailCache bitmapCache;
 
 
     public KeyboardAdapter(Launcher owner, Launcher launcher, int width, int height,
@@ -52,8 +52,8 @@ public final class KeyboardAdapter extends ItemAdapter {
         this.screenWidth = screenWidth;
         this.typeface = typeface;
         this.keyboardManager = keyboardManager;
-        this.bitmapCache = n_2.h();
-        this.bitmapCache.j();
+        this.bitmapCache = ThumbnailCache.getInstance();
+        this.bitmapCache.init();
 
     }
 
@@ -69,7 +69,7 @@ public final class KeyboardAdapter extends ItemAdapter {
         int adapterPosition = item.getAdapterPosition();
         if (this.keyboardIds != null && adapterPosition >= 0 && adapterPosition < this.keyboardIds.size()) {
             String keyboard = this.keyboardIds.get(adapterPosition) + "_keyboard";
-            Bitmap keyboardImage = this.bitmapCache.g(keyboard);
+            Bitmap keyboardImage = this.bitmapCache.get(keyboard);
             if (keyboardImage != null) {
                 item.thumbnail.setImageBitmap(keyboardImage);
             } else {

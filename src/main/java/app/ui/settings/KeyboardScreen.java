@@ -2,6 +2,7 @@ package app.ui.settings;
 
 import android.graphics.Typeface;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,7 +29,7 @@ public final class KeyboardScreen extends OverlayPanel
     public RelativeLayout overlay2;
 
     @Override
-    public boolean handleBackPress() {
+    public boolean onHomePressed() {
         if (this.overlayShown) {
             LauncherHelper.setSystemBarColors(this.backgroundHex, this.backgroundHex);
             return true;
@@ -39,8 +40,12 @@ public final class KeyboardScreen extends OverlayPanel
     }
 
     @Override
-    public boolean consumeBackPress() {
-        return this.overlayShown;
+    public boolean onBackPressed() {
+        // while the progress box or the applied dialog is up, Back waits; otherwise it leaves the page
+        if (!this.overlayShown) {
+            Launcher.instance.popBackStack();
+        }
+        return true;
     }
 
     public static RelativeLayout buildConfirmView(KeyboardScreen owner, String messageText) {
@@ -101,6 +106,21 @@ public final class KeyboardScreen extends OverlayPanel
         arrowView.setOnClickListener(new DialogButtonListener(owner, 1));
 
         return root;
+    }
+
+    // Shows a progress box or a dialog in the keyboard page's own dim layer (overlay2), as OverlayPanel.showOverlay
+    // does for overlay; DialogButtonListener case 1 hides it again.
+    public void showLayout(RelativeLayout layout) {
+        this.overlay2.removeAllViews();
+        this.overlay2.bringToFront();
+        this.overlay2.setVisibility(View.VISIBLE);
+        this.overlay2.addView(layout);
+    }
+
+    // Clears overlay2 (the progress box) before the next box is shown.
+    public void clearContent() {
+        this.overlay2.removeAllViews();
+        this.overlay2.setVisibility(View.GONE);
     }
 
     public void addCheckRow(int size, Launcher launcher, Typeface typeface, String messageText) {

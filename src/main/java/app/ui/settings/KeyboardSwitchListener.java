@@ -22,6 +22,6 @@ public final class KeyboardSwitchListener implements CompoundButton.OnCheckedCha
         } else {
             ((LinearLayout) p.content).addView(p.recyclerView);
         }
-        p.preferences.put(R.string.pref_key__use_default_keyboard, isChecked);
+        p.layoutMode.putBoolean(R.string.pref_key__use_default_keyboard, isChecked);
     }
 }

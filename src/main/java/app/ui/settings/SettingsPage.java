@@ -23,7 +23,7 @@ import com.lw.circuituilauncher.util.WrapContentGridLayoutManager;
 import java.util.ArrayList;
 
 import app.lock.ActionClickListener;
-import app.launcher.util.AppSetup;
+import app.launcher.util.AppState;
 import app.launcher.util.IconSpec;
 import app.launcher.util.LauncherHelper;
 import app.launcher.util.RsaStringDecryptor;
@@ -31,9 +31,9 @@ import app.theme2.BackgroundTask;
 import app.ui.ChevronIcon;
 import app.ui.OrnamentFrameView;
 import app.ui.OverlayPanel;
-import app.callback.BackHandler;
-import app.listener.ClickListener;
-import app.model.AppInfo;
+import navigation.BackHandler;
+import listeners.ClickListener;
+import model.AppInfo;
 import database.LauncherDatabaseHelper;
 
 public final class SettingsPage extends OverlayPanel implements BackHandler {
@@ -50,7 +50,7 @@ public final class SettingsPage extends OverlayPanel implements BackHandler {
     }
 
     @Override
-    public final boolean handleBackPress(){
+    public final boolean onHomePressed(){
         switch (kind){
             case 0:
                 LauncherHelper.clearLauncherScreen();
@@ -66,10 +66,11 @@ public final class SettingsPage extends OverlayPanel implements BackHandler {
     }
 
     @Override
-    public final boolean consumeBackPress(){
+    public final boolean onBackPressed(){
         switch (kind){
             case 0:
-                return false;
+                Launcher.instance.popBackStack();
+                return true;
             default:
                 if (overlay.getVisibility() == View.VISIBLE){
                     hideOverlay();
@@ -80,7 +81,8 @@ public final class SettingsPage extends OverlayPanel implements BackHandler {
                         saveLockedApps();
                         Launcher.instance.showInterstitialAd();
                     }
-                    return false;
+                    Launcher.instance.popBackStack();
+                    return true;
                 }
         }
     }
@@ -202,7 +204,7 @@ public final class SettingsPage extends OverlayPanel implements BackHandler {
                     ColorStateList thumbTint = new ColorStateList(thumbStates, thumbColors);
                     switchCompat.getThumbDrawable().setTintList(thumbTint);
 
-                    switchCompat.setOnCheckedChangeListener(new AppInfoHolder(this));
+                    switchCompat.setOnCheckedChangeListener(new KeyboardSwitchListener(this));
 
                     rootLayout.addView(switchCompat);
 
@@ -210,7 +212,7 @@ public final class SettingsPage extends OverlayPanel implements BackHandler {
                     ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
                     recyclerView.setLayoutManager(mLayoutManager);
 
-                    PathGeometry mAdapter = new PathGeometry(launcher, launcherCopy, itemWidth * 96 / 100, screenHeight, apps, themeName, textHex, fontStyle, typeface, layoutMode);
+                    KeyboardAdapter mAdapter = new KeyboardAdapter(launcher, launcherCopy, itemWidth * 96 / 100, screenHeight, apps, themeName, textHex, fontStyle, typeface, layoutMode);
 
                     recyclerView.setAdapter(mAdapter);
 
@@ -237,24 +239,24 @@ public final class SettingsPage extends OverlayPanel implements BackHandler {
 
                     ((IconSpec) content).getClass();
 
-                    ((IconSpec) content).widthPercent = 90;
-                    ((IconSpec) content).heightPercent = 90;
+                    ((IconSpec) content).boxWidth = 90;
+                    ((IconSpec) content).boxHeight = 90;
 
-                    ((IconSpec) content).iconStyle = AppSetup.getInstance().settings.getIconStyle();
-                    ((IconSpec) content).iconMode = AppSetup.getInstance().settings.getIconMode();
+                    ((IconSpec) content).iconWidthPercent = AppState.getInstance().settings.getIconWidthPercent();
+                    ((IconSpec) content).iconHeightPercent = AppState.getInstance().settings.getIconHeightPercent();
 
-                    ((IconSpec) content).fontStyle = fontStyle;
+                    ((IconSpec) content).fontSize = fontStyle;
                     ((IconSpec) content).typeface = typeface;
                     ((IconSpec) content).shapeColor = input_color;
-                    ((IconSpec) content).drawShape = true;
+                    ((IconSpec) content).showLabel = true;
                     ((IconSpec) content).offsetX = 0;
 
                     ((IconSpec) content).offsetY = 0;
-                    ((IconSpec) content).padding = 0;
+                    ((IconSpec) content).folderIconPercent = 0;
                     ((IconSpec) content).shapeIds = icon_shapes;
 
-                    ((IconSpec) content).drawBackground=true;
-                    ((IconSpec) content).drawShadow=false;
+                    ((IconSpec) content).showIcon=true;
+                    ((IconSpec) content).showNotificationDot=false;
 
                     ((IconSpec) content).getClass();
 
@@ -348,7 +350,7 @@ public final class SettingsPage extends OverlayPanel implements BackHandler {
             ArrayList<AppInfo> lockedApps = new ArrayList<>();
             int i = 0;
             for (int index = 0; index < apps.size(); index++) {
-                if (((AppInfo) apps.get(index)).locked) {
+                if (((AppInfo) apps.get(index)).isLocked) {
                     lockedApps.add((AppInfo) apps.get(index));
                 }
             }
@@ -365,7 +367,7 @@ public final class SettingsPage extends OverlayPanel implements BackHandler {
                 while (i < lockedApps.size()) {
                     String escapedLabel = DatabaseUtils.sqlEscapeString(lockedApps.get(i).getLabel());
                     String escapedPackage = DatabaseUtils.sqlEscapeString(lockedApps.get(i).packageName);
-                    String escapedActivity = DatabaseUtils.sqlEscapeString(lockedApps.get(i).activityName);
+                    String escapedActivity = DatabaseUtils.sqlEscapeString(lockedApps.get(i).className);
 
                     tempValues.append("(");
                     tempValues.append(escapedLabel).append(",");

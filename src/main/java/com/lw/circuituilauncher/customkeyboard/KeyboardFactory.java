@@ -7,107 +7,107 @@ public class KeyboardFactory {
         switch (wallpaperID) {
             default:
             case 1:
-                return new CustomKeyboard1(true);
+                return new CustomKeyboardSkin(true);
             case 2:
-                return new CustomKeyboard2(true);
+                return new CustomKeyboardSkin(true);
             case 3:
-                return new CustomKeyboard3(true);
+                return new CustomKeyboardSkin(true);
             case 4:
-                return new CustomKeyboard4(true);
+                return new CustomKeyboardSkin(true);
             case 5:
-                return new CustomKeyboard5(true);
+                return new CustomKeyboardSkin(true);
             case 6:
-                return new CustomKeyboard6(true);
+                return new CustomKeyboardSkin(true);
             case 7:
-                return new CustomKeyboard7(true);
+                return new CustomKeyboardSkin(true);
             case 8:
-                return new CustomKeyboard8(true);
+                return new CustomKeyboardSkin(true);
             case 9:
-                return new CustomKeyboard9(true);
+                return new CustomKeyboardSkin(true);
             case 10:
-                return new CustomKeyboard10(true);
+                return new CustomKeyboardSkin(true);
             case 11:
-                return new CustomKeyboard11(true);
+                return new CustomKeyboardSkin(true);
             case 12:
-                return new CustomKeyboard12(true);
+                return new CustomKeyboardSkin(true);
             case 13:
-                return new CustomKeyboard13(true);
+                return new CustomKeyboardSkin(true);
             case 14:
-                return new CustomKeyboard14(true);
+                return new CustomKeyboardSkin(true);
             case 15:
-                return new CustomKeyboard15(true);
+                return new CustomKeyboardSkin(true);
             case 16:
-                return new CustomKeyboard16(true);
+                return new CustomKeyboardSkin(true);
             case 17:
-                return new CustomKeyboard17(true);
+                return new CustomKeyboardSkin(true);
             case 18:
-                return new CustomKeyboard18(true);
+                return new CustomKeyboardSkin(true);
             case 19:
-                return new CustomKeyboard19(true);
+                return new CustomKeyboardSkin(true);
             case 20:
-                return new CustomKeyboard20(true);
+                return new CustomKeyboardSkin(true);
             case 21:
-                return new CustomKeyboard21(true);
+                return new CustomKeyboardSkin(true);
             case 22:
-                return new CustomKeyboard22(true);
+                return new CustomKeyboardSkin(true);
             case 23:
-                return new CustomKeyboard23(true);
+                return new CustomKeyboardSkin(true);
             case 24:
-                return new CustomKeyboard24(true);
+                return new CustomKeyboardSkin(true);
             case 25:
-                return new CustomKeyboard25(true);
+                return new CustomKeyboardSkin(true);
             case 26:
-                return new CustomKeyboard26(true);
+                return new CustomKeyboardSkin(true);
             case 27:
-                return new CustomKeyboard27(true);
+                return new CustomKeyboardSkin(true);
             case 28:
-                return new CustomKeyboard28(true);
+                return new CustomKeyboardSkin(true);
             case 29:
-                return new CustomKeyboard29(true);
+                return new CustomKeyboardSkin(true);
             case 30:
-                return new CustomKeyboard30(true);
+                return new CustomKeyboardSkin(true);
             case 31:
-                return new CustomKeyboard31(true);
+                return new CustomKeyboardSkin(true);
             case 32:
-                return new CustomKeyboard32(true);
+                return new CustomKeyboardSkin(true);
             case 33:
-                return new CustomKeyboard33(true);
+                return new CustomKeyboardSkin(true);
             case 34:
-                return new CustomKeyboard34(true);
+                return new CustomKeyboardSkin(true);
             case 35:
-                return new CustomKeyboard35(true);
+                return new CustomKeyboardSkin(true);
             case 36:
-                return new CustomKeyboard36(true);
+                return new CustomKeyboardSkin(true);
             case 37:
-                return new CustomKeyboard37(true);
+                return new CustomKeyboardSkin(true);
             case 38:
-                return new CustomKeyboard38(true);
+                return new CustomKeyboardSkin(true);
             case 39:
-                return new CustomKeyboard39(true);
+                return new CustomKeyboardSkin(true);
             case 40:
-                return new CustomKeyboard40(true);
+                return new CustomKeyboardSkin(true);
             case 41:
-                return new CustomKeyboard41(true);
+                return new CustomKeyboardSkin(true);
             case 42:
-                return new CustomKeyboard42(true);
+                return new CustomKeyboardSkin(true);
             case 43:
-                return new CustomKeyboard43(true);
+                return new CustomKeyboardSkin(true);
             case 44:
-                return new CustomKeyboard44(true);
+                return new CustomKeyboardSkin(true);
             case 45:
-                return new CustomKeyboard45(true);
+                return new CustomKeyboardSkin(true);
             case 46:
-                return new CustomKeyboard46(true);
+                return new CustomKeyboardSkin(true);
             case 47:
-                return new CustomKeyboard47(true);
+                return new CustomKeyboardSkin(true);
             case 48:
-                return new CustomKeyboard48(true);
+                return new CustomKeyboardSkin(true);
             case 49:
-                return new CustomKeyboard49(true);
+                return new CustomKeyboardSkin(true);
             case 50:
-                return new CustomKeyboard50(true);
+                return new CustomKeyboardSkin(true);
             case 51:
-                return new CustomKeyboard51(true);
+                return new CustomKeyboardSkin(true);
         }
     }
 }

@@ -65,7 +65,7 @@ public class NLService extends NotificationListenerService {
 
         if (Launcher.instance != null) {
             if (Launcher.themeHolder != null) {
-                Launcher.themeHolder.refresh();
+                Launcher.themeHolder.refreshAll();
             }
         }
     }
@@ -95,7 +95,7 @@ public class NLService extends NotificationListenerService {
         packageName = sbn.getPackageName();
         if (Launcher.instance != null) {
             if (Launcher.themeHolder != null) {
-                Launcher.themeHolder.refresh();
+                Launcher.themeHolder.refreshAll();
             }
         }
     }

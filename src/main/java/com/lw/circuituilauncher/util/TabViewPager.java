@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import t1.i_2;
+import androidx.viewpager.widget.ViewPager;
 
-public class TabViewPager extends i_2 {
+public class TabViewPager extends ViewPager {
 
     public boolean pagingEnabled;
 

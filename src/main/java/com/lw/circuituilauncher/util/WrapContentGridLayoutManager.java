@@ -3,22 +3,22 @@ package com.lw.circuituilauncher.util;
 import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import h1.d1_2;
-import h1.y0_2;
+import com.lw.circuituilauncher.Launcher;
 
 public class WrapContentGridLayoutManager extends GridLayoutManager {
 	
 	@Override
-    public final void d0(y0_2 recycler, d1_2 state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
 		try {
-            super.d0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             Log.e("TAG", "meet a IOOBE in RecyclerView");
         }
     }
 
     public WrapContentGridLayoutManager(int i) {
-        super(i);
+        super(Launcher.instance, i);
     }
 }

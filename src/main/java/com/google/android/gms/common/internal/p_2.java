@@ -1,0 +1,19 @@
+package com.google.android.gms.common.internal;
+
+/**
+ * The launcher's fixed page colours (hex without '#'), dark theme. Despite the package, this is app code: the pages
+ * read their background, text, accent and divider colours from here (OverlayPanel.init, the system bars, the gauges).
+ */
+public final class p_2 {
+    /** Page and system-bar background. */
+    public static String a = "000000";
+    /** Text and foreground. */
+    public static String b = "FFFFFF";
+    /** Accent (selected marks, header icons). */
+    public static String c = "FFFFFF";
+    /** Divider lines. */
+    public static String d = "33FFFFFF";
+
+    private p_2() {
+    }
+}
