@@ -237,6 +237,7 @@ public final class LauncherHelper {
         }
         view.setTag(tag);
         Launcher.viewStack.push(view);
+        launcher.pageHandlers.put(view, launcher.backHandler);
         launcher.fragmentHolder.removeAllViews();
         launcher.fragmentHolder.addView(view);
     }
@@ -249,6 +250,7 @@ public final class LauncherHelper {
         }
         launcher.fragmentHolder.removeAllViews();
         launcher.backHandler = null;
+        launcher.pageHandlers.clear();
         if (launcher.appPager != null) {
             launcher.appPager.setVisibility(View.VISIBLE);
         }

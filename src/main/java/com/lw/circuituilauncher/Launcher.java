@@ -145,6 +145,8 @@ public class Launcher extends AppCompatActivity {
     public RelativeLayout fragmentHolder;
     public static Stack viewStack;
     public BackHandler backHandler;
+    // The back handler each page had when it was shown, given back to it when the pages above it are popped.
+    public final java.util.Map<View, BackHandler> pageHandlers = new java.util.HashMap<>();
     // Size of the app icon shown in the icon long-press dialogs.
     public int iconShapeWidth;
     // App drawer layout: "GRID_TYPE" or "LIST_TYPE" (pref selected_app_list_type), null until first read.
@@ -232,6 +234,8 @@ public class Launcher extends AppCompatActivity {
         fragmentHolder = new RelativeLayout(this);
         fragmentHolder.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         launcherLayout.addView(fragmentHolder);
+        // a recreated launcher starts on home: the pages of the one before it are gone with it
+        viewStack = null;
 
         adLayout = new FrameLayout(this);
         RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -252,12 +256,12 @@ public class Launcher extends AppCompatActivity {
         mainHandler.post(new LauncherRestartTask(this, 1));
     }
 
-    // Back: the page or dialog on top handles it (Launcher.backHandler); otherwise one page is popped.
+    // Back: the page or dialog on top handles it (Launcher.backHandler); otherwise (false) its page, if it did not
+    // close itself, is popped.
     @Override
     public void onBackPressed() {
-        if (backHandler != null) {
-            backHandler.onBackPressed();
-        } else if (viewStack != null && !viewStack.isEmpty()) {
+        Object top = viewStack == null || viewStack.isEmpty() ? null : viewStack.peek();
+        if ((backHandler == null || !backHandler.onBackPressed()) && top != null && !viewStack.isEmpty() && viewStack.peek() == top) {
             popBackStack();
         }
     }
@@ -266,9 +270,7 @@ public class Launcher extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (backHandler != null) {
-            backHandler.onHomePressed();
-        } else if (viewStack != null && !viewStack.isEmpty()) {
+        if ((backHandler == null || !backHandler.onHomePressed()) && viewStack != null && !viewStack.isEmpty()) {
             LauncherHelper.clearLauncherScreen();
         }
     }
@@ -345,11 +347,12 @@ public class Launcher extends AppCompatActivity {
     // below it; with none left the home pager is back in front.
     public void popBackStack() {
         if (viewStack != null && !viewStack.isEmpty()) {
-            viewStack.pop();
+            pageHandlers.remove(viewStack.pop());
         }
         fragmentHolder.removeAllViews();
         if (viewStack != null && !viewStack.isEmpty()) {
             fragmentHolder.addView((View) viewStack.peek());
+            backHandler = pageHandlers.get(viewStack.peek());
         } else {
             LauncherHelper.clearLauncherScreen();
         }
