@@ -21,9 +21,10 @@ import navigation.BackHandler;
  * LauncherHelper.getMenuLabel; ChoiceHolder saves the tapped one for the gesture and goes back.
  */
 public final class ChoicePage extends OverlayPanel implements BackHandler {
-    // What a gesture can run: open the settings page, or one of the settings entries (MenuClickListener keys).
+    // What a gesture can run: open the settings page, or one of the settings entries (MenuClickListener keys) that
+    // need no settings page (LOCKED_APPS and HELP read it).
     public static final String[] ACTIONS = {"OPEN_SETTING", "WALLPAPER", "THEME_COLOR", "ICONPACK", "FONT", "GESTURE",
-            "LANGUAGE", "KEYBOARD", "HIDDEN_APPS", "LOCKED_APPS", "WEATHER", "HELP"};
+            "LANGUAGE", "KEYBOARD", "HIDDEN_APPS", "WEATHER"};
 
     @Override
     public boolean onBackPressed() {

@@ -200,6 +200,8 @@ public class Launcher extends AppCompatActivity {
         // IconPackSettings and LauncherDatabaseHelper read Launcher.instance (packageName, databaseName) and
         // MyApplication.instance in their static initialisers: both are set by now.
         preferences = IconPackSettings.instance;
+        // The language chosen on the language page, before any view is built.
+        LauncherHelper.applyLanguage();
         // The theme-colour preset chosen on the theme-colour page (GalleryDeleteTask saves it).
         themeColor = preferences.getString(R.string.pref_key__theme_color, themeColor);
         secondaryColor = preferences.getString(R.string.pref_key__secondary_color, secondaryColor);
@@ -401,6 +403,7 @@ public class Launcher extends AppCompatActivity {
     public void onLanguageChanged() {
         preferences.putBoolean(R.string.pref_key__is_language_changed, false);
         app.launcher.util.LauncherHelper.applyLanguage();
+        LauncherHelper.clearLauncherScreen();
         recreate();
     }
 
