@@ -9,6 +9,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,7 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import allapps.MenuClickListener;
+import app.launcher.util.IconPackSettings;
+import app.launcher.util.LauncherHelper;
 
 /** Starts the Launcher under Robolectric with a few stand-in launchable apps (the device's part). */
 public abstract class LauncherTestBase {
@@ -53,6 +61,11 @@ public abstract class LauncherTestBase {
 
     /** Starts the launcher through onCreate/onStart/onResume and waits for the app list to load. */
     public Launcher startLauncher() throws Exception {
+        // Tests share one JVM: drop the pages and preferences an earlier test's launcher left in static fields.
+        Launcher.viewStack = null;
+        if (Launcher.instance != null) {
+            IconPackSettings.instance.prefs.edit().clear().commit();
+        }
         installApps();
         controller = Robolectric.buildActivity(Launcher.class).setup();
         launcher = controller.get();
@@ -66,5 +79,40 @@ public abstract class LauncherTestBase {
             Launcher.singleThreadExecutor.submit(() -> { }).get(10, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The view and all views under it. */
+    public static List<View> allViews(View root) {
+        List<View> out = new ArrayList<>();
+        out.add(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            out.addAll(allViews(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The first view of the type under root, or null. */
+    public static <T> T find(View root, Class<T> type) {
+        for (View view : allViews(root)) {
+            if (type.isInstance(view)) {
+                return type.cast(view);
+            }
+        }
+        return null;
+    }
+
+    /** Opens the settings page as the launcher does and taps its row of the entry (MenuClickListener key). */
+    public void openSettingsEntry(String key) {
+        LauncherHelper.showSettingsView();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (View view : allViews(launcher.fragmentHolder)) {
+            View.OnClickListener listener = shadowOf(view).getOnClickListener();
+            if (listener instanceof MenuClickListener && key.equals(((MenuClickListener) listener).data)) {
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no settings row " + key);
     }
 }
