@@ -249,13 +249,13 @@ public abstract class LauncherTouchListener implements View.OnTouchListener {
 
 
                             if (appInfo != null) {
-                                // Launch the tapped app directly
+                                // Launch the tapped app (a locked app asks for the PIN first)
                                 l_2 launchRequest = new l_2();
                                 launchRequest.j = appInfo.getKey();
                                 launchRequest.k = appInfo.packageName;
                                 launchRequest.l = appInfo.className;
                                 launchRequest.i = false;
-                                LauncherHelper.launchApp(launchRequest, null);
+                                LauncherHelper.launchAppWithLockCheck(launchRequest, null);
                             }
                         }
 

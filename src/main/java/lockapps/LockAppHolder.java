@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.bindapp.AppListAdapter;
+import app.launcher.util.RsaStringDecryptor;
 import app.launcher.view.LauncherIconView;
 import model.AppInfo;
 import recycler.BaseViewHolder;
@@ -25,7 +26,7 @@ public final class LockAppHolder extends BaseViewHolder implements View.OnClickL
         lockIcon.setOnClickListener(this);
     }
 
-    // Tapping the row locks or unlocks the app; the page saves the locks when it is left.
+    // Tapping the row locks or unlocks the app and marks the list changed; the page saves the locks when it is left.
     @Override
     public final void onClick(View view) {
         int position = getAdapterPosition();
@@ -34,6 +35,7 @@ public final class LockAppHolder extends BaseViewHolder implements View.OnClickL
         }
         AppInfo app = (AppInfo) adapter.items.get(position);
         app.isLocked = !app.isLocked;
+        RsaStringDecryptor.loading = true;
         adapter.notifyItemChanged(position);
     }
 }

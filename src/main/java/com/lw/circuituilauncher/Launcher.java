@@ -205,6 +205,8 @@ public class Launcher extends AppCompatActivity {
         secondaryColor = preferences.getString(R.string.pref_key__secondary_color, secondaryColor);
         tertiaryColor = preferences.getString(R.string.pref_key__tertiary_color, tertiaryColor);
         databaseHelper = LauncherDatabaseHelper.INSTANCE;
+        // the locked apps (TAB_LOCKED_APPS) that ask for the PIN before they launch or uninstall
+        RsaStringDecryptor.verifiedSet = databaseHelper.getLockedAppKeys();
         List<AppInfo> desktopItems = databaseHelper.getDesktopItems();
         appList = desktopItems == null ? new ArrayList<AppInfo>() : desktopItems;
         AppState.instance = new AppState(this);
