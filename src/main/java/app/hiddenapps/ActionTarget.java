@@ -13,7 +13,6 @@ import com.lw.circuituilauncher.Launcher;
 import java.util.ArrayList;
 
 import app.bindapp.AppListAdapter;
-import app.launcher.util.AppListLoader;
 import app.launcher.util.AppListManager;
 import app.launcher.util.IconSpec;
 import app.launcher.util.LauncherHelper;
@@ -92,6 +91,6 @@ public final class ActionTarget extends OverlayPanel implements BackHandler {
             dbHelper.writableDb.execSQL("INSERT INTO TAB_HIDDEN_APPS(COL_HIDDEN_APP_NAME,COL_HIDDEN_APPS_PACKG,"
                     + "COL_HIDDEN_APPS_ACTIVITY) VALUES " + values + ";");
         }
-        Launcher.singleThreadExecutor.submit(new AppListLoader(AppListManager.instance, 1));
+        AppListManager.instance.loadAppsAsync();
     }
 }
