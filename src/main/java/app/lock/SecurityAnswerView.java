@@ -43,7 +43,7 @@ public final class SecurityAnswerView extends OverlayPanel implements BackHandle
         textView.setPadding(gapUnit /2, gapUnit , gapUnit /2, gapUnit);
         linearLayout.addView(textView);
         LauncherHelper.applyTextStyle(textView, 14, fontStyle, textHex, typeface, 0);
-        // This label is styled but never added to the layout
+        // the "Answer" label above the input
         Launcher launcher2 = this.launcher;
         TextView textView2 = new TextView(launcher2);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
@@ -51,6 +51,7 @@ public final class SecurityAnswerView extends OverlayPanel implements BackHandle
         textView2.setLayoutParams(layoutParams2);
         Helpers.setTextFromResource(launcher2, R.string.answer, textView2);
         LauncherHelper.applyTextStyle(textView2, 14, fontStyle, textHex, typeface, 0);
+        linearLayout.addView(textView2);
         int padding=gap;
         Launcher launcher3 = this.launcher;
         this.answerInput = new EditText(launcher3);
