@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -163,17 +164,25 @@ public class AppLockTest extends LauncherTestBase {
         return started == null || started.getComponent() == null ? null : started.getComponent().getPackageName();
     }
 
-    /**
-     * Starts the launcher with no app lock and no hidden-apps lock set up. The preferences and the database are static
-     * singletons that outlive a test under Robolectric, so what an earlier test saved is removed here.
-     */
+    /** Starts the launcher with no app lock and no hidden-apps lock set up. */
     void startWithoutLock() throws Exception {
         startLauncher();
+        removeLocks();
+    }
+
+    /**
+     * The preferences and the database are static singletons that outlive a test under Robolectric: the locks and
+     * hidden apps a test saved are removed before it starts and after it ends.
+     */
+    @After
+    public void removeLocks() {
+        if (launcher == null) return;
         IconPackSettings.instance.prefs.edit().remove(launcher.getString(R.string.pref_key__is_app_lock_done))
                 .remove(launcher.getString(R.string.pref_key__saved_password))
-                .remove(launcher.getString(R.string.pref_key__saved_security_answer)).commit();
-        IconPackSettings.instance.putBoolean(R.string.pref_key__is_hidden_app_lock_done, false);
+                .remove(launcher.getString(R.string.pref_key__saved_security_answer))
+                .remove(launcher.getString(R.string.pref_key__is_hidden_app_lock_done)).commit();
         Launcher.databaseHelper.writableDb.execSQL("delete from TAB_LOCKED_APPS");
+        Launcher.databaseHelper.writableDb.execSQL("delete from TAB_HIDDEN_APPS");
         RsaStringDecryptor.verifiedSet = new HashSet();
     }
 
