@@ -90,6 +90,7 @@ public final class WidgetTouchAction extends  ActionTarget {
                                     item.k = key;
                                     item.i = false;
                                     LauncherHelper.launchApp(item, null);
+                                    break;
                                 }
                             } catch (Exception e) {}
                         }

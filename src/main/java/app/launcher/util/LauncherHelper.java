@@ -293,13 +293,13 @@ public final class LauncherHelper {
         }
     }
 
-    // Battery level in percent (0..100).
+    // Battery level in percent (0..100), from the system's sticky battery-changed broadcast.
     public static float getBatteryPercent() {
-        BatteryManager batteryManager = (BatteryManager) Launcher.instance.getSystemService(Context.BATTERY_SERVICE);
-        if (batteryManager == null) {
+        Intent battery = Launcher.instance.registerReceiver(null, new android.content.IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (battery == null) {
             return 0;
         }
-        return batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+        return battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / (float) battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
     }
 
     // The given English day name ("Monday") in the current language.

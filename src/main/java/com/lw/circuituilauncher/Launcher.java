@@ -36,6 +36,7 @@ import allapps.MenuClickListener;
 import app.homescreen.HomeScreenBuilder;
 import app.launcher.events.AdInitializationListener;
 import app.launcher.events.InterstitialLoadCallback;
+import app.launcher.events.LauncherClickListener;
 import app.launcher.events.LauncherClockTask;
 import app.launcher.events.LauncherPagerAdapter;
 import app.launcher.events.LauncherRestartTask;
@@ -223,9 +224,27 @@ public class Launcher extends AppCompatActivity {
         RsaStringDecryptor.prefs = pagerAdapter;
         launcherLayout.addView(appPager);
 
-        backgroundSettingView = new View(this);
+        // The overview over the shrunk pager (shrinkPager): a tap beside its buttons restores the pager (0); the
+        // buttons open the theme-colour page (1), the wallpaper page (2) and the settings (3).
+        RelativeLayout overview = new RelativeLayout(this);
+        overview.setOnClickListener(new LauncherClickListener(this, 0));
+        android.widget.LinearLayout overviewButtons = new android.widget.LinearLayout(this);
+        RelativeLayout.LayoutParams buttonsParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight / 12);
+        buttonsParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        overviewButtons.setLayoutParams(buttonsParams);
+        int[] overviewLabels = {R.string.theme_color, R.string.wallpaper, R.string.settings};
+        for (int i = 0; i < overviewLabels.length; i++) {
+            android.widget.TextView button = new android.widget.TextView(this);
+            button.setLayoutParams(new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F));
+            button.setGravity(android.view.Gravity.CENTER);
+            button.setText(overviewLabels[i]);
+            LauncherHelper.applyTextStyle(button, 14, getFontSize(), "FFFFFF", currentTypeface, 1);
+            button.setOnClickListener(new LauncherClickListener(this, i + 1));
+            overviewButtons.addView(button);
+        }
+        overview.addView(overviewButtons);
+        backgroundSettingView = overview;
         backgroundSettingView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        backgroundSettingView.setClickable(true);
         backgroundSettingView.setVisibility(View.GONE);
         launcherLayout.addView(backgroundSettingView);
 

@@ -8,7 +8,11 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 /** Starts the Launcher under Robolectric with a few stand-in launchable apps (the device's part). */
@@ -33,27 +38,53 @@ public abstract class LauncherTestBase {
     public Launcher launcher;
 
     public static void installApps() {
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         for (String[] app : APPS) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = app[0];
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = app[0];
-            info.applicationInfo.nonLocalizedLabel = app[2];
-            pm.installPackage(info);
-            ComponentName component = new ComponentName(app[0], app[1]);
-            ActivityInfo activity = pm.addActivityIfNotPresent(component);
-            activity.nonLocalizedLabel = app[2];
-            activity.applicationInfo = info.applicationInfo;
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            pm.addIntentFilterForActivity(component, filter);
+            installApp(app[0], app[1], app[2]);
         }
+    }
+
+    /** Registers one launchable app: package, activity, label. */
+    public static void installApp(String packageName, String activityName, String label) {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        pm.installPackage(info);
+        ComponentName component = new ComponentName(packageName, activityName);
+        ActivityInfo activity = pm.addActivityIfNotPresent(component);
+        activity.nonLocalizedLabel = label;
+        activity.applicationInfo = info.applicationInfo;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(component, filter);
+    }
+
+    /**
+     * The app's static stores outlive a test in this JVM (the sandbox keeps its classes): empties the home layout and
+     * the preferences an earlier test saved, and its page stack, so that each test starts as a fresh install.
+     */
+    public static void freshInstall() {
+        if (Launcher.databaseHelper != null) {
+            Launcher.databaseHelper.writableDb.delete("TAB_APP_INFO", null, null);
+            Launcher.databaseHelper.writableDb.delete("TAB_APP_FOLDER", null, null);
+            app.launcher.util.IconPackSettings.instance.prefs.edit().clear().commit();
+        }
+        Launcher.viewStack = null;
+    }
+
+    /** The device's battery, as its sticky battery-changed broadcast tells it. */
+    public static void setBattery(int level) {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100));
     }
 
     /** Starts the launcher through onCreate/onStart/onResume and waits for the app list to load. */
     public Launcher startLauncher() throws Exception {
+        freshInstall();
         installApps();
+        setBattery(76);
         controller = Robolectric.buildActivity(Launcher.class).setup();
         launcher = controller.get();
         settle();
@@ -65,6 +96,53 @@ public abstract class LauncherTestBase {
         for (int i = 0; i < 3; i++) {
             Launcher.singleThreadExecutor.submit(() -> { }).get(10, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A finger on the view: a tap, a long press or a swipe of dy pixels (the gesture detector's timeouts run). */
+    public static void tap(View view, float x, float y) {
+        touch(view, x, y, 0, 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    public static void longPress(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void swipe(View view, float x, float y, float dy) {
+        touch(view, x, y, dy, 60);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void touch(View view, float x, float y, float dy, long duration) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (dy != 0) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + duration / 2, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + duration, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** The views of a class in the launcher's window, in tree order. */
+    public <T extends View> java.util.List<T> findViews(Class<T> type) {
+        java.util.List<T> found = new java.util.ArrayList<>();
+        collect(launcher.getWindow().getDecorView(), type, found);
+        return found;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, java.util.List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), type, found);
+            }
         }
     }
 }

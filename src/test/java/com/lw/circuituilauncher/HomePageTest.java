@@ -1,0 +1,108 @@
+package com.lw.circuituilauncher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.text.format.DateFormat;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.launcher.util.ViewRefresher;
+import app.launcher.view.LauncherIconView;
+import ui.gauge.BatteryGaugeView;
+import ui.gauge.ClockView2;
+import ui.gauge.DialWidget;
+import ui.gauge.GradientCircleView;
+import ui.gauge.RadialGaugeView;
+import ui.gauge.TemperatureDial;
+
+/** Issue 4: the home page, its widgets, app slots and the ticker. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest extends LauncherTestBase {
+
+    @Test
+    public void homePageShowsItsWidgetsRegisteredInThemeHolderAndTheSavedAppsInItsSlots() throws Exception {
+        startLauncher();
+        ViewRefresher holder = Launcher.themeHolder;
+        View[] widgets = {(View) holder.drawer, (View) holder.grid, (View) holder.dock, (View) holder.folder,
+                (View) holder.search, (View) holder.refreshables.get(0)};
+        for (View widget : widgets) {
+            assertTrue(widget + " on screen", widget.isAttachedToWindow());
+        }
+        assertTrue(holder.refreshables.get(0) instanceof TemperatureDial);
+        assertEquals(76, ((BatteryGaugeView) holder.search).percent);
+        // a fresh install fills the slots with the installed apps (not the launcher itself) in the package manager's order
+        List<String> slots = new ArrayList<>();
+        for (LauncherIconView icon : findViews(LauncherIconView.class)) {
+            slots.add(icon.getIconIndex() + ":" + icon.getPkgName());
+        }
+        java.util.Collections.sort(slots);
+        assertEquals(java.util.Arrays.asList("0:org.example.books", "1:org.example.camera", "2:org.example.mail",
+                "3:org.example.weather", "4:org.example.zebra"), slots);
+        // the theme-colour listeners include the centre button and the clock panel
+        assertTrue(holder.listeners.contains(findViews(GradientCircleView.class).get(0)));
+    }
+
+    @Test
+    public void tickerUpdatesClockAndBattery() throws Exception {
+        startLauncher();
+        ClockView2 clock = (ClockView2) Launcher.themeHolder.drawer;
+        BatteryGaugeView battery = (BatteryGaugeView) Launcher.themeHolder.search;
+        clock.minuteText = "";
+        Launcher.screenPadding = -1;
+        setBattery(42);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(DateFormat.format("mm", System.currentTimeMillis()).toString(), clock.minuteText);
+        assertEquals(42, battery.percent);
+    }
+
+    @Test
+    public void tappingASlotLaunchesItsApp() throws Exception {
+        startLauncher();
+        for (LauncherIconView icon : findViews(LauncherIconView.class)) {
+            if (icon.getIconIndex() == 2) {
+                icon.performClick();
+            }
+        }
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals("org.example.mail.Main", started.getComponent().getClassName());
+    }
+
+    @Test
+    public void centreButtonOpensTheDrawerPage() throws Exception {
+        startLauncher();
+        GradientCircleView centre = findViews(GradientCircleView.class).get(0);
+        tap(centre, centre.getWidth() / 2f, centre.getHeight() / 2f);
+        assertEquals(1, launcher.appPager.getCurrentItem());
+    }
+
+    @Test
+    public void googleBadgeAndCalendarDialOpenTheirApps() throws Exception {
+        startLauncher();
+        RadialGaugeView google = findViews(RadialGaugeView.class).get(0);
+        tap(google, google.getWidth() / 2f, google.getHeight() / 2f);
+        Intent web = shadowOf(launcher).getNextStartedActivity();
+        assertEquals("http://www.google.com", web.getDataString());
+
+        installApp("com.google.android.calendar", "com.google.android.calendar.Main", "Calendar");
+        installApp("com.android.calendar", "com.android.calendar.Main", "Calendar");
+        DialWidget dial = (DialWidget) Launcher.themeHolder.grid;
+        tap(dial, dial.getWidth() / 2f, dial.getHeight() / 2f);
+        Intent calendar = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull(calendar);
+        assertEquals("com.google.android.calendar", calendar.getComponent().getPackageName());
+        assertNull("one calendar app only", shadowOf(launcher).getNextStartedActivity());
+    }
+}
