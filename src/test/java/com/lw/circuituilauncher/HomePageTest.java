@@ -7,19 +7,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.text.format.DateFormat;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.launcher.util.ViewRefresher;
+import pager.PagerView;
 import app.launcher.view.LauncherIconView;
 import ui.gauge.BatteryGaugeView;
 import ui.gauge.ClockView2;
@@ -104,5 +110,67 @@ public class HomePageTest extends LauncherTestBase {
         assertNotNull(calendar);
         assertEquals("com.google.android.calendar", calendar.getComponent().getPackageName());
         assertNull("one calendar app only", shadowOf(launcher).getNextStartedActivity());
+    }
+
+    /** Pixels of the view (drawn with its children) within a small distance of the colour. */
+    private static int pixelsOf(View view, int rgb) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                int p = bitmap.getPixel(x, y);
+                if (Color.alpha(p) > 200 && Math.abs(Color.red(p) - Color.red(rgb)) < 12
+                        && Math.abs(Color.green(p) - Color.green(rgb)) < 12 && Math.abs(Color.blue(p) - Color.blue(rgb)) < 12) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void themeColourChosenInTheOverviewRecoloursEveryRegisteredWidget() throws Exception {
+        startLauncher();
+        List<View> widgets = new ArrayList<>();
+        for (Object listener : Launcher.themeHolder.listeners) {
+            if (!(listener instanceof PagerView)) { // the page itself holds the other gauges
+                widgets.add((View) listener);
+            }
+        }
+        widgets.add((View) Launcher.themeHolder.drawer);
+        widgets.addAll((List<View>) Launcher.themeHolder.refreshables);
+        List<View> themed = new ArrayList<>();
+        for (View widget : widgets) {
+            if (pixelsOf(widget, 0x01b3e9) > 0) {
+                themed.add(widget);
+            }
+        }
+        assertTrue(themed.size() >= 8);
+
+        RadialGaugeView google = findViews(RadialGaugeView.class).get(0);
+        longPress(google, google.getWidth() / 2f, google.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (TextView button : findViews(TextView.class)) {
+            if ("Theme colour".contentEquals(button.getText()) && button.isShown()) {
+                button.performClick();
+            }
+        }
+        int row = 0;
+        for (View view : findViews(View.class)) {
+            View.OnClickListener listener = shadowOf(view).getOnClickListener();
+            if (listener instanceof launcher.ui.ActionClickListener && row++ == 1) {
+                view.performClick(); // the second preset: ff2d55
+            }
+        }
+        for (int i = 0; i < 100 && !"ff2d55".equals(launcher.getThemeColor()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (View widget : themed) {
+            assertEquals(widget.getClass().getSimpleName(), 0, pixelsOf(widget, 0x01b3e9));
+            assertTrue(widget.getClass().getSimpleName(), pixelsOf(widget, 0xff2d55) > 0);
+        }
     }
 }

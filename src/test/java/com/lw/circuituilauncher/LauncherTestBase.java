@@ -85,6 +85,12 @@ public abstract class LauncherTestBase {
         freshInstall();
         installApps();
         setBattery(76);
+        // storage 60% used (4 KiB blocks), RAM 3 of 4 GiB used
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1000000, 400000, 400000);
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        memory.totalMem = 4096L << 20;
+        memory.availMem = 1024L << 20;
+        shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         controller = Robolectric.buildActivity(Launcher.class).setup();
         launcher = controller.get();
         settle();
