@@ -107,11 +107,17 @@ public class HomeActionsTest extends LauncherTestBase {
     }
 
     @Test
-    public void changeAppOfAHomeSlotThroughTheChooser() throws Exception {
+    public void homeIconDialogOpensAppInfoAndChangesTheSlotsAppThroughTheChooser() throws Exception {
         startLauncher();
         slot(0).performLongClick();
         assertEquals("BIND_APP_DIALOG", topTag());
         launcher.onBackPressed();
+        assertNull(topTag());
+        slot(0).performLongClick();
+        clickText(launcher.getString(R.string.appInfo));
+        Intent details = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+        assertEquals("package:org.example.books", details.getDataString());
         assertNull(topTag());
 
         slot(0).performLongClick();
