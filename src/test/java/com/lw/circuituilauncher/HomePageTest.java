@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,6 +35,8 @@ import ui.gauge.BatteryGaugeView;
 import ui.gauge.ClockView2;
 import ui.gauge.DialWidget;
 import ui.gauge.GradientCircleView;
+import ui.gauge.MemoryGauge;
+import ui.gauge.StorageGaugeView;
 import ui.gauge.RadialGaugeView;
 import ui.gauge.TemperatureDial;
 
@@ -62,16 +68,24 @@ public class HomePageTest extends LauncherTestBase {
     }
 
     @Test
-    public void tickerUpdatesClockAndBattery() throws Exception {
+    public void tickerUpdatesClockBatteryStorageAndRam() throws Exception {
         startLauncher();
         ClockView2 clock = (ClockView2) Launcher.themeHolder.drawer;
         BatteryGaugeView battery = (BatteryGaugeView) Launcher.themeHolder.search;
         clock.minuteText = "";
-        Launcher.screenPadding = -1;
+        Launcher.screenPadding = -1; // a new minute
+        Launcher.iconSize = -1; // a new hour
         setBattery(42);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000000, 800000, 800000);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4096L << 20;
+        memory.availMem = 2048L << 20;
+        shadowOf((ActivityManager) launcher.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(DateFormat.format("mm", System.currentTimeMillis()).toString(), clock.minuteText);
         assertEquals(42, battery.percent);
+        assertEquals(20, ((StorageGaugeView) Launcher.themeHolder.dock).percent);
+        assertEquals(50, ((MemoryGauge) Launcher.themeHolder.folder).percentUsed);
     }
 
     @Test
