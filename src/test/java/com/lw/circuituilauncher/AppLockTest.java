@@ -64,11 +64,11 @@ public class AppLockTest extends LauncherTestBase {
         return null;
     }
 
-    static <T extends View> T find(View v, Class<T> type) {
+    static <T extends View> T findShown(View v, Class<T> type) {
         if (type.isInstance(v) && v.isShown()) return type.cast(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
+                T found = findShown(((ViewGroup) v).getChildAt(i), type);
                 if (found != null) return found;
             }
         }
@@ -114,7 +114,7 @@ public class AppLockTest extends LauncherTestBase {
         assertEquals(launcher.getString(R.string.passDoesNotMatch), ShadowToast.getTextOfLatestToast());
         typePin("1234");
         typePin("1234");
-        find(launcher.fragmentHolder, EditText.class).setText("7");
+        findShown(launcher.fragmentHolder, EditText.class).setText("7");
         tap(R.string.continu);
         assertEquals("SETTING_LOCKED_APP_VIEW", topTag());
         waitTasks();
@@ -125,7 +125,7 @@ public class AppLockTest extends LauncherTestBase {
     }
 
     View lockedAppRow(String label) {
-        RecyclerView list = find(launcher.fragmentHolder, RecyclerView.class);
+        RecyclerView list = findShown(launcher.fragmentHolder, RecyclerView.class);
         for (int i = 0; i < list.getChildCount(); i++) {
             LockAppHolder holder = (LockAppHolder) list.getChildViewHolder(list.getChildAt(i));
             if (((AppInfo) holder.adapter.items.get(holder.getAdapterPosition())).getLabel().equals(label)) {
@@ -251,7 +251,7 @@ public class AppLockTest extends LauncherTestBase {
         assertEquals("FORGOT_PASSWORD", topTag());
         assertNotNull(findText(launcher.fragmentHolder, launcher.getString(R.string.answer)));
 
-        EditText answer = find(launcher.fragmentHolder, EditText.class);
+        EditText answer = findShown(launcher.fragmentHolder, EditText.class);
         answer.setText("8");
         tap(R.string.next);
         assertEquals(launcher.getString(R.string.answerDoesnotMAtch), ShadowToast.getTextOfLatestToast());

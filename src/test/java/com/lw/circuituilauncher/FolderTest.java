@@ -38,7 +38,7 @@ import database.LauncherDatabaseHelper;
 @RunWith(RobolectricTestRunner.class)
 public class FolderTest extends LauncherTestBase {
 
-    static <T extends View> List<T> find(View root, Class<T> type) {
+    static <T extends View> List<T> findAll(View root, Class<T> type) {
         List<T> out = new ArrayList<>();
         collect(root, type, out);
         return out;
@@ -53,7 +53,7 @@ public class FolderTest extends LauncherTestBase {
 
     /** The home slot's icon view showing this label. */
     LauncherIconView homeIcon(String label) {
-        for (LauncherIconView v : find(launcher.appPager, LauncherIconView.class)) {
+        for (LauncherIconView v : findAll(launcher.appPager, LauncherIconView.class)) {
             if (label.equals(v.getAppName())) return v;
         }
         throw new AssertionError("no home icon " + label);
@@ -62,19 +62,19 @@ public class FolderTest extends LauncherTestBase {
     /** App icons shown on the page over the pager (folder grid, checkbox list), by label. */
     List<String> shownApps() {
         List<String> labels = new ArrayList<>();
-        for (LauncherIconView v : find(launcher.fragmentHolder, LauncherIconView.class)) labels.add(v.getAppName());
+        for (LauncherIconView v : findAll(launcher.fragmentHolder, LauncherIconView.class)) labels.add(v.getAppName());
         return labels;
     }
 
     LauncherIconView shownApp(String label) {
-        for (LauncherIconView v : find(launcher.fragmentHolder, LauncherIconView.class)) {
+        for (LauncherIconView v : findAll(launcher.fragmentHolder, LauncherIconView.class)) {
             if (label.equals(v.getAppName())) return v;
         }
         throw new AssertionError("not shown: " + label);
     }
 
     TextView text(String s) {
-        for (TextView v : find(launcher.fragmentHolder, TextView.class)) {
+        for (TextView v : findAll(launcher.fragmentHolder, TextView.class)) {
             if (s.contentEquals(v.getText())) return v;
         }
         throw new AssertionError("no text " + s);
@@ -104,7 +104,7 @@ public class FolderTest extends LauncherTestBase {
 
     List<String> checked() {
         List<String> labels = new ArrayList<>();
-        for (LauncherIconView v : find(launcher.fragmentHolder, LauncherIconView.class)) {
+        for (LauncherIconView v : findAll(launcher.fragmentHolder, LauncherIconView.class)) {
             if (((CheckBox) ((ViewGroup) v.getParent()).getChildAt(1)).isChecked()) labels.add(v.getAppName());
         }
         return labels;
