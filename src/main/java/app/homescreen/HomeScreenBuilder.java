@@ -108,7 +108,9 @@ public final class HomeScreenBuilder {
                 if (info.activityInfo.packageName.equals(launcher.getPackageName())) {
                     continue;
                 }
-                apps.add(new AppInfo(apps.size(), info.activityInfo.packageName, info.activityInfo.name, "ICON", null, null));
+                AppInfo app = new AppInfo(apps.size(), info.activityInfo.packageName, info.activityInfo.name, "ICON", null, null);
+                app.appName = info.loadLabel(launcher.getPackageManager()).toString(); // saved as APP_NAME; the recent apps need it
+                apps.add(app);
             }
             if (!apps.isEmpty()) {
                 LauncherDatabaseHelper.INSTANCE.saveDesktopLayout(apps, prefs);

@@ -162,6 +162,8 @@ public class DrawerTest extends LauncherTestBase {
         assertTrue(drawer.searchBar.searchOpen);
         assertEquals(View.VISIBLE, drawer.appsPanel.getVisibility());
 
+        List<String> recent = java.util.Arrays.asList("Books", "Camera", "Mail", "Weather Now", "Zebra Notes");
+        assertEquals(recent, shownResults(drawer)); // an empty query shows the recent apps (the first home apps)
         drawer.searchBar.searchEdit.setText("ER");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(java.util.Arrays.asList("Camera", "Circuit UI Launcher", "Weather Now"), shownResults(drawer));
@@ -175,6 +177,8 @@ public class DrawerTest extends LauncherTestBase {
         drawn(drawer);
         tap(drawer.searchBar, drawer.searchBar.clearRect);
         assertEquals("", drawer.searchBar.searchEdit.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(recent, shownResults(drawer));
         tap(drawer.searchBar, drawer.searchBar.backRect);
         assertEquals(false, drawer.searchBar.searchOpen);
         assertEquals(View.VISIBLE, drawer.listPanel.getVisibility());
