@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -14,12 +16,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,8 +46,9 @@ import app.drawer.AlphabetIndexView;
 import app.drawer.AppIconView;
 import app.launcher.util.RsaStringDecryptor;
 import app.grid.SectionedAppGrid;
-import app.launcher.util.IconPackSettings;
 import folder.FolderAppListView;
+import com.lw.circuituilauncher.util.NLService;
+import app.util.SettingsPage;
 import model.AppInfo;
 
 /** The all-apps drawer (page 1 of the pager), driven through its own views from the Launcher's start. */
@@ -102,8 +108,9 @@ public class DrawerTest extends LauncherTestBase {
     }
 
     @After
-    public void unlockApps() {
+    public void forgetLocksAndBadges() {
         RsaStringDecryptor.verifiedSet = null;
+        RsaStringDecryptor.cache = null;
     }
 
     private static List<String> labels(List<AppInfo> apps) {
@@ -160,6 +167,7 @@ public class DrawerTest extends LauncherTestBase {
         AllAppsList drawer = openDrawer();
         tap(drawer.searchBar, drawer.searchBar.searchRect);
         assertTrue(drawer.searchBar.searchOpen);
+        assertTrue(shadowOf((InputMethodManager) launcher.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         assertEquals(View.VISIBLE, drawer.appsPanel.getVisibility());
 
         List<String> recent = java.util.Arrays.asList("Books", "Camera", "Mail", "Weather Now", "Zebra Notes");
@@ -245,6 +253,27 @@ public class DrawerTest extends LauncherTestBase {
         assertNull(shadowOf(launcher).getNextStartedActivity());
         assertEquals("LOCKED_SCREEN_VIEW", launcher.fragmentHolder.getChildAt(0).getTag());
         tap(drawer.searchBar, drawer.searchBar.gridRect);
+    }
+
+    @Test
+    public void aPostedNotificationShowsAsABadgeOnTheApp() throws Exception {
+        AllAppsList drawer = openDrawer();
+        NLService service = Robolectric.buildService(NLService.class).create().get();
+        service.onNotificationPosted(new StatusBarNotification("org.example.mail", "org.example.mail", 1, null, 0, 0,
+                new Notification(), Process.myUserHandle(), null, System.currentTimeMillis()));
+        drawn(drawer);
+        assertEquals(1, section(drawer, "M").apps.get(0).notificationCount);
+        assertEquals(0, section(drawer, "B").apps.get(0).notificationCount);
+    }
+
+    @Test
+    public void fontSizeChangeRedrawsTheDrawer() throws Exception {
+        AllAppsList drawer = openDrawer();
+        float before = section(drawer, "M").headerPaint.getTextSize();
+        SettingsPage.applyFontSize(new SettingsPage(0), 4); // what the font-size page's slider calls
+        drawn(drawer);
+        assertTrue(section(drawer, "M").headerPaint.getTextSize() > before);
+        SettingsPage.applyFontSize(new SettingsPage(0), 0);
     }
 
     @Test
