@@ -108,9 +108,14 @@ public class DrawerTest extends LauncherTestBase {
     }
 
     @After
-    public void forgetLocksAndBadges() {
+    public void forgetDrawerState() {
         RsaStringDecryptor.verifiedSet = null;
         RsaStringDecryptor.cache = null;
+        if (launcher != null) { // the preferences store is static: it outlives the test
+            launcher.preferences.putBoolean(R.string.pref_key__use_default_keyboard, false);
+            launcher.preferences.putString(R.string.pref_key__selected_app_list_type, "GRID_TYPE");
+            launcher.preferences.putInt(R.string.pref_key__font_size, 0);
+        }
     }
 
     private static List<String> labels(List<AppInfo> apps) {
@@ -252,7 +257,6 @@ public class DrawerTest extends LauncherTestBase {
         tap(c, c.horizontalPadding + c.iconSize / 2f, c.rowHeight * 0.5f);
         assertNull(shadowOf(launcher).getNextStartedActivity());
         assertEquals("LOCKED_SCREEN_VIEW", launcher.fragmentHolder.getChildAt(0).getTag());
-        tap(drawer.searchBar, drawer.searchBar.gridRect);
     }
 
     @Test
@@ -273,7 +277,6 @@ public class DrawerTest extends LauncherTestBase {
         SettingsPage.applyFontSize(new SettingsPage(0), 4); // what the font-size page's slider calls
         drawn(drawer);
         assertTrue(section(drawer, "M").headerPaint.getTextSize() > before);
-        SettingsPage.applyFontSize(new SettingsPage(0), 0);
     }
 
     @Test
