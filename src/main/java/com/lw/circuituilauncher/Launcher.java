@@ -145,6 +145,8 @@ public class Launcher extends AppCompatActivity {
     public RelativeLayout fragmentHolder;
     public static Stack viewStack;
     public BackHandler backHandler;
+    // The back handler each page had when it was shown, given back to it when the pages above it are popped.
+    public final java.util.Map<View, BackHandler> pageHandlers = new java.util.HashMap<>();
     // Size of the app icon shown in the icon long-press dialogs.
     public int iconShapeWidth;
     // App drawer layout: "GRID_TYPE" or "LIST_TYPE" (pref selected_app_list_type), null until first read.
@@ -200,11 +202,15 @@ public class Launcher extends AppCompatActivity {
         // IconPackSettings and LauncherDatabaseHelper read Launcher.instance (packageName, databaseName) and
         // MyApplication.instance in their static initialisers: both are set by now.
         preferences = IconPackSettings.instance;
+        // The language chosen on the language page, before any view is built.
+        LauncherHelper.applyLanguage();
         // The theme-colour preset chosen on the theme-colour page (GalleryDeleteTask saves it).
         themeColor = preferences.getString(R.string.pref_key__theme_color, themeColor);
         secondaryColor = preferences.getString(R.string.pref_key__secondary_color, secondaryColor);
         tertiaryColor = preferences.getString(R.string.pref_key__tertiary_color, tertiaryColor);
         databaseHelper = LauncherDatabaseHelper.INSTANCE;
+        // the locked apps (TAB_LOCKED_APPS) that ask for the PIN before they launch or uninstall
+        RsaStringDecryptor.verifiedSet = databaseHelper.getLockedAppKeys();
         List<AppInfo> desktopItems = databaseHelper.getDesktopItems();
         appList = desktopItems == null ? new ArrayList<AppInfo>() : desktopItems;
         AppState.instance = new AppState(this);
@@ -232,6 +238,8 @@ public class Launcher extends AppCompatActivity {
         fragmentHolder = new RelativeLayout(this);
         fragmentHolder.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         launcherLayout.addView(fragmentHolder);
+        // a recreated launcher starts on home: the pages of the one before it are gone with it
+        viewStack = null;
 
         adLayout = new FrameLayout(this);
         RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -252,12 +260,12 @@ public class Launcher extends AppCompatActivity {
         mainHandler.post(new LauncherRestartTask(this, 1));
     }
 
-    // Back: the page or dialog on top handles it (Launcher.backHandler); otherwise one page is popped.
+    // Back: the page or dialog on top handles it (Launcher.backHandler); otherwise (false) its page, if it did not
+    // close itself, is popped.
     @Override
     public void onBackPressed() {
-        if (backHandler != null) {
-            backHandler.onBackPressed();
-        } else if (viewStack != null && !viewStack.isEmpty()) {
+        Object top = viewStack == null || viewStack.isEmpty() ? null : viewStack.peek();
+        if ((backHandler == null || !backHandler.onBackPressed()) && top != null && !viewStack.isEmpty() && viewStack.peek() == top) {
             popBackStack();
         }
     }
@@ -266,9 +274,7 @@ public class Launcher extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (backHandler != null) {
-            backHandler.onHomePressed();
-        } else if (viewStack != null && !viewStack.isEmpty()) {
+        if ((backHandler == null || !backHandler.onHomePressed()) && viewStack != null && !viewStack.isEmpty()) {
             LauncherHelper.clearLauncherScreen();
         }
     }
@@ -345,11 +351,12 @@ public class Launcher extends AppCompatActivity {
     // below it; with none left the home pager is back in front.
     public void popBackStack() {
         if (viewStack != null && !viewStack.isEmpty()) {
-            viewStack.pop();
+            pageHandlers.remove(viewStack.pop());
         }
         fragmentHolder.removeAllViews();
         if (viewStack != null && !viewStack.isEmpty()) {
             fragmentHolder.addView((View) viewStack.peek());
+            backHandler = pageHandlers.get(viewStack.peek());
         } else {
             LauncherHelper.clearLauncherScreen();
         }
@@ -401,6 +408,7 @@ public class Launcher extends AppCompatActivity {
     public void onLanguageChanged() {
         preferences.putBoolean(R.string.pref_key__is_language_changed, false);
         app.launcher.util.LauncherHelper.applyLanguage();
+        LauncherHelper.clearLauncherScreen();
         recreate();
     }
 
