@@ -108,14 +108,9 @@ public class DrawerTest extends LauncherTestBase {
     }
 
     @After
-    public void forgetDrawerState() {
+    public void forgetLocksAndBadges() {
         RsaStringDecryptor.verifiedSet = null;
         RsaStringDecryptor.cache = null;
-        if (launcher != null) { // the preferences store is static: it outlives the test
-            launcher.preferences.putBoolean(R.string.pref_key__use_default_keyboard, false);
-            launcher.preferences.putString(R.string.pref_key__selected_app_list_type, "GRID_TYPE");
-            launcher.preferences.putInt(R.string.pref_key__font_size, 0);
-        }
     }
 
     private static List<String> labels(List<AppInfo> apps) {
@@ -203,8 +198,9 @@ public class DrawerTest extends LauncherTestBase {
         tap(drawer.searchBar, drawer.searchBar.listRect);
         assertEquals("M: [Mail] (list)", shownSections(drawer).get(2));
 
-        controller.pause().stop().destroy();
-        startLauncher();
+        controller.pause().stop().destroy(); // a restart keeps the preferences
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        settle();
         launcher.appPager.setCurrentItem(1);
         drawer = drawn(launcher.panelController);
         assertEquals("M: [Mail] (list)", shownSections(drawer).get(2));
