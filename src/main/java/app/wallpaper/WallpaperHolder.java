@@ -47,7 +47,7 @@ public final class WallpaperHolder extends BaseViewHolder implements
     int wallpaperNumber = (Integer) v.getTag(R.string.TAG_WALLPAPER_NUMBER);
     if (wallpaperNumber == 0) {
       // select from gallery
-      Launcher.instance.openImagePicker();
+      Launcher.instance.openWallpaperPicker();
     } else {
       WallpaperPage previewContainer = new WallpaperPage();
       previewContainer.wallpaperId = wallpaperNumber;

@@ -229,9 +229,9 @@ public final class BitmapLoadTask extends AsyncTask {
     public final Object doInBackground(Object[] params) {
 		switch (variant) {
 			case 0:
-				return loadBitmap(cacheKey = ((String[])params)[0]);
+				return loadBitmap(cacheKey = (String) params[0]);
 			default:
-				return loadBitmap(cacheKey = ((String[])params)[0]);
+				return loadBitmap(cacheKey = (String) params[0]);
 		}
 	}
 

@@ -293,12 +293,15 @@ public class Launcher extends AppCompatActivity {
         if (requestCode == REQUEST_PICK_IMAGES && resultCode == RESULT_OK && data != null) {
             onImagesPicked(data);
         }
+        if (requestCode == REQUEST_PICK_WALLPAPER && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            setWallpaperFromImage(data.getData());
+        }
     }
 
     // The request code of openImagePicker.
     public static final int REQUEST_PICK_IMAGES = 242;
 
-    // GALLERY row and the wallpaper grid's "select from gallery": the system picker for one or more images.
+    // GALLERY row: the system picker for one or more images (the photo slideshow).
     public static void openImagePicker() {
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -328,6 +331,29 @@ public class Launcher extends AppCompatActivity {
             values.put("uri", uri.toString());
             databaseHelper.writableDb.insert("gallery", null, values);
             galleryImages.add(uri);
+        }
+    }
+
+    // The request code of openWallpaperPicker.
+    public static final int REQUEST_PICK_WALLPAPER = 243;
+
+    // The wallpaper grid's "select from gallery" (item 0): the system picker for one image, which becomes the wallpaper.
+    public void openWallpaperPicker() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        startActivityForResult(intent, REQUEST_PICK_WALLPAPER);
+    }
+
+    // The picked image is kept as files/wallpaper.jpg, like an applied pattern, and set as the device wallpaper.
+    public void setWallpaperFromImage(android.net.Uri uri) {
+        try (java.io.InputStream in = getContentResolver().openInputStream(uri)) {
+            android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeStream(in);
+            try (java.io.FileOutputStream out = openFileOutput("wallpaper.jpg", 0)) {
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            android.app.WallpaperManager.getInstance(this).setBitmap(bitmap);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
