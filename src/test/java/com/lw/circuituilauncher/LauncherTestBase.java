@@ -67,4 +67,32 @@ public abstract class LauncherTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
+
+    /** Every view of the given type in the tree under root. */
+    public static <T extends android.view.View> java.util.List<T> find(android.view.View root, Class<T> type) {
+        java.util.List<T> out = new java.util.ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) out.addAll(find(group.getChildAt(i), type));
+        }
+        return out;
+    }
+
+    /** The first text view under root showing exactly this text. */
+    public static android.widget.TextView withText(android.view.View root, String text) {
+        for (android.widget.TextView view : find(root, android.widget.TextView.class)) {
+            if (text.contentEquals(view.getText())) return view;
+        }
+        throw new AssertionError("no view with text " + text);
+    }
+
+    /** Runs the main looper until background work (AsyncTasks) shows its result, at most 10 s. */
+    public static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        org.junit.Assert.assertTrue(done.getAsBoolean());
+    }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Color;
@@ -20,6 +21,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,28 +56,11 @@ import app.wallpaper.WallpaperPage;
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class WallpaperTest extends LauncherTestBase {
 
-    static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
-        }
-        return out;
-    }
-
-    static View withText(View root, String text) {
-        for (TextView view : find(root, TextView.class)) {
-            if (text.contentEquals(view.getText())) return view;
-        }
-        throw new AssertionError("no view with text " + text);
-    }
-
-    Bitmap drawScreen() {
+    // Lays out and draws the screen (views place their touch areas while drawing).
+    void drawScreen() {
         shadowOf(Looper.getMainLooper()).idle();
         View root = launcher.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        return bitmap;
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     // True when the middle of the picture is one colour.
@@ -101,15 +87,6 @@ public class WallpaperTest extends LauncherTestBase {
         return grid;
     }
 
-    // Runs the main looper until the background work shows its result.
-    static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void gridShowsRenderedThumbnails() throws Exception {
         RecyclerView grid = openWallpaperGrid();
@@ -131,6 +108,13 @@ public class WallpaperTest extends LauncherTestBase {
         ColorPicker picker = find(launcher.fragmentHolder, ColorPicker.class).get(0);
         tap(picker, picker.secondBounds.centerX(), picker.secondBounds.centerY());
         assertEquals("ff0000", page.colorScheme);
+        // "+": a colour of one's own, typed as hex
+        tap(picker, picker.addBounds.centerX(), picker.addBounds.centerY());
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class).get(0)).setText("3366cc");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3366cc", page.colorScheme);
         DarknessSlider slider = find(launcher.fragmentHolder, DarknessSlider.class).get(0);
         long t = SystemClock.uptimeMillis();
         slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, slider.getWidth() / 2f, slider.getHeight() / 2f, 0));
@@ -142,7 +126,7 @@ public class WallpaperTest extends LauncherTestBase {
         assertNotNull(wallpaper);
         assertTrue(new File(launcher.getFilesDir(), "wallpaper.jpg").exists());
         assertEquals(3, launcher.preferences.getInt(R.string.pref_key__wallpaper_number, 0));
-        assertEquals("ff0000", launcher.preferences.getString(R.string.pref_key__wallpaper_color, ""));
+        assertEquals("3366cc", launcher.preferences.getString(R.string.pref_key__wallpaper_color, ""));
         assertEquals(page.darkness, launcher.preferences.getString(R.string.pref_key__wallpaper_darkness, ""));
     }
 

@@ -1,0 +1,129 @@
+package com.lw.circuituilauncher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import app.launcher.util.LauncherHelper;
+import app.launcher.view.LauncherIconView;
+import app.lock.RoundedGradientView;
+import ui.iconpack.IconPackPicker;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IconPackTest extends LauncherTestBase {
+
+    // An app with the given activity that answers the given action (launcher apps and theme-intent icon packs).
+    static void install(String pkg, String activity, String label, String action, String category) {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        pm.installPackage(info);
+        ComponentName component = new ComponentName(pkg, activity);
+        ActivityInfo activityInfo = pm.addActivityIfNotPresent(component);
+        activityInfo.nonLocalizedLabel = label;
+        activityInfo.applicationInfo = info.applicationInfo;
+        IntentFilter filter = new IntentFilter(action);
+        if (category != null) filter.addCategory(category);
+        pm.addIntentFilterForActivity(component, filter);
+    }
+
+    IconPackPicker openIconPackPage() {
+        LauncherHelper.showSettingsView();
+        withText(launcher.fragmentHolder, launcher.getString(R.string.icon_pack)).performClick();
+        return (IconPackPicker) launcher.backHandler;
+    }
+
+    void choose(int labelRes) throws Exception {
+        IconPackPicker page = (IconPackPicker) launcher.backHandler;
+        ((View) withText(launcher.fragmentHolder, launcher.getString(labelRes)).getParent()).performClick();
+        settle();
+        assertFalse(page.iconPackApplied);
+    }
+
+    // The Settings app's icon on the home screen, drawn at 48 x 48.
+    Bitmap settingsHomeIcon() {
+        for (LauncherIconView view : find(launcher.launcherLayout, LauncherIconView.class)) {
+            if (view.configuredApp != null && "com.android.settings".equals(view.configuredApp.packageName)) {
+                Drawable icon = view.configuredApp.icon;
+                Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+                icon.setBounds(0, 0, 48, 48);
+                icon.draw(new Canvas(bitmap));
+                return bitmap;
+            }
+        }
+        throw new AssertionError("no Settings icon on the home screen");
+    }
+
+    @Test
+    public void installedIconPackIsListedAndCanBeChosen() throws Exception {
+        install("org.example.iconpack", "org.example.iconpack.Main", "Neon Icons", "org.adw.launcher.THEMES", null);
+        startLauncher();
+        openIconPackPage();
+        ((View) withText(launcher.fragmentHolder, "Neon Icons").getParent()).performClick();
+        settle();
+        assertEquals("org.example.iconpack", launcher.preferences.getIconPackName());
+        assertEquals("appfilter.xml", launcher.preferences.getIconPackXmlName());
+        IconPackPicker page = (IconPackPicker) launcher.backHandler;
+        page.icon.performClick();
+        assertEquals("SETTING_VIEW", ((View) Launcher.viewStack.peek()).getTag());
+    }
+
+    @Test
+    public void whitePackChangesHomeIconAndSystemIconsRestoreIt() throws Exception {
+        install("com.android.settings", "com.android.settings.Settings", "Settings", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+        startLauncher();
+        openIconPackPage();
+        choose(R.string.system_icon);
+        Bitmap system = settingsHomeIcon();
+        choose(R.string.launcher_default_icon);
+        Bitmap white = settingsHomeIcon();
+        assertFalse(white.sameAs(system));
+        assertEquals(Color.WHITE, white.getPixel(24, 24));
+        choose(R.string.system_icon);
+        assertTrue(settingsHomeIcon().sameAs(system));
+    }
+
+    @Test
+    public void whitePackColourSurvivesRestart() throws Exception {
+        install("com.android.settings", "com.android.settings.Settings", "Settings", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+        startLauncher();
+        IconPackPicker page = openIconPackPage();
+        ViewGroup swatches = find(page.rootLayout, RoundedGradientView.class).get(0);
+        ((ViewGroup) swatches.getChildAt(1)).getChildAt(0).performClick();
+        settle();
+        assertEquals(Color.parseColor("#a34a17"), settingsHomeIcon().getPixel(24, 24));
+
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(Launcher.class).setup();
+        launcher = controller.get();
+        settle();
+        assertEquals("a34a17", launcher.preferences.getString(R.string.pref_key__white_icon_color, ""));
+        assertEquals(Color.parseColor("#a34a17"), settingsHomeIcon().getPixel(24, 24));
+    }
+}
