@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -14,9 +15,12 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import app.launcher.util.LauncherHelper;
@@ -98,7 +103,12 @@ public class IconPackTest extends LauncherTestBase {
     public void whitePackChangesHomeIconAndSystemIconsRestoreIt() throws Exception {
         install("com.android.settings", "com.android.settings.Settings", "Settings", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
         startLauncher();
-        openIconPackPage();
+        IconPackPicker page = openIconPackPage();
+        // no icon pack installed: a link to the store's icon packs
+        for (TextView text : find(page.rootLayout, TextView.class)) {
+            if ((text.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0) text.performClick();
+        }
+        assertEquals("market://search?q=icon%20pack&c=apps", shadowOf(launcher).getNextStartedActivity().getDataString());
         choose(R.string.system_icon);
         Bitmap system = settingsHomeIcon();
         choose(R.string.launcher_default_icon);
@@ -107,6 +117,15 @@ public class IconPackTest extends LauncherTestBase {
         assertEquals(Color.WHITE, white.getPixel(24, 24));
         choose(R.string.system_icon);
         assertTrue(settingsHomeIcon().sameAs(system));
+
+        // the swatches' "+": the white pack in a colour of one's own
+        ViewGroup swatches = find(page.rootLayout, RoundedGradientView.class).get(0);
+        ((ViewGroup) swatches.getChildAt(5)).getChildAt(0).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("00ff00");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(Color.GREEN, settingsHomeIcon().getPixel(24, 24));
     }
 
     @Test

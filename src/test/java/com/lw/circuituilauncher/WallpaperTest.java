@@ -20,10 +20,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,8 +39,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.icons.IconFactory;
 import app.launcher.util.LauncherHelper;
@@ -111,7 +107,7 @@ public class WallpaperTest extends LauncherTestBase {
         // "+": a colour of one's own, typed as hex
         tap(picker, picker.addBounds.centerX(), picker.addBounds.centerY());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class).get(0)).setText("3366cc");
+        find(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("3366cc");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3366cc", page.colorScheme);
