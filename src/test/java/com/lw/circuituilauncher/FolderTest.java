@@ -38,19 +38,6 @@ import database.LauncherDatabaseHelper;
 @RunWith(RobolectricTestRunner.class)
 public class FolderTest extends LauncherTestBase {
 
-    static <T extends View> List<T> findAll(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        collect(root, type, out);
-        return out;
-    }
-
-    static <T extends View> void collect(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
-        }
-    }
-
     /** The home slot's icon view showing this label. */
     LauncherIconView homeIcon(String label) {
         for (LauncherIconView v : findAll(launcher.appPager, LauncherIconView.class)) {

@@ -122,6 +122,17 @@ public abstract class LauncherTestBase {
         return out;
     }
 
+    /** Every view of the given type in the tree under root. */
+    public static <T extends android.view.View> java.util.List<T> findAll(android.view.View root, Class<T> type) {
+        java.util.List<T> out = new java.util.ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) out.addAll(findAll(group.getChildAt(i), type));
+        }
+        return out;
+    }
+
     /** The first view of the type under root, or null. */
     public static <T> T find(View root, Class<T> type) {
         for (View view : allViews(root)) {
@@ -192,5 +203,22 @@ public abstract class LauncherTestBase {
                 collect(group.getChildAt(i), type, found);
             }
         }
+    }
+
+    /** The first text view under root showing exactly this text. */
+    public static android.widget.TextView withText(android.view.View root, String text) {
+        for (android.widget.TextView view : findAll(root, android.widget.TextView.class)) {
+            if (text.contentEquals(view.getText())) return view;
+        }
+        throw new AssertionError("no view with text " + text);
+    }
+
+    /** Runs the main looper until background work (AsyncTasks) shows its result, at most 10 s. */
+    public static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        org.junit.Assert.assertTrue(done.getAsBoolean());
     }
 }
