@@ -58,13 +58,13 @@ public final class WeatherPage extends OverlayPanel implements BackHandler {
             }
         }
         if ((cityPanel != null && cityPanel.getParent() != null) &&
-                cityPanel.getParent() == contentLayout) {
+                cityPanel.getParent() == overlay) {
             hideOverlay();
             return true;
         }
         if ((unitPanel != null && unitPanel.getParent() != null) &&
                 unitPanel.getParent() ==
-                        contentLayout) {
+                        overlay) {
             hideOverlay();
             return true;
         }

@@ -158,7 +158,9 @@ public class WeatherTest extends LauncherTestBase {
 
         ConnectivityManager cm = (ConnectivityManager) launcher.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        launcher.onBackPressed();
+        launcher.onBackPressed(); // closes the city panel, the page stays
+        assertTrue(page.overlay.getVisibility() != View.VISIBLE);
+        assertTrue(launcher.backHandler == page);
         weatherButton(page.rootLayout, 2).performClick();
         assertTrue(showsText(page.contentLayout, launcher.getString(R.string.connectToInternet)));
     }
