@@ -211,7 +211,7 @@ public class AppLockTest extends LauncherTestBase {
         setUpLockAndLockCamera();
         controller.pause().stop().destroy();
         RsaStringDecryptor.verifiedSet = null;   // a new process starts with no lock state in memory
-        startLauncher();
+        restartLauncher();
 
         touchDrawerApp("Camera", 0);
         assertEquals("LOCKED_SCREEN_VIEW", topTag());

@@ -75,17 +75,17 @@ public class DrawerTest extends LauncherTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    private static void tap(View view, float x, float y) {
+    private static void tapAt(View view, float x, float y) {
         touch(view, MotionEvent.ACTION_DOWN, x, y);
         touch(view, MotionEvent.ACTION_UP, x, y);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void tap(View view, RectF area) {
-        tap(view, area.centerX(), area.centerY());
+    private static void tapAt(View view, RectF area) {
+        tapAt(view, area.centerX(), area.centerY());
     }
 
-    private static void longPress(View view, float x, float y) {
+    private static void pressAt(View view, float x, float y) {
         touch(view, MotionEvent.ACTION_DOWN, x, y);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
         touch(view, MotionEvent.ACTION_UP, x, y);
@@ -165,7 +165,7 @@ public class DrawerTest extends LauncherTestBase {
     @Test
     public void searchFiltersByLabelAndClearAndBackCloseIt() throws Exception {
         AllAppsList drawer = openDrawer();
-        tap(drawer.searchBar, drawer.searchBar.searchRect);
+        tapAt(drawer.searchBar, drawer.searchBar.searchRect);
         assertTrue(drawer.searchBar.searchOpen);
         assertTrue(shadowOf((InputMethodManager) launcher.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         assertEquals(View.VISIBLE, drawer.appsPanel.getVisibility());
@@ -176,18 +176,18 @@ public class DrawerTest extends LauncherTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(java.util.Arrays.asList("Camera", "Circuit UI Launcher", "Weather Now"), shownResults(drawer));
         AppIconView weather = (AppIconView) drawer.recentRecycler.getChildAt(2);
-        tap(weather, weather.slotWidth / 2f + weather.iconSize / 2f, weather.topMargin + weather.iconSize / 2f);
+        tapAt(weather, weather.slotWidth / 2f + weather.iconSize / 2f, weather.topMargin + weather.iconSize / 2f);
         assertEquals("org.example.weather/.Main", shadowOf(launcher).getNextStartedActivity().getComponent().flattenToShortString());
         drawer.searchBar.searchEdit.setText("xyz");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new ArrayList<String>(), shownResults(drawer));
 
         drawn(drawer);
-        tap(drawer.searchBar, drawer.searchBar.clearRect);
+        tapAt(drawer.searchBar, drawer.searchBar.clearRect);
         assertEquals("", drawer.searchBar.searchEdit.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(recent, shownResults(drawer));
-        tap(drawer.searchBar, drawer.searchBar.backRect);
+        tapAt(drawer.searchBar, drawer.searchBar.backRect);
         assertEquals(false, drawer.searchBar.searchOpen);
         assertEquals(View.VISIBLE, drawer.listPanel.getVisibility());
     }
@@ -195,7 +195,7 @@ public class DrawerTest extends LauncherTestBase {
     @Test
     public void listAndGridIconsSwitchTheLayoutAndTheChoiceIsKept() throws Exception {
         AllAppsList drawer = openDrawer();
-        tap(drawer.searchBar, drawer.searchBar.listRect);
+        tapAt(drawer.searchBar, drawer.searchBar.listRect);
         assertEquals("M: [Mail] (list)", shownSections(drawer).get(2));
 
         controller.pause().stop().destroy(); // a restart keeps the preferences
@@ -205,7 +205,7 @@ public class DrawerTest extends LauncherTestBase {
         drawer = drawn(launcher.panelController);
         assertEquals("M: [Mail] (list)", shownSections(drawer).get(2));
 
-        tap(drawer.searchBar, drawer.searchBar.gridRect);
+        tapAt(drawer.searchBar, drawer.searchBar.gridRect);
         assertEquals("M: [Mail]", shownSections(drawer).get(2));
         assertEquals("GRID_TYPE", launcher.preferences.getString(R.string.pref_key__selected_app_list_type, null));
     }
@@ -214,7 +214,7 @@ public class DrawerTest extends LauncherTestBase {
     public void tappingAnAppLaunchesIt() throws Exception {
         AllAppsList drawer = openDrawer();
         SectionedAppGrid camera = section(drawer, "C");
-        tap(camera, camera.horizontalPadding + camera.cellWidth / 2f, camera.topMargin + camera.iconSize / 2f);
+        tapAt(camera, camera.horizontalPadding + camera.cellWidth / 2f, camera.topMargin + camera.iconSize / 2f);
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertNotNull(started);
         assertEquals("org.example.camera/.Main", started.getComponent().flattenToShortString());
@@ -224,7 +224,7 @@ public class DrawerTest extends LauncherTestBase {
     public void longPressThenAppInfoOpensTheSystemDetailsScreen() throws Exception {
         AllAppsList drawer = openDrawer();
         SectionedAppGrid mail = section(drawer, "M");
-        longPress(mail, mail.horizontalPadding + mail.cellWidth / 2f, mail.topMargin + mail.iconSize / 2f);
+        pressAt(mail, mail.horizontalPadding + mail.cellWidth / 2f, mail.topMargin + mail.iconSize / 2f);
         assertEquals(1, launcher.fragmentHolder.getChildCount());
         assertEquals("APP_LIST_DIALOG", launcher.fragmentHolder.getChildAt(0).getTag());
         dialogRow(2).performClick(); // App info
@@ -233,7 +233,7 @@ public class DrawerTest extends LauncherTestBase {
         assertEquals("package:org.example.mail", started.getDataString());
         assertEquals(0, launcher.fragmentHolder.getChildCount());
 
-        longPress(mail, mail.horizontalPadding + mail.cellWidth / 2f, mail.topMargin + mail.iconSize / 2f);
+        pressAt(mail, mail.horizontalPadding + mail.cellWidth / 2f, mail.topMargin + mail.iconSize / 2f);
         dialogRow(3).performClick();
         started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, started.getAction());
@@ -243,14 +243,14 @@ public class DrawerTest extends LauncherTestBase {
     @Test
     public void listModeTapLaunchesThroughTheLockCheck() throws Exception {
         AllAppsList drawer = openDrawer();
-        tap(drawer.searchBar, drawer.searchBar.listRect);
+        tapAt(drawer.searchBar, drawer.searchBar.listRect);
         FolderAppListView c = (FolderAppListView) drawer.appRecycler.getChildAt(1);
-        tap(c, c.horizontalPadding + c.iconSize / 2f, c.rowHeight * 1.5f);
+        tapAt(c, c.horizontalPadding + c.iconSize / 2f, c.rowHeight * 1.5f);
         assertEquals(launcher.getPackageName() + "/.Launcher",
                 shadowOf(launcher).getNextStartedActivity().getComponent().flattenToShortString());
 
         RsaStringDecryptor.verifiedSet = new HashSet(Collections.singleton("org.example.camera.Main##org.example.camera"));
-        tap(c, c.horizontalPadding + c.iconSize / 2f, c.rowHeight * 0.5f);
+        tapAt(c, c.horizontalPadding + c.iconSize / 2f, c.rowHeight * 0.5f);
         assertNull(shadowOf(launcher).getNextStartedActivity());
         assertEquals("LOCKED_SCREEN_VIEW", launcher.fragmentHolder.getChildAt(0).getTag());
     }
@@ -279,7 +279,7 @@ public class DrawerTest extends LauncherTestBase {
     public void refreshIconReloadsTheApps() throws Exception {
         AllAppsList drawer = openDrawer();
         installApp("org.example.atlas", "Atlas");
-        tap(drawer.searchBar, drawer.searchBar.settingsRect);
+        tapAt(drawer.searchBar, drawer.searchBar.settingsRect);
         assertEquals(View.VISIBLE, drawer.loadingView.getVisibility());
         settle();
         assertEquals(View.INVISIBLE, drawer.loadingView.getVisibility());

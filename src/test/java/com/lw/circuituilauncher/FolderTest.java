@@ -237,7 +237,7 @@ public class FolderTest extends LauncherTestBase {
         assertEquals("Reading", folder.getAppName());
 
         controller.pause().stop().destroy();
-        startLauncher();
+        restartLauncher();
         LauncherIconView restored = homeIcon("Reading");
         restored.performClick();
         idle();

@@ -46,7 +46,7 @@ public class KeyboardTest extends LauncherTestBase {
     }
 
     /** Runs the main looper until the background work it waits for has posted its result. */
-    static void waitFor(BooleanSupplier done) throws Exception {
+    static void waitUntil(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle();
@@ -54,7 +54,7 @@ public class KeyboardTest extends LauncherTestBase {
         assertTrue(done.getAsBoolean());
     }
 
-    static void tap(View view, float x, float y) {
+    static void tapKey(View view, float x, float y) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y, 0));
@@ -63,7 +63,7 @@ public class KeyboardTest extends LauncherTestBase {
     static void typeKey(CustomKeyboard keyboard, int code) {
         for (Keyboard.Key key : keyboard.keyboard.getKeys()) {
             if (key.codes[0] == code) {
-                tap(keyboard.keyboardView, key.x + key.width / 2f, key.y + key.height / 2f);
+                tapKey(keyboard.keyboardView, key.x + key.width / 2f, key.y + key.height / 2f);
                 return;
             }
         }
@@ -74,7 +74,7 @@ public class KeyboardTest extends LauncherTestBase {
     SearchBarView openDrawerSearch() {
         SearchBarView bar = find(launcher.getWindow().getDecorView(), SearchBarView.class);
         bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
-        tap(bar, bar.searchRect.centerX(), bar.searchRect.centerY());
+        tapKey(bar, bar.searchRect.centerX(), bar.searchRect.centerY());
         idle();
         return bar;
     }
@@ -107,7 +107,7 @@ public class KeyboardTest extends LauncherTestBase {
         assertEquals("Camera", ((AppInfo) launcher.panelController.recentAdapter.items.get(0)).getLabel());
 
         // the search's back arrow closes the search and the keyboard (LauncherHelper.hideCustomKeyboard)
-        tap(bar, bar.backRect.centerX(), bar.backRect.centerY());
+        tapKey(bar, bar.backRect.centerX(), bar.backRect.centerY());
         assertNull(CustomKeyboard.current);
         assertNull(keyboard.keyboardView.getParent());
     }
@@ -121,7 +121,7 @@ public class KeyboardTest extends LauncherTestBase {
         ViewGroup first = (ViewGroup) skins.getChildAt(0);
         assertEquals("Keyboard 1-Applied", ((TextView) first.getChildAt(1)).getText().toString());
         ImageView thumbnail = (ImageView) first.getChildAt(0);
-        waitFor(() -> thumbnail.getDrawable() instanceof BitmapDrawable);
+        waitUntil(() -> thumbnail.getDrawable() instanceof BitmapDrawable);
 
         find(launcher.fragmentHolder, SwitchCompat.class).performClick();
         assertTrue(launcher.preferences.useDefaultKeyboard());
@@ -144,7 +144,7 @@ public class KeyboardTest extends LauncherTestBase {
 
         page.applyButton.performClick();
         assertTrue(texts(page.overlay2).contains(launcher.getString(R.string.applying_keyboard)));
-        waitFor(() -> texts(page.overlay2).contains(launcher.getString(R.string.keyboard_applied)));
+        waitUntil(() -> texts(page.overlay2).contains(launcher.getString(R.string.keyboard_applied)));
         assertEquals(2, launcher.preferences.getKeyboardNumber());
         assertTrue(texts(page.applyButton).contains(launcher.getString(R.string.applied)));
 

@@ -90,6 +90,15 @@ public abstract class LauncherTestBase {
     /** Starts the launcher through onCreate/onStart/onResume and waits for the app list to load. */
     public Launcher startLauncher() throws Exception {
         freshInstall();
+        return restartLauncher();
+    }
+
+    /** Starts a launcher on what is saved (the database and the preferences), as after a process restart. */
+    public Launcher restartLauncher() throws Exception {
+        // a new process: no views registered by an earlier launcher of this JVM
+        app.launcher.util.ViewRefresher.instance.views = null;
+        app.launcher.util.ViewRefresher.instance.refreshables = null;
+        app.launcher.util.ViewRefresher.instance.listeners = null;
         installApps();
         setBattery(76);
         // storage 60% used (4 KiB blocks), RAM 3 of 4 GiB used

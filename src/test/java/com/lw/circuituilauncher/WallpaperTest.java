@@ -68,7 +68,7 @@ public class WallpaperTest extends LauncherTestBase {
         return true;
     }
 
-    void tap(View view, float x, float y) {
+    void tapOn(View view, float x, float y) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
@@ -102,10 +102,10 @@ public class WallpaperTest extends LauncherTestBase {
         drawScreen();
         WallpaperPage page = (WallpaperPage) launcher.backHandler;
         ColorPicker picker = findAll(launcher.fragmentHolder, ColorPicker.class).get(0);
-        tap(picker, picker.secondBounds.centerX(), picker.secondBounds.centerY());
+        tapOn(picker, picker.secondBounds.centerX(), picker.secondBounds.centerY());
         assertEquals("ff0000", page.colorScheme);
         // "+": a colour of one's own, typed as hex
-        tap(picker, picker.addBounds.centerX(), picker.addBounds.centerY());
+        tapOn(picker, picker.addBounds.centerX(), picker.addBounds.centerY());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         findAll(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("3366cc");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
