@@ -83,32 +83,7 @@ public final class FolderAppListView extends CustomView {
             float top = i * rowHeight + verticalPadding;
             bounds.set(left, top, left + iconSize, top + iconSize);
             drawFrame(canvas, borderPaint, bounds);
-            Drawable icon = AppState.getInstance().iconDatabase.getCachedIcon(app.packageName, app.className);
-            if (icon != null) {
-                float inset = frameStrokeWidth / 2f;
-                int drawSize = (int) (iconSize - frameStrokeWidth);
-                canvas.save();
-                canvas.translate(left + inset, top + inset);
-                icon.setBounds(0, 0, drawSize, drawSize);
-                icon.draw(canvas);
-                canvas.restore();
-            }
-            HashMap counts = RsaStringDecryptor.cache;
-            if (app.packageName != null && counts != null && counts.get(app.packageName) != null) {
-                app.notificationCount = (Integer) counts.get(app.packageName);
-            } else {
-                app.notificationCount = 0;
-            }
-            if (app.notificationCount > 0) {
-                float badgeOffset = verticalPadding / 4f;
-                borderPaint.setStyle(Paint.Style.FILL);
-                borderPaint.setColor(Color.parseColor("#" + Launcher.instance.getNotificationColor()));
-                canvas.drawCircle(bounds.right - badgeOffset, bounds.top + badgeOffset, verticalPadding, borderPaint);
-                if (Launcher.instance.notificationType) {
-                    canvas.drawText(String.valueOf(app.notificationCount), bounds.right - badgeOffset,
-                            bounds.top + badgeOffset + badgeTextPaint.descent(), badgeTextPaint);
-                }
-            }
+            drawIconAndBadge(canvas, app, bounds, iconSize, borderPaint, badgeTextPaint, verticalPadding);
             float labelX = left + iconSize + iconGap;
             String label = TextUtils.ellipsize(app.getLabel(), labelPaint, contentWidth - iconSize - iconGap,
                     TextUtils.TruncateAt.END).toString();

@@ -93,32 +93,7 @@ public final class SectionedAppGrid extends CustomView {
             float top = row * cellHeight + topMargin;
             bounds.set(left, top, left + iconSize, top + iconSize);
             drawFrame(canvas, borderPaint, bounds);
-            Drawable icon = AppState.getInstance().iconDatabase.getCachedIcon(app.packageName, app.className);
-            if (icon != null) {
-                float inset = frameStrokeWidth / 2f;
-                int drawSize = (int) (iconSize - frameStrokeWidth);
-                canvas.save();
-                canvas.translate(left + inset, top + inset);
-                icon.setBounds(0, 0, drawSize, drawSize);
-                icon.draw(canvas);
-                canvas.restore();
-            }
-            HashMap counts = RsaStringDecryptor.cache;
-            if (app.packageName != null && counts != null && counts.get(app.packageName) != null) {
-                app.notificationCount = (Integer) counts.get(app.packageName);
-            } else {
-                app.notificationCount = 0;
-            }
-            if (app.notificationCount > 0) {
-                float badgeOffset = topMargin / 4f;
-                borderPaint.setStyle(Paint.Style.FILL);
-                borderPaint.setColor(Color.parseColor("#" + Launcher.instance.getNotificationColor()));
-                canvas.drawCircle(bounds.right - badgeOffset, bounds.top + badgeOffset, topMargin, borderPaint);
-                if (Launcher.instance.notificationType) {
-                    canvas.drawText(String.valueOf(app.notificationCount), bounds.right - badgeOffset,
-                            bounds.top + badgeOffset + badgeTextPaint.descent(), badgeTextPaint);
-                }
-            }
+            drawIconAndBadge(canvas, app, bounds, iconSize, borderPaint, badgeTextPaint, topMargin);
             String label = TextUtils.ellipsize(app.getLabel(), labelPaint, cellWidth - slotWidth / 4f,
                     TextUtils.TruncateAt.END).toString();
             canvas.drawText(label, left + iconSize / 2f, top + iconSize + topMargin * 0.9f + labelPaint.descent() - labelPaint.ascent() / 2f, labelPaint);
