@@ -2,10 +2,8 @@ package folder;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
@@ -13,12 +11,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import com.lw.circuituilauncher.Launcher;
 
 import app.drawer.PathGeometry;
 import app.homescreen.CustomView;
-import app.launcher.util.AppState;
-import app.launcher.util.RsaStringDecryptor;
 import model.AppInfo;
 
 /** One letter section of the drawer in list mode: the letter on the left, one row (icon and label) per app. */
