@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
@@ -31,9 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -95,16 +90,6 @@ public class DrawerTest extends LauncherTestBase {
     private View dialogRow(int index) {
         ViewGroup dialog = (ViewGroup) launcher.fragmentHolder.getChildAt(0);
         return ((ViewGroup) ((ViewGroup) dialog.getChildAt(0)).getChildAt(0)).getChildAt(index);
-    }
-
-    private static void installApp(String packageName, String label) {
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName component = new ComponentName(packageName, packageName + ".Main");
-        ActivityInfo activity = pm.addActivityIfNotPresent(component);
-        activity.nonLocalizedLabel = label;
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(component, filter);
     }
 
     @After
@@ -278,7 +263,7 @@ public class DrawerTest extends LauncherTestBase {
     @Test
     public void refreshIconReloadsTheApps() throws Exception {
         AllAppsList drawer = openDrawer();
-        installApp("org.example.atlas", "Atlas");
+        installApp("org.example.atlas", "org.example.atlas.Main", "Atlas");
         tapAt(drawer.searchBar, drawer.searchBar.settingsRect);
         assertEquals(View.VISIBLE, drawer.loadingView.getVisibility());
         settle();
@@ -290,7 +275,7 @@ public class DrawerTest extends LauncherTestBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the strip's rows are sized by real font metrics
     public void alphabetStripScrollsToTheTouchedLetter() throws Exception {
         for (String label : new String[] {"Atlas", "Dice", "Echo", "Flute", "Globe"}) {
-            installApp("org.example." + label.toLowerCase(), label); // more sections than the screen holds
+            installApp("org.example." + label.toLowerCase(), "org.example." + label.toLowerCase() + ".Main", label); // more sections than the screen holds
         }
         AllAppsList drawer = openDrawer();
         AlphabetIndexView strip = drawer.alphabetIndex;

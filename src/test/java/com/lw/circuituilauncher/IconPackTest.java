@@ -6,12 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -26,10 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import app.launcher.util.LauncherHelper;
 import app.launcher.view.LauncherIconView;
@@ -39,24 +31,6 @@ import ui.iconpack.IconPackPicker;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IconPackTest extends LauncherTestBase {
-
-    // An app with the given activity that answers the given action (launcher apps and theme-intent icon packs).
-    static void install(String pkg, String activity, String label, String action, String category) {
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        pm.installPackage(info);
-        ComponentName component = new ComponentName(pkg, activity);
-        ActivityInfo activityInfo = pm.addActivityIfNotPresent(component);
-        activityInfo.nonLocalizedLabel = label;
-        activityInfo.applicationInfo = info.applicationInfo;
-        IntentFilter filter = new IntentFilter(action);
-        if (category != null) filter.addCategory(category);
-        pm.addIntentFilterForActivity(component, filter);
-    }
 
     IconPackPicker openIconPackPage() {
         LauncherHelper.showSettingsView();
@@ -87,7 +61,7 @@ public class IconPackTest extends LauncherTestBase {
 
     @Test
     public void installedIconPackIsListedAndCanBeChosen() throws Exception {
-        install("org.example.iconpack", "org.example.iconpack.Main", "Neon Icons", "org.adw.launcher.THEMES", null);
+        installApp("org.example.iconpack", "org.example.iconpack.Main", "Neon Icons", "org.adw.launcher.THEMES", null);
         startLauncher();
         openIconPackPage();
         ((View) withText(launcher.fragmentHolder, "Neon Icons").getParent()).performClick();
@@ -101,7 +75,7 @@ public class IconPackTest extends LauncherTestBase {
 
     @Test
     public void whitePackChangesHomeIconAndSystemIconsRestoreIt() throws Exception {
-        install("com.android.settings", "com.android.settings.Settings", "Settings", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+        installApp("com.android.settings", "com.android.settings.Settings", "Settings");
         startLauncher();
         IconPackPicker page = openIconPackPage();
         // no icon pack installed: a link to the store's icon packs
@@ -130,7 +104,7 @@ public class IconPackTest extends LauncherTestBase {
 
     @Test
     public void whitePackColourSurvivesRestart() throws Exception {
-        install("com.android.settings", "com.android.settings.Settings", "Settings", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+        installApp("com.android.settings", "com.android.settings.Settings", "Settings");
         startLauncher();
         IconPackPicker page = openIconPackPage();
         ViewGroup swatches = findAll(page.rootLayout, RoundedGradientView.class).get(0);

@@ -52,6 +52,11 @@ public abstract class LauncherTestBase {
 
     /** Registers one launchable app: package, activity, label. */
     public static void installApp(String packageName, String activityName, String label) {
+        installApp(packageName, activityName, label, Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+    }
+
+    /** Registers an app whose activity answers the action (and category, if not null): launcher apps, icon packs. */
+    public static void installApp(String packageName, String activityName, String label, String action, String category) {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
@@ -63,8 +68,8 @@ public abstract class LauncherTestBase {
         ActivityInfo activity = pm.addActivityIfNotPresent(component);
         activity.nonLocalizedLabel = label;
         activity.applicationInfo = info.applicationInfo;
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        IntentFilter filter = new IntentFilter(action);
+        if (category != null) filter.addCategory(category);
         pm.addIntentFilterForActivity(component, filter);
     }
 
