@@ -120,6 +120,7 @@ public final class ScreenState implements BackHandler {
             iconView.setConfiguredApp(folder);
         }
         LauncherHelper.clearLauncherScreen();
+        Launcher.instance.appPager.setVisibility(View.INVISIBLE); // as a tap on the folder icon opens it
         LauncherHelper.showViewOnLauncher(new FolderView().showFolder(iconView), "DIALOG_FOLDER_LIST");
     }
 }

@@ -448,10 +448,11 @@ public final class LauncherHelper {
         }
     }
 
-    // Touch handlers: true when the finger moved less than the touch slop between down and up (a tap).
-    public static boolean isTapWithinSlop(float downX, float upX, float downY, float upY, boolean unusedA, boolean unusedB) {
+    // Touch handlers: true when the finger moved less than the touch slop between down and up (a tap); the finger
+    // lifted after a long press (longPressed, set by GestureHandler.onLongPress) is no tap.
+    public static boolean isTapWithinSlop(float downX, float upX, float downY, float upY, boolean longPressed, boolean unusedB) {
         int slop = android.view.ViewConfiguration.get(Launcher.instance).getScaledTouchSlop();
-        return Math.abs(upX - downX) <= slop && Math.abs(upY - downY) <= slop;
+        return !longPressed && Math.abs(upX - downX) <= slop && Math.abs(upY - downY) <= slop;
     }
 
     // Ticker: Wi-Fi switched on.

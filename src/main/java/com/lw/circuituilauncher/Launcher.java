@@ -272,6 +272,8 @@ public class Launcher extends AppCompatActivity {
         singleThreadExecutor.submit(new AppListLoader(AppListManager.instance, 1));
 
         statusRunnable = new LauncherClockTask(this);
+        // a created launcher (also after recreate()) has seen no minute, hour or day yet: its first tick draws them
+        screenPadding = iconSize = tileSize = -1;
         ready = true;
         mainHandler.post(statusRunnable);
 

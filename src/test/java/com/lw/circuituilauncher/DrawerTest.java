@@ -226,6 +226,23 @@ public class DrawerTest extends LauncherTestBase {
     }
 
     @Test
+    public void longPressShowsTheDialogAndTheLiftedFingerLaunchesNothing() throws Exception {
+        AllAppsList drawer = openDrawer();
+        RsaStringDecryptor.verifiedSet = new HashSet(Collections.singleton("org.example.mail.Main##org.example.mail"));
+        SectionedAppGrid mail = section(drawer, "M");
+        pressAt(mail, mail.horizontalPadding + mail.cellWidth / 2f, mail.topMargin + mail.iconSize / 2f);
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        assertEquals("APP_LIST_DIALOG", launcher.fragmentHolder.getChildAt(0).getTag()); // not the PIN screen
+        launcher.onBackPressed();
+
+        tapAt(drawer.searchBar, drawer.searchBar.listRect);
+        FolderAppListView c = (FolderAppListView) drawer.appRecycler.getChildAt(1);
+        pressAt(c, c.horizontalPadding + c.iconSize / 2f, c.rowHeight * 0.5f);
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        assertEquals("APP_LIST_DIALOG", launcher.fragmentHolder.getChildAt(0).getTag());
+    }
+
+    @Test
     public void listModeTapLaunchesThroughTheLockCheck() throws Exception {
         AllAppsList drawer = openDrawer();
         tapAt(drawer.searchBar, drawer.searchBar.listRect);

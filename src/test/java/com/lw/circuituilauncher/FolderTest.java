@@ -150,8 +150,9 @@ public class FolderTest extends LauncherTestBase {
         assertEquals(Arrays.asList("FOLDER"), rows("select TILE_TYPE from TAB_APP_INFO where ICON_NO=" + icon.getIconNum()));
         assertEquals(Arrays.asList("org.example.books", "org.example.mail"),
                 folderApps(icon.getFolderId()));
-        // the new folder opens with its two apps
+        // the new folder opens with its two apps, the home pager hidden under it
         assertEquals("DIALOG_FOLDER_LIST", page());
+        assertEquals(View.INVISIBLE, launcher.appPager.getVisibility());
         assertEquals(Arrays.asList("Books", "Mail"), shownApps());
     }
 

@@ -153,6 +153,9 @@ public class SettingsTest extends LauncherTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(old, Launcher.instance);
         assertTrue(old.isDestroyed());
+        // its first tick draws the time: the new launcher has seen no minute yet
+        assertEquals(android.text.format.DateFormat.format("mm", System.currentTimeMillis()).toString(),
+                ((ui.gauge.ClockView2) Launcher.themeHolder.drawer).minuteText);
         // the new launcher starts on home, without the old launcher's pages
         launcher = Launcher.instance;
         clickable(openSettings(), 6).performClick();
