@@ -88,6 +88,9 @@ public final class HomeScreenBuilder {
         this.context = launcher;
         this.preferences = prefs;
         String databaseName = LauncherDatabaseHelper.DATABASE_NAME;
+        // The app-list cell (chooser, locked and hidden apps) in percent of the screen width: 15 wide, 20 high.
+        prefs.putInt(R.string.pref_key__icon_base_width_per, paddingPercent);
+        prefs.putInt(R.string.pref_key__icon_base_height_per, baseSize);
         // A fresh install has no saved home layout: set the first-run defaults, fill the home slots (0..9) with the
         // installed apps and save them.
         if (launcher.appList == null || launcher.appList.isEmpty()) {

@@ -225,6 +225,9 @@ public class AppLockTest extends LauncherTestBase {
         waitTasks();
         assertEquals(true, lockedAppRow("Camera").getTag(R.string.TAG_TRUE_FALSE));
         assertEquals(false, lockedAppRow("Mail").getTag(R.string.TAG_TRUE_FALSE));
+        // a row's icon is small beside its label, not the screen's width
+        int icon = ((app.launcher.view.LauncherIconView) ((ViewGroup) lockedAppRow("Mail")).getChildAt(0)).iconSize;
+        assertTrue(icon > 0 && icon < launcher.screenWidth / 4);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lw.circuituilauncher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -123,6 +124,8 @@ public class HomeActionsTest extends LauncherTestBase {
         slot(0).performLongClick();
         clickText(launcher.getString(R.string.changeApp));
         assertEquals("BIND_VIEW", topTag());
+        View cell = findViews(LauncherIconView.class).stream().filter(v -> "Mail".equals(v.getTag(R.string.TAG_APP_NAME))).findFirst().get();
+        assertTrue(cell.getWidth() > 0 && cell.getWidth() < launcher.screenWidth / 4); // four cells to a row
         pickInChooser("Mail");
         assertNull(topTag());
         slot(0).performClick();
