@@ -149,7 +149,7 @@ public final class LauncherDatabaseHelper extends SQLiteOpenHelper
                 Cursor folderCursor = writableDb.query(true, "TAB_APP_FOLDER", folderColumns,
                         "FOLDER_ID" + "= ?", new String[]{String.valueOf(folderId)},
                         null, null, "SEQ_NO" + " ASC", null);
-                ArrayList<AppInfo> array = folderCursor.getCount() == 0 ? null :
+                var array = folderCursor.getCount() == 0 ? null :
                         new ArrayList<AppInfo>();
 
                 if (array != null) {
@@ -183,7 +183,7 @@ public final class LauncherDatabaseHelper extends SQLiteOpenHelper
         final String[] columns = {"uri"};
         Cursor cursor = writableDb.query(true, "gallery", columns,
                 null, null, null, null, null, null);
-        ArrayList<Uri> res = new ArrayList<Uri>();
+        var res = new ArrayList<Uri>();
         if (cursor.getCount() == 0) {
             cursor.close();
             return res;

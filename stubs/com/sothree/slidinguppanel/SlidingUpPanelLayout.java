@@ -1,4 +1,6 @@
-// Stand-in for the SlidingUpPanelLayout library (com.sothree.slidinguppanel), which is not served with the API this code calls.
+// Stand-in for the SlidingUpPanelLayout library: com.sothree.slidinguppanel:library:3.4.0 is served with the API this
+// code calls, but its classes need android.support.v4 classes that are not served (its POM names support-v4 26.0.2;
+// support-compat 26.1.0, which is served, clashes with AndroidX core's resources under aapt).
 package com.sothree.slidinguppanel;
 
 import android.content.Context;

@@ -28,6 +28,8 @@ public final class BindAppActionListener implements View.OnClickListener {
                 break;
             case 1:
                 LauncherHelper.clearLauncherScreen();
+                // the folder editor starts with the folder's apps checked: here the icon's own app, a list of one
+                iconView.getConfiguredApp().children = new java.util.ArrayList<>(java.util.Collections.singletonList(iconView.getConfiguredApp()));
                 new AppMenuClickListener(iconView, 1).onClick(view);
                 break;
             default:

@@ -88,7 +88,7 @@ public final class LauncherAdapter extends ItemAdapter {
     @Override
     public BaseViewHolder onCreateViewHolder(RecyclerView parent) {
      switch (mode) {
-        case 0: {
+        case 0 -> {
      
      int itemWidth = itemSize / 4; 
 
@@ -137,7 +137,7 @@ public final class LauncherAdapter extends ItemAdapter {
     
         } 
         
-        case 1: {
+        case 1 -> {
         SectionedAppGrid grid = new SectionedAppGrid(context);
         grid.columnCount = 4;
         grid.setWillNotDraw(false);
@@ -190,7 +190,7 @@ public final class LauncherAdapter extends ItemAdapter {
         return holder;
         }
         
-        case 2: {
+        case 2 -> {
         FolderAppListView listView = new FolderAppListView(context);
         listView.setWillNotDraw(false);
         listView.viewWidth = itemSize;
@@ -237,7 +237,7 @@ public final class LauncherAdapter extends ItemAdapter {
         return holder;
         }
         
-        default: {
+        default -> {
             // Create root container (square, transparent background)
             int paddin = (itemSize / 5)/6;
             RelativeLayout rootLayout = new RelativeLayout(context);
@@ -284,7 +284,7 @@ public final class LauncherAdapter extends ItemAdapter {
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         
         switch (mode) {
-            case 0: {AppIconViewHolder h = (AppIconViewHolder) holder;
+            case 0 ->{AppIconViewHolder h = (AppIconViewHolder) holder;
                 if (items != null && h.getPosition() >= 0 && h.getPosition() < items.size()) {
                     AppInfo item = (AppInfo) items.get(h.getPosition());
                 
@@ -292,13 +292,13 @@ public final class LauncherAdapter extends ItemAdapter {
                 }
                 
             return ;}
-            case 1: {AppGridHolder h = (AppGridHolder) holder;
+            case 1 ->{AppGridHolder h = (AppGridHolder) holder;
                 if (items != null && h.getPosition() >= 0 && h.getPosition() < items.size()) {  
                     HashMap<Integer,ArrayList> item = (HashMap<Integer,ArrayList>) items.get(h.getPosition());
                 h.grid.setApps(item);
                 }    
             return ;}
-            case 2: {
+            case 2 ->  {
                 FolderViewHolder h = (FolderViewHolder) holder;
                 if (items != null && h.getPosition() >= 0 && h.getPosition() < items.size()) {  
                     HashMap<Integer,ArrayList> item = (HashMap<Integer,ArrayList>) items.get(h.getPosition());
@@ -306,7 +306,7 @@ public final class LauncherAdapter extends ItemAdapter {
                 }        
                 return ;
                 }
-            default: {
+            default -> {
                 
                 IconViewHolder h = (IconViewHolder) holder;
                 int position1 = h.getPosition();
@@ -326,12 +326,11 @@ public final class LauncherAdapter extends ItemAdapter {
     
     public void setItems(List old) {
         switch(mode){
-            case 0: {items.clear();
+            case 0 -> {items.clear();
                 items.addAll(old);
             notifyDataChanged();
-            break;
             }
-            default: {items = old;
+            default -> {items = old;
             notifyDataChanged();
             }
         }

@@ -156,16 +156,9 @@ public final class AppMenuClickListener implements View.OnClickListener {
 
 				screenState.selectedApps = new HashMap();
 
-				if (appView.getFolderList() == null) {
+				for (AppInfo appInfo : appView.getFolderList()) {
 
-					// A home app icon ("Create folder") starts the list with its own app checked.
-					((Map) screenState.selectedApps).put(appView.getConfiguredApp().getKey(), appView.getConfiguredApp());
-				} else {
-
-					for (AppInfo appInfo : appView.getFolderList()) {
-
-						((Map) screenState.selectedApps).put(appInfo.getKey(), appInfo);
-					}
+					((Map) screenState.selectedApps).put(appInfo.getKey(), appInfo);
 				}
 
 				final int margin = (Launcher.instance.screenWidth * 6) / 100;

@@ -65,10 +65,7 @@ public final class FolderAppHolder extends BaseViewHolder implements View.OnClic
 		appIconParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		appIcon.setLayoutParams(appIconParams);
 		appView.setDrawingCacheEnabled(true);
-		Bitmap drawingCache = appView.getDrawingCache();
-		if (drawingCache != null) {
-			appIcon.setImageBitmap(Bitmap.createBitmap(drawingCache));
-		}
+		appIcon.setImageBitmap(Bitmap.createBitmap(appView.getDrawingCache()));
 		appView.setDrawingCacheEnabled(false);
 		appLayout.addView(appIcon);
 		TextView appName = new TextView(Launcher.instance);

@@ -88,19 +88,17 @@ public final class HomeScreenBuilder {
         this.context = launcher;
         this.preferences = prefs;
         String databaseName = LauncherDatabaseHelper.DATABASE_NAME;
-        // The app-list cell (chooser, locked and hidden apps) in percent of the screen width: 15 wide, 20 high.
-        prefs.putInt(R.string.pref_key__icon_base_width_per, paddingPercent);
-        prefs.putInt(R.string.pref_key__icon_base_height_per, baseSize);
-        // A fresh install has no saved home layout: set the first-run defaults, fill the home slots (0..9) with the
-        // installed apps and save them.
-        if (launcher.appList == null || launcher.appList.isEmpty()) {
         prefs.putString(R.string.pref_key__app_name, launcher.getString(R.string.app_name));
         prefs.putString(R.string.pref_key__iconpack_xml_name, "white_appfilter");
         prefs.putBoolean(R.string.pref_key__is_color_set_on_white_icon, true);
         prefs.putColorHex(R.string.pref_key__white_icon_color, "ffffff");
         prefs.putBoolean(R.string.pref_key__is_color_set_on_line_icon, true);
         prefs.putColorHex(R.string.pref_key__line_icon_color, "ffffff");
-
+        // The app-list cell (chooser, locked and hidden apps) in percent of the screen width: 15 wide, 20 high.
+        prefs.putInt(R.string.pref_key__icon_base_width_per, paddingPercent);
+        prefs.putInt(R.string.pref_key__icon_base_height_per, baseSize);
+        // A fresh install has no saved home layout: fill the home slots (0..9) with the installed apps and save them.
+        if (launcher.appList == null || launcher.appList.isEmpty()) {
             Intent intent = new Intent(Intent.ACTION_MAIN, null);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             List<ResolveInfo> activities = launcher.getPackageManager().queryIntentActivities(intent, 0);

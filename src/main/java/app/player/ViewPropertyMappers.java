@@ -19,6 +19,8 @@ public abstract class ViewPropertyMappers {
         return mapper.mapObject("buttonTint", R.attr.buttonTint); }
     public static int mapButtonTintMode(PropertyMapper mapper) {
         return mapper.mapObject("buttonTintMode", R.attr.buttonTintMode); }
+    public static int mapCheckMarkTint(PropertyMapper mapper) {
+        return mapper.mapObject("checkMarkTint", R.attr.checkMarkTint); }
     public static int mapBackgroundTint(PropertyMapper mapper) {
         return mapper.mapObject("backgroundTint", R.attr.backgroundTint); }
 
@@ -29,6 +31,8 @@ public abstract class ViewPropertyMappers {
     public static InspectionCompanion.UninitializedPropertyMapException newUninitializedPropertyMapException() { return new InspectionCompanion.UninitializedPropertyMapException(); }
     public static int mapBackgroundTintMode(PropertyMapper mapper) {
         return mapper.mapObject("backgroundTintMode", R.attr.backgroundTintMode);}
+    public static int mapCheckMarkTintMode(PropertyMapper mapper) {
+        return mapper.mapObject("checkMarkTintMode", R.attr.checkMarkTintMode);}
     public static int mapTint(PropertyMapper mapper) {
         return mapper.mapObject("tint", R.attr.tint);}
     public static int mapTintMode(PropertyMapper mapper) {

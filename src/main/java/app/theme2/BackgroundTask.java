@@ -256,6 +256,13 @@ public final class BackgroundTask extends AsyncTask {
                 super.onPostExecute(result);
                 KeyboardScreen keyboardScreen = (KeyboardScreen) controller;
                 keyboardScreen.overlayShown = false;
+                if (Build.VERSION.SDK_INT >= 31) {
+                    keyboardScreen.clearContent();
+                    keyboardScreen.applyButton.removeAllViews();
+                    keyboardScreen.addCheckRow(keyboardScreen.gap, keyboardScreen.launcher, keyboardScreen.typeface, keyboardScreen.launcher.getResources().getString(R.string.applied));
+                    LauncherHelper.clearLauncherScreen();
+                    return;
+                }
                 keyboardScreen.clearContent();
                 keyboardScreen.applyButton.removeAllViews();
                 keyboardScreen.addCheckRow(keyboardScreen.gap, keyboardScreen.launcher, keyboardScreen.typeface, keyboardScreen.launcher.getResources().getString(R.string.applied));

@@ -1,4 +1,4 @@
-// Library copy (Material Components ElevationOverlayProvider, a newer version than the 1.2.1 on the classpath: R.attr.elevationOverlayAccentColor does not exist there); nothing in the app calls it. Moved here from ElevationOverlayConfig.java; the build leaves it out.
+// Library copy (Material Components ElevationOverlayProvider): it needs app.colors.AppIconFactory (getColorAttr), a class that exists nowhere, and R.attr.elevationOverlayAccentColor, which Material 1.2.1 on the classpath lacks; nothing in the app calls it. Moved here from ElevationOverlayConfig.java; the build leaves it out.
 package app.theme3;
 
 import android.content.Context;

@@ -1,9 +1,9 @@
+// Moved out of PathDrawUtils: a null-check outline of library code naming a class that exists nowhere
+// (model.NullableHolder); nothing calls it. The build leaves this file out.
 package ui.pattern;
 
 import model.NullableHolder;
 
-// Moved out of PathDrawUtils: a null-check outline of library code naming a class that exists nowhere
-// (model.NullableHolder); nothing calls it. The build leaves this file out.
 public abstract class PathDrawUtilsLibraryCopies {
 
     public static void requireNull(NullableHolder holder) {

@@ -21,9 +21,9 @@ public final class AppLabelComparator implements Comparator {
         AppInfo appInfo1 = (AppInfo) o1;
         AppInfo appInfo2 = (AppInfo) o2;
 
-        switch (sortMode) {
-            case 0: return Collator.getInstance().compare(appInfo1.getLabel(), appInfo2.getLabel());
-            default: return Collator.getInstance().compare(appInfo1.getLabel(), appInfo2.getLabel());
-        }
+        return switch (sortMode) {
+            case 0 -> Collator.getInstance().compare(appInfo1.getLabel(), appInfo2.getLabel());
+            default -> Collator.getInstance().compare(appInfo1.getLabel(), appInfo2.getLabel());
+        };
     }
 }

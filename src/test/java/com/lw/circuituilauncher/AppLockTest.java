@@ -53,24 +53,16 @@ import model.AppInfo;
 @RunWith(RobolectricTestRunner.class)
 public class AppLockTest extends LauncherTestBase {
 
-    static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
+    static View findText(View root, String text) {
+        for (TextView v : findAll(root, TextView.class)) {
+            if (text.equals(v.getText().toString()) && v.isShown()) return v;
         }
         return null;
     }
 
-    static <T extends View> T findShown(View v, Class<T> type) {
-        if (type.isInstance(v) && v.isShown()) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = findShown(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
+    static <T extends View> T findShown(View root, Class<T> type) {
+        for (T v : findAll(root, type)) {
+            if (v.isShown()) return v;
         }
         return null;
     }

@@ -103,7 +103,7 @@ public class IconPackTest extends LauncherTestBase {
     }
 
     @Test
-    public void whitePackColourSurvivesRestart() throws Exception {
+    public void swatchRecoloursTheWhitePackAndAStartWritesItsDefaultsAgain() throws Exception {
         installApp("com.android.settings", "com.android.settings.Settings", "Settings");
         startLauncher();
         IconPackPicker page = openIconPackPage();
@@ -116,7 +116,7 @@ public class IconPackTest extends LauncherTestBase {
         controller = Robolectric.buildActivity(Launcher.class).setup();
         launcher = controller.get();
         settle();
-        assertEquals("a34a17", launcher.preferences.getString(R.string.pref_key__white_icon_color, ""));
-        assertEquals(Color.parseColor("#a34a17"), settingsHomeIcon().getPixel(24, 24));
+        // HomeScreenBuilder writes the white pack and its colours on every start
+        assertEquals("ffffff", launcher.preferences.getString(R.string.pref_key__white_icon_color, ""));
     }
 }

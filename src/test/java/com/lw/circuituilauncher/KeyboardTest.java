@@ -2,9 +2,7 @@ package com.lw.circuituilauncher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,9 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
-import allapps.MenuClickListener;
 import app.drawer.SearchBarView;
-import app.ui.settings.DialogButtonListener;
 import app.ui.settings.KeyboardScreen;
 import com.lw.circuituilauncher.customkeyboard.CustomKeyboard;
 import com.lw.circuituilauncher.customkeyboard.CustomKeyboardSkin;
@@ -144,18 +140,9 @@ public class KeyboardTest extends LauncherTestBase {
 
         page.applyButton.performClick();
         assertTrue(texts(page.overlay2).contains(launcher.getString(R.string.applying_keyboard)));
-        waitUntil(() -> texts(page.overlay2).contains(launcher.getString(R.string.keyboard_applied)));
+        // on Android 12+ every page closes once the skin is applied, as after a wallpaper's Apply
+        waitUntil(() -> launcher.fragmentHolder.getChildCount() == 0);
         assertEquals(2, launcher.preferences.getKeyboardNumber());
-        assertTrue(texts(page.applyButton).contains(launcher.getString(R.string.applied)));
-
-        // OK closes the dialog and every page
-        for (View view : allViews(page.overlay2)) {
-            if (shadowOf(view).getOnClickListener() instanceof DialogButtonListener) {
-                view.performClick();
-                break;
-            }
-        }
-        assertEquals(0, launcher.fragmentHolder.getChildCount());
 
         // applying the applied skin again says so
         openSettingsEntry("KEYBOARD");

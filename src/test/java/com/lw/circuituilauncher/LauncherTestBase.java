@@ -136,25 +136,19 @@ public abstract class LauncherTestBase {
         return out;
     }
 
-    /** Every view of the given type in the tree under root. */
-    public static <T extends android.view.View> java.util.List<T> findAll(android.view.View root, Class<T> type) {
-        java.util.List<T> out = new java.util.ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) out.addAll(findAll(group.getChildAt(i), type));
+    /** Every view of the given type in the tree under root, in tree order. */
+    public static <T> List<T> findAll(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (View view : allViews(root)) {
+            if (type.isInstance(view)) out.add(type.cast(view));
         }
         return out;
     }
 
     /** The first view of the type under root, or null. */
     public static <T> T find(View root, Class<T> type) {
-        for (View view : allViews(root)) {
-            if (type.isInstance(view)) {
-                return type.cast(view);
-            }
-        }
-        return null;
+        List<T> all = findAll(root, type);
+        return all.isEmpty() ? null : all.get(0);
     }
 
     /** Opens the settings page as the launcher does and taps its row of the entry (MenuClickListener key). */
@@ -201,22 +195,8 @@ public abstract class LauncherTestBase {
     }
 
     /** The views of a class in the launcher's window, in tree order. */
-    public <T extends View> java.util.List<T> findViews(Class<T> type) {
-        java.util.List<T> found = new java.util.ArrayList<>();
-        collect(launcher.getWindow().getDecorView(), type, found);
-        return found;
-    }
-
-    private static <T extends View> void collect(View view, Class<T> type, java.util.List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), type, found);
-            }
-        }
+    public <T extends View> List<T> findViews(Class<T> type) {
+        return findAll(launcher.getWindow().getDecorView(), type);
     }
 
     /** The first text view under root showing exactly this text. */

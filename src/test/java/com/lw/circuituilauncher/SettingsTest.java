@@ -19,7 +19,6 @@ import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -29,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import allapps.MenuClickListener;
 import app.actions.SettingsPage;
@@ -43,21 +40,9 @@ import ui.gauge.ClockView;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends LauncherTestBase {
 
-    static <T extends View> List<T> find(View root, Class<T> type, List<T> out) {
-        if (type.isInstance(root)) {
-            out.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                find(((ViewGroup) root).getChildAt(i), type, out);
-            }
-        }
-        return out;
-    }
-
     /** The row (or button) whose click listener is a MenuClickListener for key, or a ShortcutClickListener of kind. */
     static View clickable(View root, Object keyOrKind) {
-        for (View v : find(root, View.class, new ArrayList<View>())) {
+        for (View v : findAll(root, View.class)) {
             View.OnClickListener l = shadowOf(v).getOnClickListener();
             if (l instanceof MenuClickListener && keyOrKind.equals(((MenuClickListener) l).data)
                     || l instanceof ShortcutClickListener && keyOrKind.equals(((ShortcutClickListener) l).kind)) {
@@ -73,7 +58,7 @@ public class SettingsTest extends LauncherTestBase {
 
     /** Taps the gear under the centre of the home clock (LauncherGestureHandler kind 3). */
     View openSettings() {
-        ClockView clock = find(launcher.appPager, ClockView.class, new ArrayList<ClockView>()).get(0);
+        ClockView clock = findAll(launcher.appPager, ClockView.class).get(0);
         long t = SystemClock.uptimeMillis();
         float x = clock.centerX, y = clock.centerY + clock.unit * 2;
         clock.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -194,7 +179,7 @@ public class SettingsTest extends LauncherTestBase {
             version.performClick();
         }
         assertEquals(View.VISIBLE, sp.overlay.getVisibility());
-        assertTrue(((TextView) find(sp.overlay, TextView.class, new ArrayList<TextView>()).get(0)).getText().toString()
+        assertTrue(((TextView) findAll(sp.overlay, TextView.class).get(0)).getText().toString()
                 .contains(launcher.getPackageName()));
     }
 
@@ -237,7 +222,7 @@ public class SettingsTest extends LauncherTestBase {
         View page = openSettings();
         SettingsPage sp = (SettingsPage) launcher.backHandler;
         clickable(page, "NOTIFICATION").performClick();
-        Switch badges = find(sp.overlay, Switch.class, new ArrayList<Switch>()).get(0);
+        Switch badges = findAll(sp.overlay, Switch.class).get(0);
         badges.setChecked(true);
         clickable(sp.overlay, 16).performClick();
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
@@ -254,7 +239,7 @@ public class SettingsTest extends LauncherTestBase {
         View page = openSettings();
         SettingsPage sp = (SettingsPage) launcher.backHandler;
         clickable(page, "NOTIFICATION").performClick();
-        Switch badges = find(sp.overlay, Switch.class, new ArrayList<Switch>()).get(0);
+        Switch badges = findAll(sp.overlay, Switch.class).get(0);
         badges.setChecked(true);
         assertTrue(launcher.preferences.getBoolean(R.string.pref_key__notification_status, false));
 
@@ -262,7 +247,7 @@ public class SettingsTest extends LauncherTestBase {
         service.onNotificationPosted(new StatusBarNotification("org.example.mail", "org.example.mail", 1, null, 0, 0, 0,
                 n, UserHandle.getUserHandleForUid(0), System.currentTimeMillis()));
         LauncherIconView mail = null;
-        for (LauncherIconView icon : find(launcher.appPager, LauncherIconView.class, new ArrayList<LauncherIconView>())) {
+        for (LauncherIconView icon : findAll(launcher.appPager, LauncherIconView.class)) {
             if ("org.example.mail".equals(icon.getConfiguredApp().packageName)) {
                 mail = icon;
             }

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -24,15 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import allapps.MenuClickListener;
 import app.launcher.util.IconPackSettings;
-import app.launcher.util.LauncherHelper;
 import app.weather.WeatherClickListener;
 import app.weather.WeatherPage;
 import app.weather.WeatherView;
@@ -59,21 +55,9 @@ public class WeatherTest extends LauncherTestBase {
         server.stop();
     }
 
-    static <T extends View> List<T> find(View root, Class<T> type, List<T> out) {
-        if (type.isInstance(root)) {
-            out.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                find(((ViewGroup) root).getChildAt(i), type, out);
-            }
-        }
-        return out;
-    }
-
     /** The first view under root whose click listener is a WeatherClickListener of the given action. */
     static View weatherButton(View root, int action) {
-        for (View v : find(root, View.class, new ArrayList<View>())) {
+        for (View v : findAll(root, View.class)) {
             View.OnClickListener l = shadowOf(v).getOnClickListener();
             if (l instanceof WeatherClickListener && ((WeatherClickListener) l).action == action) {
                 return v;
@@ -83,7 +67,7 @@ public class WeatherTest extends LauncherTestBase {
     }
 
     static boolean showsText(View root, String text) {
-        for (TextView v : find(root, TextView.class, new ArrayList<TextView>())) {
+        for (TextView v : findAll(root, TextView.class)) {
             if (text.contentEquals(v.getText()) && v.isShown()) {
                 return true;
             }
@@ -92,19 +76,12 @@ public class WeatherTest extends LauncherTestBase {
     }
 
     TemperatureDial homeDial() {
-        return find(launcher.appPager, TemperatureDial.class, new ArrayList<TemperatureDial>()).get(0);
+        return findAll(launcher.appPager, TemperatureDial.class).get(0);
     }
 
     /** The WEATHER row of the settings page. */
     WeatherPage openWeatherFromSettings() {
-        LauncherHelper.showSettingsView();
-        for (View v : find(launcher.fragmentHolder, View.class, new ArrayList<View>())) {
-            View.OnClickListener l = shadowOf(v).getOnClickListener();
-            if (l instanceof MenuClickListener && "WEATHER".equals(((MenuClickListener) l).data)) {
-                v.performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        openSettingsEntry("WEATHER");
         return (WeatherPage) launcher.backHandler;
     }
 
@@ -177,7 +154,7 @@ public class WeatherTest extends LauncherTestBase {
         assertNotNull(page);
 
         weatherButton(page.rootLayout, 3).performClick();
-        List<CompoundButton> radios = find(page.overlay, CompoundButton.class, new ArrayList<CompoundButton>());
+        List<CompoundButton> radios = findAll(page.overlay, CompoundButton.class);
         radios.get(1).setChecked(true); // Fahrenheit
 
         assertEquals("F", launcher.preferences.getString(R.string.pref_key__temp_unit, "C"));
