@@ -2,6 +2,8 @@ package app.bindapp;
 
 import android.view.View;
 
+import java.util.Collections;
+
 import app.folder.AppMenuClickListener;
 import app.launcher.util.LauncherHelper;
 import app.launcher.view.LauncherIconView;
@@ -29,7 +31,7 @@ public final class BindAppActionListener implements View.OnClickListener {
             case 1:
                 LauncherHelper.clearLauncherScreen();
                 // the folder editor starts with the folder's apps checked: here the icon's own app, a list of one
-                iconView.getConfiguredApp().children = new java.util.ArrayList<>(java.util.Collections.singletonList(iconView.getConfiguredApp()));
+                iconView.getConfiguredApp().children = Collections.singletonList(iconView.getConfiguredApp());
                 new AppMenuClickListener(iconView, 1).onClick(view);
                 break;
             default:

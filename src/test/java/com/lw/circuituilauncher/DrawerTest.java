@@ -19,7 +19,6 @@ import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -78,12 +76,6 @@ public class DrawerTest extends LauncherTestBase {
 
     private static void tapAt(View view, RectF area) {
         tapAt(view, area.centerX(), area.centerY());
-    }
-
-    private static void pressAt(View view, float x, float y) {
-        touch(view, MotionEvent.ACTION_DOWN, x, y);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-        touch(view, MotionEvent.ACTION_UP, x, y);
     }
 
     /** A child of the app action dialog's box: 2 App info, 3 Uninstall. */
@@ -209,7 +201,7 @@ public class DrawerTest extends LauncherTestBase {
     public void longPressThenAppInfoOpensTheSystemDetailsScreen() throws Exception {
         AllAppsList drawer = openDrawer();
         SectionedAppGrid mail = section(drawer, "M");
-        pressAt(mail, mail.horizontalPadding + mail.cellWidth / 2f, mail.topMargin + mail.iconSize / 2f);
+        longPress(mail, mail.horizontalPadding + mail.cellWidth / 2f, mail.topMargin + mail.iconSize / 2f);
         assertEquals(1, launcher.fragmentHolder.getChildCount());
         assertEquals("APP_LIST_DIALOG", launcher.fragmentHolder.getChildAt(0).getTag());
         dialogRow(2).performClick(); // App info
@@ -218,7 +210,7 @@ public class DrawerTest extends LauncherTestBase {
         assertEquals("package:org.example.mail", started.getDataString());
         assertEquals(0, launcher.fragmentHolder.getChildCount());
 
-        pressAt(mail, mail.horizontalPadding + mail.cellWidth / 2f, mail.topMargin + mail.iconSize / 2f);
+        longPress(mail, mail.horizontalPadding + mail.cellWidth / 2f, mail.topMargin + mail.iconSize / 2f);
         dialogRow(3).performClick();
         started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, started.getAction());
@@ -230,14 +222,14 @@ public class DrawerTest extends LauncherTestBase {
         AllAppsList drawer = openDrawer();
         RsaStringDecryptor.verifiedSet = new HashSet(Collections.singleton("org.example.mail.Main##org.example.mail"));
         SectionedAppGrid mail = section(drawer, "M");
-        pressAt(mail, mail.horizontalPadding + mail.cellWidth / 2f, mail.topMargin + mail.iconSize / 2f);
+        longPress(mail, mail.horizontalPadding + mail.cellWidth / 2f, mail.topMargin + mail.iconSize / 2f);
         assertNull(shadowOf(launcher).getNextStartedActivity());
         assertEquals("APP_LIST_DIALOG", launcher.fragmentHolder.getChildAt(0).getTag()); // not the PIN screen
         launcher.onBackPressed();
 
         tapAt(drawer.searchBar, drawer.searchBar.listRect);
         FolderAppListView c = (FolderAppListView) drawer.appRecycler.getChildAt(1);
-        pressAt(c, c.horizontalPadding + c.iconSize / 2f, c.rowHeight * 0.5f);
+        longPress(c, c.horizontalPadding + c.iconSize / 2f, c.rowHeight * 0.5f);
         assertNull(shadowOf(launcher).getNextStartedActivity());
         assertEquals("APP_LIST_DIALOG", launcher.fragmentHolder.getChildAt(0).getTag());
     }
