@@ -135,177 +135,177 @@ public abstract class IconFactory {
     public static PaletteView createPattern(int type, Context context, int width, int height, String color, int colorIndex, boolean emphasis) {
         switch (type) {
             case 1:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 2:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 3:
                 return new SteamCupView(context, width, height, colorIndex, color);
             case 4:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 5:
                 return new GlyphView(context, width, height, colorIndex, color, emphasis);
             case 6:
                 return new PatternView3(context, width, height, colorIndex, color, emphasis);
             case 7:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 8:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 9:
                 return new GlyphView2(context, width, height, colorIndex, color, emphasis);
             case 10:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 11:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 12:
                 return new TileIconView(context, width, height, colorIndex, color);
             case 13:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 14:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 15:
                 return new ZigzagIconView(context, width, colorIndex, color);
             case 16:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 17:
                 return new ArcRingView(context, width, height, colorIndex, color, emphasis);
             case 18:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 19:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 20:
                 return new RadialPolygonPattern(context, width, height, colorIndex, color);
             case 21:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 22:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 23:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 24:
                 return new ColorPatternView2(context, width, height, colorIndex, color, emphasis);
             case 25:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 26:
                 return new SymmetricOrnamentView(context, width, height, colorIndex, color, emphasis);
             case 27:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 28:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 29:
                 return new LatticeView(context, width, height, colorIndex, color);
             case 30:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 31:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 32:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 33:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 34:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 35:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 36:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 37:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 38:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 39:
                 return new PatternView(context, width, height, colorIndex, color, emphasis);
             case 40:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 41:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 42:
                 return new GlyphPreviewView(context, width, height, colorIndex, color);
             case 43:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 44:
                 return new GridPattern(context, width, height, colorIndex, color);
             case 45:
                 return new SpokePattern(context, width, height, colorIndex, color);
             case 46:
-                return new BlankPattern(context, width, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, colorIndex, color, emphasis);
             case 47:
-                return new BlankPattern(context, width, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, colorIndex, color, emphasis);
             case 48:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 49:
                 return new DotGridView(context, width, height, colorIndex, color, emphasis);
             case 50:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 51:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 52:
                 return new ShapeGlyphView(context, width, height, colorIndex, color, emphasis);
             case 53:
                 return new PatternBackground(context, width, height, colorIndex, color, emphasis);
             case 54:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 55:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 56:
                 return new DialView(context, width, height, colorIndex, color);
             case 57:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 58:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 59:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 60:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 61:
                 return new OrnamentView(context, width, height, colorIndex, color, emphasis);
             case 62:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 63:
                 return new DiamondGridView(context, width, height, colorIndex, color);
             case 64:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 65:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 66:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 67:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 68:
                 return new GlowPattern(context, width, height, colorIndex, color, emphasis);
             case 69:
                 return new SwirlView(context, width, height, colorIndex, color, emphasis);
             case 70:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 71:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 72:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 73:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 74:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 75:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 76:
                 return new BlurSparkleView(context, width, height, colorIndex, color, emphasis);
             case 77:
                 return new DialPatternView(context, width, height, colorIndex, color);
             case 78:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 79:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 80:
                 return new ShapeAvatarView(context, width, height, colorIndex, color);
             case 81:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 82:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 83:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 84:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 85:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 86:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 87: {
                 StripeView stripeHolder = new StripeView(context);
                 System.currentTimeMillis();
@@ -333,11 +333,11 @@ public abstract class IconFactory {
                 return stripeHolder;
             }
             case 88:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 89:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 90:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 91: {
                 CurvePattern curveHolder = new CurvePattern(context);
                 if (colorIndex == -1 && color != null) {
@@ -457,7 +457,7 @@ public abstract class IconFactory {
                 return curveHolder;
             }
             case 92: {
-                BlankPattern patternViewHolder = new BlankPattern(context);
+                BlankPattern patternViewHolder = new BlankPattern(type, context);
                 System.currentTimeMillis();
                 if (colorIndex == -1 && color != null) {
                     if (emphasis) {
@@ -501,9 +501,9 @@ public abstract class IconFactory {
                 return patternViewHolder;
             }
             case 93:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 94:
-                return new BlankPattern(context, width, colorIndex, color);
+                return new BlankPattern(type, context, width, colorIndex, color);
             case 95: {
                 StrokeIconView strokeIconHolder = new StrokeIconView(context);
                 if (colorIndex == -1 && color != null) {
@@ -530,9 +530,9 @@ public abstract class IconFactory {
                 return strokeIconHolder;
             }
             case 96:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 97: {
-                BlankPattern singleColorIconHolder = new BlankPattern(context);
+                BlankPattern singleColorIconHolder = new BlankPattern(type, context);
                 if (colorIndex == -1 && color != null) {
                     singleColorIconHolder.colors = new String[]{Helpers.appendPrefixed(50, new StringBuilder("#"), color), "#000000", "#101010"};
                 } else {
@@ -561,9 +561,9 @@ public abstract class IconFactory {
                 return singleColorIconHolder;
             }
             case 98:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 99: {
-                BlankPattern variantHolder = new BlankPattern(context);
+                BlankPattern variantHolder = new BlankPattern(type, context);
                 System.currentTimeMillis();
                 if (colorIndex == -1 && color != null) {
                     if (emphasis) {
@@ -591,7 +591,7 @@ public abstract class IconFactory {
                 return variantHolder;
             }
             case 100: {
-                BlankPattern variantHolder2 = new BlankPattern(context);
+                BlankPattern variantHolder2 = new BlankPattern(type, context);
                 System.currentTimeMillis();
                 if (colorIndex == -1 && color != null) {
                     variantHolder2.colors = new String[]{Helpers.appendPrefixed(20, new StringBuilder("#"), color)};
@@ -606,27 +606,27 @@ public abstract class IconFactory {
                 return variantHolder2;
             }
             case 101:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 102:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 103:
                 return new ColorPatternView(context, width, height, colorIndex, color);
             case 104:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 105:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 106:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 107:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 108:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 109:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 110:
                 return new ScalePattern(context, width, height, colorIndex, color, emphasis);
             case 111:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 112: {
                 DotPattern dynamicDateHolder = new DotPattern(context);
                 if (width != 0 && height != 0) {
@@ -658,15 +658,15 @@ public abstract class IconFactory {
             case 113:
                 return new SwingArcView(context, width, height, colorIndex, color);
             case 114:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 115:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 116:
                 return new SparkleWallpaperView(context, width, height, colorIndex, color);
             case 117:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 118:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 119:
                 return new NeonSymbolView(context, width, height, colorIndex, color);
             case 120:
@@ -737,29 +737,29 @@ public abstract class IconFactory {
                 return variantAHolder;
             }
             case 122:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 123:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 124:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 125:
                 return new GradientPatternView(context, width, height, colorIndex, color, emphasis);
             case 126:
-                return new BlankPattern(context, width, colorIndex, color);
+                return new BlankPattern(type, context, width, colorIndex, color);
             case 127:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 128:
-                return new BlankPattern(context, width, height, colorIndex, color, emphasis);
+                return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 129:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 130:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 131:
                 return new HatchPatternView(context, width, height, colorIndex, color);
             case 132:
-                return new BlankPattern(context, width, colorIndex, color);
+                return new BlankPattern(type, context, width, colorIndex, color);
             case 133:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 134: {
                 ColorWheelView colorWheelHolder = new ColorWheelView(context);
                 if (width != 0 && height != 0) {
@@ -784,13 +784,13 @@ public abstract class IconFactory {
             case 135:
                 return new RotatedLinePattern(context, width, height, colorIndex, color);
             case 136:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 137:
                 return new TrianglePattern(context, width, height, colorIndex, color);
             case 138:
                 return new ChainView(context, width, height, colorIndex, color);
             case 139:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 140: {
                 DiamondPatternView diamondPatternHolder = new DiamondPatternView(context);
                 if (width != 0 && height != 0) {
@@ -814,31 +814,31 @@ public abstract class IconFactory {
                 return diamondPatternHolder;
             }
             case 141:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 142:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 143:
                 return new DiagonalLineView(context, width, height, colorIndex, color);
             case 144:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 145:
                 return new RippleIconView(context, width, height, colorIndex, color);
             case 146:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 147:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 148:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 149:
                 return new GridPatternView(context, width, height, colorIndex, color);
             case 150:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 151:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             case 152:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
             default:
-                return new BlankPattern(context, width, height, colorIndex, color);
+                return new BlankPattern(type, context, width, height, colorIndex, color);
         }
     }
 

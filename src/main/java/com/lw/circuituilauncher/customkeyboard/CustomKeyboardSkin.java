@@ -4,13 +4,15 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 import app.util.Helpers;
 
 /**
- * Blank placeholder for the keyboard skin art (CustomKeyboard1..51 and CustomKeyboardView2 are not in the source):
- * a flat, half-transparent fill of the skin colour.
+ * Stand-in for the keyboard skin art (CustomKeyboard1..51 and CustomKeyboardView2 are not in the source): one solid,
+ * half-transparent shape of the skin colour behind the keys, whose form follows the skin number, so that neighbouring
+ * skins differ.
  */
 public class CustomKeyboardSkin extends Drawable {
 
@@ -18,7 +20,10 @@ public class CustomKeyboardSkin extends Drawable {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CustomKeyboardSkin(boolean fill) {
+    private final int number;
+
+    public CustomKeyboardSkin(int number, boolean fill) {
+        this.number = number;
     }
 
     public static void setColor(String color) {
@@ -29,7 +34,17 @@ public class CustomKeyboardSkin extends Drawable {
     public void draw(Canvas canvas) {
         paint.setStyle(Paint.Style.FILL);
         Helpers.appendAndSetColor(new StringBuilder("#55"), themeColor, paint);
-        canvas.drawRect(getBounds(), paint);
+        RectF bounds = new RectF(getBounds());
+        switch (number % 3) {
+            case 0:
+                canvas.drawOval(bounds, paint);
+                break;
+            case 1:
+                canvas.drawRect(bounds, paint);
+                break;
+            default:
+                canvas.drawRoundRect(bounds, bounds.height() / 4, bounds.height() / 4, paint);
+        }
     }
 
     @Override
