@@ -73,8 +73,8 @@ public final class LauncherClockTask implements Runnable {
     if (AppState.getInstance().preferences.items != null && AppState.getInstance().preferences.items.size() > 0) {
         Launcher.maxFavoriteApps = 0;
         String s = "Quotes";
-        long millis = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - activity.preferences.getLong(R.string.pref_key__quotes_last_timestamp, 0L)) % 60;
-        long millis2 = TimeUnit.MILLISECONDS.toMinutes(activity.preferences.getLong(R.string.pref_key__quote_change_time, 120000L)) % 60;
+        long millis = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - activity.preferences.getLong(R.string.pref_key__quotes_last_timestamp, 0L));
+        long millis2 = TimeUnit.MILLISECONDS.toMinutes(activity.preferences.getLong(R.string.pref_key__quote_change_time, 120000L));
         Log.d(s, "minutes: " + millis);
         if (millis >= millis2) {
             activity.preferences.putLong(R.string.pref_key__quotes_last_timestamp, System.currentTimeMillis());
@@ -86,7 +86,7 @@ public final class LauncherClockTask implements Runnable {
     if (AppState.getInstance().pendingList.photoList != null && AppState.getInstance().pendingList.photoList.size() > 0) {
         Launcher.maxRecentApps = 0;
         long getDifference = System.currentTimeMillis() - activity.preferences.getLong(R.string.pref_key__photos_last_timestamp, 0L);
-        if (TimeUnit.MILLISECONDS.toSeconds(getDifference) % 60 >= 10) {
+        if (TimeUnit.MILLISECONDS.toSeconds(getDifference) >= 10) {
             activity.preferences.putLong(R.string.pref_key__photos_last_timestamp, System.currentTimeMillis());
             Launcher.instance.runOnUiThread(new LauncherPeriodicTask(this, 2));
         }
