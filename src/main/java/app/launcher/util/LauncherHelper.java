@@ -1,5 +1,6 @@
 package app.launcher.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -180,7 +181,11 @@ public final class LauncherHelper {
             intent.setComponent(new ComponentName(request.k, request.l));
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        Launcher.instance.startActivity(intent);
+        try {
+            Launcher.instance.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     // Home page: true when the list has an entry at this slot index.

@@ -144,6 +144,11 @@ public class HomeActionsTest extends LauncherTestBase {
         launcher.onBackPressed();
         tap(battery, battery.getWidth() / 2f, battery.getHeight() / 2f);
         assertEquals("org.example.books.Main", shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(launcher.getPackageManager()).removePackage("org.example.books"); // the bound app, since uninstalled
+        shadowOf(launcher.getApplication()).checkActivities(true);
+        tap(battery, battery.getWidth() / 2f, battery.getHeight() / 2f);
+        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 
     @Test
