@@ -1,6 +1,7 @@
 package com.lw.circuituilauncher.util;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.webkit.WebView;
 
 public class MyApplication extends Application {
@@ -12,7 +13,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         WebView webView = new WebView(this);
         webView.loadData("", "text/html", "utf-8");
