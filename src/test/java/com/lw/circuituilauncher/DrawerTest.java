@@ -253,11 +253,18 @@ public class DrawerTest extends LauncherTestBase {
     public void aPostedNotificationShowsAsABadgeOnTheApp() throws Exception {
         AllAppsList drawer = openDrawer();
         NLService service = Robolectric.buildService(NLService.class).create().get();
-        service.onNotificationPosted(new StatusBarNotification("org.example.mail", "org.example.mail", 1, null, 0, 0,
-                new Notification(), Process.myUserHandle(), null, System.currentTimeMillis()));
+        StatusBarNotification first = new StatusBarNotification("org.example.mail", "org.example.mail", 1, null, 0, 0,
+                new Notification(), Process.myUserHandle(), null, System.currentTimeMillis());
+        service.onNotificationPosted(first);
         drawn(drawer);
         assertEquals(1, section(drawer, "M").apps.get(0).notificationCount);
         assertEquals(0, section(drawer, "B").apps.get(0).notificationCount);
+
+        service.onNotificationPosted(new StatusBarNotification("org.example.mail", "org.example.mail", 2, null, 0, 0,
+                new Notification(), Process.myUserHandle(), null, System.currentTimeMillis()));
+        service.onNotificationRemoved(first); // one of the app's two is dismissed
+        drawn(drawer);
+        assertEquals(1, section(drawer, "M").apps.get(0).notificationCount);
     }
 
     @Test

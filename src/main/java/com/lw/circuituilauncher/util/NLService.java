@@ -82,8 +82,7 @@ public class NLService extends NotificationListenerService {
         String packageName = sbn.getPackageName();
         HashSet<String> keyset = new HashSet<String>();
         for (Map.Entry entry : (Set<Map.Entry>) notificationCounts.entrySet()) {
-            String spn = ((String) entry.getKey()).split("\\|")[1];
-            if (packageName.equalsIgnoreCase(spn)) {
+            if (((String) entry.getKey()).startsWith(sbn.getKey() + "|")) {
                 keyset.add((String) entry.getKey());
             }
         }
