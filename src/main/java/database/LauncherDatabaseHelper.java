@@ -226,6 +226,7 @@ public final class LauncherDatabaseHelper extends SQLiteOpenHelper
         db.execSQL("DROP TABLE IF EXISTS TAB_LOCKED_APPS_BACKUPDATA");
         db.execSQL("DROP TABLE IF EXISTS TAB_HIDDEN_APPS_BACKUPDATA");
         db.execSQL("DROP TABLE IF EXISTS TAB_NOTES_BACKUPDATA");
+        db.execSQL("DROP TABLE IF EXISTS gallery_BACKUPDATA");
 
         if (tableExists(db, "TAB_APP_INFO")) {
             db.execSQL("CREATE TABLE TAB_APP_INFO_BACKUPDATA AS SELECT * FROM TAB_APP_INFO");
@@ -241,6 +242,9 @@ public final class LauncherDatabaseHelper extends SQLiteOpenHelper
         }
         if (tableExists(db, "TAB_NOTES")) {
             db.execSQL("CREATE TABLE TAB_NOTES_BACKUPDATA AS SELECT * FROM TAB_NOTES");
+        }
+        if (tableExists(db, "gallery")) {
+            db.execSQL("CREATE TABLE gallery_BACKUPDATA AS SELECT * FROM gallery");
         }
         db.execSQL("DROP TABLE IF EXISTS TAB_APP_INFO");
         db.execSQL("DROP TABLE IF EXISTS TAB_HIDDEN_APPS");
@@ -269,6 +273,9 @@ public final class LauncherDatabaseHelper extends SQLiteOpenHelper
         }
         if (tableExists(db, "TAB_LOCKED_APPS_BACKUPDATA")) {
             db.execSQL("INSERT INTO TAB_LOCKED_APPS SELECT * FROM TAB_LOCKED_APPS_BACKUPDATA");
+        }
+        if (tableExists(db, "gallery_BACKUPDATA")) {
+            db.execSQL("INSERT INTO gallery SELECT * FROM gallery_BACKUPDATA");
         }
     }
 

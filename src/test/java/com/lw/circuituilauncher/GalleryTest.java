@@ -35,5 +35,8 @@ public class GalleryTest extends LauncherTestBase {
         shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_OK, picked);
         assertEquals(Arrays.asList(photo1, photo2), launcher.galleryImages);
         assertEquals(Arrays.asList(photo1, photo2), Launcher.databaseHelper.getGalleryUris());
+
+        Launcher.databaseHelper.onUpgrade(Launcher.databaseHelper.writableDb, 171, 172); // an app update's new schema
+        assertEquals(Arrays.asList(photo1, photo2), Launcher.databaseHelper.getGalleryUris());
     }
 }
