@@ -341,7 +341,7 @@ public final class DialWidget extends RelativeLayout implements GridLayoutView {
             dayName = localizedDayName;
         }
         currentDate = Calendar.getInstance().getTime();
-        dayOfMonth = new SimpleDateFormat("dd", Locale.getDefault()).format(currentDate.getTime());
+        dayOfMonth = new SimpleDateFormat("dd", Locale.ENGLISH).format(currentDate.getTime());
         currentDate = Calendar.getInstance().getTime();
         monthNumber = new SimpleDateFormat("MM", Locale.ENGLISH).format(currentDate.getTime());
     }
