@@ -219,6 +219,7 @@ public final class ScalePattern extends PaletteView {
 
                 paint.reset();
                 paint.setAntiAlias(true);
+                paint.setColor(Color.parseColor(colors[0]));
             }
         }
 
@@ -262,6 +263,7 @@ public final class ScalePattern extends PaletteView {
 
                 paint.reset();
                 paint.setAntiAlias(true);
+                paint.setColor(Color.parseColor(colors[0]));
             }
         }
     }
