@@ -118,6 +118,7 @@ public final class TileIconView extends PaletteView {
         fillPaint.setStrokeWidth(10f);
         fillPaint.setStyle(Paint.Style.FILL);
 
+        outlinePath.reset();
         outlinePath.moveTo(margin, margin);
         outlinePath.lineTo(halfWidth - margin, halfHeight - eighthHeight);
         outlinePath.lineTo(halfWidth - quadUnit, halfHeight - eighthHeight);
@@ -149,6 +150,7 @@ public final class TileIconView extends PaletteView {
         outlinePath.lineTo(margin, height - margin);
         c.drawPath(outlinePath, fillPaint);
 
+        fillPath.reset();
         fillPath.moveTo(width - thirdWidth, margin);
         fillPath.lineTo(0f, halfHeight + margin);
         fillPath.lineTo(0f, halfHeight + sextUnit);
