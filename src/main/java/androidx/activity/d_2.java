@@ -137,7 +137,7 @@ public final class d_2 implements Runnable {
     }
 
     static int toUnit(int celsiusValue, boolean celsius) {
-        return celsius ? celsiusValue : LauncherHelper.getScaledPadding(celsiusValue);
+        return celsius ? celsiusValue : LauncherHelper.celsiusToFahrenheit(celsiusValue);
     }
 
     static int graphPoint(int mean, int value) {

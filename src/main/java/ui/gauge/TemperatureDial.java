@@ -262,7 +262,7 @@ public final class TemperatureDial extends RelativeLayout implements Refreshable
         if ("C".equalsIgnoreCase(tempUnit))
             tempText = (tempValue) + "°";
         else
-            tempText = LauncherHelper.getScaledPadding(tempValue) + "°";
+            tempText = LauncherHelper.celsiusToFahrenheit(tempValue) + "°";
     }
 
     @Override

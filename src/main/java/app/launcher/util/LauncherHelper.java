@@ -322,7 +322,7 @@ public final class LauncherHelper {
     }
 
     // Temperature dial: a temperature saved in °C shown in °F.
-    public static int getScaledPadding(int celsius) {
+    public static int celsiusToFahrenheit(int celsius) {
         return celsius * 9 / 5 + 32;
     }
 
