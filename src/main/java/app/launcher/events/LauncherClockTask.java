@@ -35,58 +35,58 @@ public final class LauncherClockTask implements Runnable {
 
         Calendar calendarInstance = Calendar.getInstance();
         calendarInstance.setTimeInMillis(System.currentTimeMillis());
-    int ampm = calendarInstance.get(Calendar.MINUTE);
+    int timeValue = calendarInstance.get(Calendar.MINUTE);
     this.minuteChanged = false;
     this.dayChanged = false;
     this.hourChanged = false;
-    if (ampm != Launcher.screenPadding) {
-            Launcher.screenPadding = ampm;
+    if (timeValue != Launcher.lastMinute) {
+            Launcher.lastMinute = timeValue;
         this.minuteChanged = true;
-        ampm = calendarInstance.get(Calendar.HOUR_OF_DAY);
+        timeValue = calendarInstance.get(Calendar.HOUR_OF_DAY);
         // The day is only re-read when the hour changes
-        int day = Launcher.tileSize;
-        if (Launcher.iconSize != ampm) {
-            Launcher.iconSize = ampm;
+        int day = Launcher.lastDay;
+        if (Launcher.lastHour != timeValue) {
+            Launcher.lastHour = timeValue;
             this.hourChanged = true;
             day = calendarInstance.get(Calendar.DAY_OF_MONTH);
         }
-        if (Launcher.tileSize != day) {
-            Launcher.tileSize = day;
+        if (Launcher.lastDay != day) {
+            Launcher.lastDay = day;
             this.dayChanged = true;
         }
     }
-    if (++Launcher.reserved >= 5) {
-            Launcher.isScreenOn = LauncherHelper.isWifiEnabled();
-            Launcher.isLocked = LauncherHelper.isAirplaneModeOn();
+    if (++Launcher.statusTicks >= 5) {
+            Launcher.sampledWifiOn = LauncherHelper.isWifiEnabled();
+            Launcher.sampledAirplaneModeOn = LauncherHelper.isAirplaneModeOn();
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-        Launcher.isDefaultLauncher = defaultAdapter == null ? false : defaultAdapter.isEnabled();
+        Launcher.sampledBluetoothOn = defaultAdapter == null ? false : defaultAdapter.isEnabled();
 
-            Launcher.isAppsLoaded = LauncherHelper.isMobileDataEnabled();
+            Launcher.sampledMobileDataOn = LauncherHelper.isMobileDataEnabled();
     }
-    if (this.minuteChanged || this.hourChanged || this.dayChanged || Launcher.reserved >= 5) {
+    if (this.minuteChanged || this.hourChanged || this.dayChanged || Launcher.statusTicks >= 5) {
         Activity current = Launcher.instance;
         if (current != null) {
             current.runOnUiThread(new LauncherPeriodicTask(this, 0));
         }
     }
-        if(++Launcher.maxFavoriteApps >= 5) {
+        if(++Launcher.quoteTicks >= 5) {
     if (AppState.getInstance().preferences.items != null && AppState.getInstance().preferences.items.size() > 0) {
-        Launcher.maxFavoriteApps = 0;
+        Launcher.quoteTicks = 0;
         String s = "Quotes";
-        long millis = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - activity.preferences.getLong(R.string.pref_key__quotes_last_timestamp, 0L));
-        long millis2 = TimeUnit.MILLISECONDS.toMinutes(activity.preferences.getLong(R.string.pref_key__quote_change_time, 120000L));
-        Log.d(s, "minutes: " + millis);
-        if (millis >= millis2) {
+        long minutesSinceChange = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - activity.preferences.getLong(R.string.pref_key__quotes_last_timestamp, 0L));
+        long changeMinutes = TimeUnit.MILLISECONDS.toMinutes(activity.preferences.getLong(R.string.pref_key__quote_change_time, 120000L));
+        Log.d(s, "minutes: " + minutesSinceChange);
+        if (minutesSinceChange >= changeMinutes) {
             activity.preferences.putLong(R.string.pref_key__quotes_last_timestamp, System.currentTimeMillis());
             Launcher.instance.runOnUiThread(new LauncherPeriodicTask(this, 1));
         }
     }
         }
-        if(++Launcher.maxRecentApps >= 5) {
+        if(++Launcher.photoTicks >= 5) {
     if (AppState.getInstance().pendingList.photoList != null && AppState.getInstance().pendingList.photoList.size() > 0) {
-        Launcher.maxRecentApps = 0;
-        long getDifference = System.currentTimeMillis() - activity.preferences.getLong(R.string.pref_key__photos_last_timestamp, 0L);
-        if (TimeUnit.MILLISECONDS.toSeconds(getDifference) >= 10) {
+        Launcher.photoTicks = 0;
+        long sinceChange = System.currentTimeMillis() - activity.preferences.getLong(R.string.pref_key__photos_last_timestamp, 0L);
+        if (TimeUnit.MILLISECONDS.toSeconds(sinceChange) >= 10) {
             activity.preferences.putLong(R.string.pref_key__photos_last_timestamp, System.currentTimeMillis());
             Launcher.instance.runOnUiThread(new LauncherPeriodicTask(this, 2));
         }

@@ -128,19 +128,19 @@ public final class LauncherPeriodicTask implements Runnable {
 
                 }
                 // Every 5 cycles: sync status toggles and the battery gauge
-                if(Launcher.reserved >= 5) {
-                    Launcher.reserved = 0;
-                    if(Launcher.wifiConnected != Launcher.isScreenOn){
+                if(Launcher.statusTicks >= 5) {
+                    Launcher.statusTicks = 0;
+                    if(Launcher.wifiConnected != Launcher.sampledWifiOn){
                         Launcher.wifiConnected = !Launcher.wifiConnected;
                     }
-                    if(Launcher.airplaneModeOn != Launcher.isLocked){
+                    if(Launcher.airplaneModeOn != Launcher.sampledAirplaneModeOn){
                         Launcher.airplaneModeOn = !Launcher.airplaneModeOn;
                     }
-                    if(Launcher.bluetoothEnabled != Launcher.isDefaultLauncher){
+                    if(Launcher.bluetoothEnabled != Launcher.sampledBluetoothOn){
                         Launcher.bluetoothEnabled = !Launcher.bluetoothEnabled;
                     }
-                    if(Launcher.isChargingOn != Launcher.isAppsLoaded){
-                        Launcher.isChargingOn = !Launcher.isChargingOn;
+                    if(Launcher.mobileDataOn != Launcher.sampledMobileDataOn){
+                        Launcher.mobileDataOn = !Launcher.mobileDataOn;
                     }
                     ButtonTheme battery = Launcher.themeHolder.search;
                     if (battery != null) {

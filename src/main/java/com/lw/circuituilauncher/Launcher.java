@@ -65,22 +65,22 @@ public class Launcher extends AppCompatActivity {
 
     // Ticker state (LauncherClockTask): last minute, hour and day of month seen, and the tick counters of the
     // status sample (every 5 ticks), the quote rotation and the photo slideshow. -1: nothing seen yet.
-    public static int screenPadding = -1;
-    public static int iconSize = -1;
-    public static int tileSize = -1;
-    public static int reserved;
-    public static int maxFavoriteApps;
-    public static int maxRecentApps;
+    public static int lastMinute = -1;
+    public static int lastHour = -1;
+    public static int lastDay = -1;
+    public static int statusTicks;
+    public static int quoteTicks;
+    public static int photoTicks;
     // Status sampled by the ticker: Wi-Fi on, airplane mode on, Bluetooth on, mobile data on.
-    public static boolean isScreenOn;
-    public static boolean isLocked;
-    public static boolean isDefaultLauncher;
-    public static boolean isAppsLoaded;
-    // Status as shown on the home page (brought in line with the samples by LauncherPeriodicTask); isChargingOn = mobile data.
+    public static boolean sampledWifiOn;
+    public static boolean sampledAirplaneModeOn;
+    public static boolean sampledBluetoothOn;
+    public static boolean sampledMobileDataOn;
+    // Status as shown on the home page (brought in line with the samples by LauncherPeriodicTask).
     public static boolean wifiConnected;
     public static boolean airplaneModeOn;
     public static boolean bluetoothEnabled;
-    public static boolean isChargingOn;
+    public static boolean mobileDataOn;
 
     public String packageName;
     public String themeName;
@@ -273,7 +273,7 @@ public class Launcher extends AppCompatActivity {
 
         statusRunnable = new LauncherClockTask(this);
         // a created launcher (also after recreate()) has seen no minute, hour or day yet: its first tick draws them
-        screenPadding = iconSize = tileSize = -1;
+        lastMinute = lastHour = lastDay = -1;
         ready = true;
         mainHandler.post(statusRunnable);
 

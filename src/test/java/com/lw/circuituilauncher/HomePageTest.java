@@ -73,8 +73,8 @@ public class HomePageTest extends LauncherTestBase {
         ClockView2 clock = (ClockView2) Launcher.themeHolder.drawer;
         BatteryGaugeView battery = (BatteryGaugeView) Launcher.themeHolder.search;
         clock.minuteText = "";
-        Launcher.screenPadding = -1; // a new minute
-        Launcher.iconSize = -1; // a new hour
+        Launcher.lastMinute = -1; // a new minute
+        Launcher.lastHour = -1; // a new hour
         setBattery(42);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000000, 800000, 800000);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();

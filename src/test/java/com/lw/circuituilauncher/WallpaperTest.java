@@ -173,9 +173,9 @@ public class WallpaperTest extends LauncherTestBase {
 
     // The launcher's ticker sees a new day when the day it remembers differs.
     void nextDay() {
-        Launcher.screenPadding = -1;
-        Launcher.iconSize = -1;
-        Launcher.tileSize = -1;
+        Launcher.lastMinute = -1;
+        Launcher.lastHour = -1;
+        Launcher.lastDay = -1;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
