@@ -13,7 +13,7 @@ import app.drawer.AppIconView;
 import app.drawer.SearchBarView;
 import app.drawer.AnchoredPopupView;
 import app.grid.SectionedAppGrid;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.AppLaunchRequest;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 import com.lw.circuituilauncher.customkeyboard.CustomKeyboard;
@@ -250,11 +250,11 @@ public abstract class LauncherTouchListener implements View.OnTouchListener {
 
                             if (appInfo != null) {
                                 // Launch the tapped app (a locked app asks for the PIN first)
-                                l_2 launchRequest = new l_2();
-                                launchRequest.j = appInfo.getKey();
-                                launchRequest.k = appInfo.packageName;
-                                launchRequest.l = appInfo.className;
-                                launchRequest.i = false;
+                                AppLaunchRequest launchRequest = new AppLaunchRequest();
+                                launchRequest.label = appInfo.getKey();
+                                launchRequest.packageName = appInfo.packageName;
+                                launchRequest.activityName = appInfo.className;
+                                launchRequest.isShortcut = false;
                                 LauncherHelper.launchAppWithLockCheck(launchRequest, null);
                             }
                         }

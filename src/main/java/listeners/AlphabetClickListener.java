@@ -1,6 +1,6 @@
 package listeners;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.AppLaunchRequest;
 import com.lw.circuituilauncher.Launcher;
 
 import app.drawer.AlphabetSelectionListener;
@@ -36,11 +36,11 @@ public final class AlphabetClickListener implements AlphabetSelectionListener, P
         switch (kind) {
             case 4:
             case 5:
-                l_2 launchRequest = new l_2();
-                launchRequest.j = appInfo.getLabel();
-                launchRequest.k = appInfo.packageName;
-                launchRequest.l = appInfo.className;
-                launchRequest.i = false;
+                AppLaunchRequest launchRequest = new AppLaunchRequest();
+                launchRequest.label = appInfo.getLabel();
+                launchRequest.packageName = appInfo.packageName;
+                launchRequest.activityName = appInfo.className;
+                launchRequest.isShortcut = false;
                 LauncherHelper.launchAppWithLockCheck(launchRequest, Launcher.instance.appPager);
                 break;
             default:

@@ -113,11 +113,11 @@ public final class FolderAppHolder extends BaseViewHolder implements View.OnClic
 		String className = (String) v.getTag(R.string.TAG_APP_ACTIVITY_NAME);
 		LauncherHelper.hideSoftKeyboard();
 		LauncherHelper.clearLauncherScreen();
-		com.bumptech.glide.l_2 appInfo = new com.bumptech.glide.l_2();
-		appInfo.j = label;
-		appInfo.k = packageName;
-		appInfo.l = className;
-		appInfo.i = false;
+		com.bumptech.glide.AppLaunchRequest appInfo = new com.bumptech.glide.AppLaunchRequest();
+		appInfo.label = label;
+		appInfo.packageName = packageName;
+		appInfo.activityName = className;
+		appInfo.isShortcut = false;
 		LauncherHelper.launchAppWithLockCheck(appInfo, Launcher.instance.appPager);
 	}
 }

@@ -19,7 +19,7 @@ import app.ui.OverlayPanel;
 import app.ui.settings.SettingsPage;
 import app.util.Helpers;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.AppLaunchRequest;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 import com.lw.circuituilauncher.util.MyApplication;
@@ -67,11 +67,11 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
                 String str = lock.action;
                 switch (str) {
                     case "launch": {
-                        l_2 config = new l_2();
-                        config.j = lock.targetKey;
-                        config.k = lock.targetPackage;
-                        config.l = lock.targetName;
-                        config.i = false;
+                        AppLaunchRequest config = new AppLaunchRequest();
+                        config.label = lock.targetKey;
+                        config.packageName = lock.targetPackage;
+                        config.activityName = lock.targetName;
+                        config.isShortcut = false;
                         Stack stack = Launcher.viewStack;
                         if (stack != null) {
                             if (!stack.isEmpty()) {

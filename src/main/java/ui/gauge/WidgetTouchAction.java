@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.AppLaunchRequest;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
@@ -86,9 +86,9 @@ public final class WidgetTouchAction extends  ActionTarget {
                                     } catch (PackageManager.NameNotFoundException e) {
                                         continue;
                                     }
-                                    l_2 item = new l_2();
-                                    item.k = key;
-                                    item.i = false;
+                                    AppLaunchRequest item = new AppLaunchRequest();
+                                    item.packageName = key;
+                                    item.isShortcut = false;
                                     LauncherHelper.launchApp(item, null);
                                     break;
                                 }

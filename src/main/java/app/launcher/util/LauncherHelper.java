@@ -24,7 +24,7 @@ import android.util.TypedValue;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.AppLaunchRequest;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.customkeyboard.CustomKeyboard;
 
@@ -167,18 +167,18 @@ public final class LauncherHelper {
         Launcher.instance.startActivity(intent);
     }
 
-    // Starts the app of a launch request (k = package, l = activity class; the package's launch activity if l is empty).
-    public static void launchAppFromInfo(l_2 request) {
+    // Starts the app of a launch request (its package's launch activity if no activity is named).
+    public static void launchAppFromInfo(AppLaunchRequest request) {
         Intent intent;
-        if (request.l == null || request.l.isEmpty()) {
-            intent = Launcher.instance.getPackageManager().getLaunchIntentForPackage(request.k);
+        if (request.activityName == null || request.activityName.isEmpty()) {
+            intent = Launcher.instance.getPackageManager().getLaunchIntentForPackage(request.packageName);
             if (intent == null) {
                 return;
             }
         } else {
             intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
-            intent.setComponent(new ComponentName(request.k, request.l));
+            intent.setComponent(new ComponentName(request.packageName, request.activityName));
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         try {
@@ -263,17 +263,17 @@ public final class LauncherHelper {
     }
 
     // Tap on a home or folder icon: a locked app first asks for the PIN, any other app starts at once.
-    public static void launchAppWithLockCheck(l_2 item, View view) {
+    public static void launchAppWithLockCheck(AppLaunchRequest item, View view) {
         HashSet locked = RsaStringDecryptor.verifiedSet;
-        if (locked != null && locked.contains(item.l + "##" + item.k)) {
-            showViewOnLauncher(new PinLockView().buildLayout(item.k, item.l, item.j, "launch"), "LOCKED_SCREEN_VIEW");
+        if (locked != null && locked.contains(item.activityName + "##" + item.packageName)) {
+            showViewOnLauncher(new PinLockView().buildLayout(item.packageName, item.activityName, item.label, "launch"), "LOCKED_SCREEN_VIEW");
         } else {
             launchApp(item, view);
         }
     }
 
     // Widget taps: starts the app of the launch request (the view is the tapped one, or null).
-    public static void launchApp(l_2 item, View view) {
+    public static void launchApp(AppLaunchRequest item, View view) {
         launchAppFromInfo(item);
     }
 
@@ -283,10 +283,10 @@ public final class LauncherHelper {
         if (parts.length < 2) {
             return;
         }
-        l_2 item = new l_2();
-        item.l = parts[0];
-        item.k = parts[1];
-        item.i = false;
+        AppLaunchRequest item = new AppLaunchRequest();
+        item.activityName = parts[0];
+        item.packageName = parts[1];
+        item.isShortcut = false;
         launchApp(item, null);
     }
 

@@ -268,11 +268,11 @@ public final class LauncherIconListener implements View.OnLongClickListener, Vie
                 }
             } else {
                 if (iconView.getPkgName() != null) {
-                    final com.bumptech.glide.l_2 launcherItem = new com.bumptech.glide.l_2();
-                    launcherItem.j = iconView.getAppName();
-                    launcherItem.k = iconView.getPkgName();
-                    launcherItem.l = iconView.getActivityName();
-                    launcherItem.i = false;
+                    final com.bumptech.glide.AppLaunchRequest launcherItem = new com.bumptech.glide.AppLaunchRequest();
+                    launcherItem.label = iconView.getAppName();
+                    launcherItem.packageName = iconView.getPkgName();
+                    launcherItem.activityName = iconView.getActivityName();
+                    launcherItem.isShortcut = false;
                     LauncherHelper.launchAppWithLockCheck(launcherItem, Launcher.instance.appPager);
                 }
             }
