@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.PageColors;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 import app.launcher.util.IconPackSettings;
@@ -17,7 +17,7 @@ import app.launcher.util.LauncherHelper;
 import common.NoOpClickListener;
 
 public abstract class OverlayPanel {
-    public final String defaultLabel = p_2.b;
+    public final String defaultLabel = PageColors.text;
     public int contentHeight;
     public int gap;
     public int itemSize;
@@ -96,10 +96,10 @@ public abstract class OverlayPanel {
         this.fontStyle = Launcher.instance.getFontSize();
         this.themeName = Launcher.instance.getThemeColor();
         this.lineSpacing = 25;
-        this.backgroundHex = p_2.a;
-        this.textHex = p_2.b;
-        this.accentHex = p_2.c;
-        this.dividerHex = p_2.d;
+        this.backgroundHex = PageColors.background;
+        this.textHex = PageColors.text;
+        this.accentHex = PageColors.accent;
+        this.dividerHex = PageColors.divider;
         this.rootLayout = new RelativeLayout(this.launcher);
         this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         this.rootLayout.setBackgroundColor(Color.parseColor("#" + this.backgroundHex));

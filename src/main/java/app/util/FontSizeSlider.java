@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.PageColors;
 import com.lw.circuituilauncher.Launcher;
 
 import app.launcher.util.LauncherHelper;
@@ -51,10 +51,10 @@ public final class FontSizeSlider extends View {
         trackPaint.setStrokeWidth(3);
         trackPaint.setStyle(Paint.Style.STROKE);
 
-        trackPaint.setColor(Color.parseColor("#" + p_2.b));
+        trackPaint.setColor(Color.parseColor("#" + PageColors.text));
         canvas.drawLine(trackRect.left, trackRect.centerY(), trackRect.right, trackRect.centerY(), trackPaint);
 
-        trackPaint.setColor(Color.parseColor("#" + p_2.b));
+        trackPaint.setColor(Color.parseColor("#" + PageColors.text));
         trackPaint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(trackRect.left, trackRect.centerY(), dotRadius / 3, trackPaint);
         canvas.drawCircle(Helpers.offsetByWidthFraction(trackRect, 0.25F, trackRect.left), trackRect.centerY(), dotRadius / 3, trackPaint);
@@ -82,7 +82,7 @@ public final class FontSizeSlider extends View {
                 getResources().getDisplayMetrics()
         );
         textPaint.setTextSize(textSize);
-        textPaint.setColor(Color.parseColor("#" + p_2.b));
+        textPaint.setColor(Color.parseColor("#" + PageColors.text));
         canvas.drawText("A", trackRect.left, trackRect.centerY() + dotRadius * 3f, textPaint);
 
         textSize = (int) TypedValue.applyDimension(

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.PageColors;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
@@ -199,7 +199,7 @@ public final class DarknessSlider extends View {
         titlePaint.setColor(Color.parseColor("#" + colorHex));
         canvas.drawText(context.getResources()
                 .getString(R.string.wallpaper_darkness), margin, bounds.centerY() - (radius * 3.2F), titlePaint);
-        labelPaint.setColor(Color.parseColor("#" + p_2.b));
+        labelPaint.setColor(Color.parseColor("#" + PageColors.text));
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.PageColors;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
@@ -135,7 +135,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                     detailsHint.setEllipsize(TextUtils.TruncateAt.END);
                     detailsHint.setMaxLines(1);
                     detailsHint.setBackgroundColor(Color.TRANSPARENT);
-                    LauncherHelper.applyTextStyle(detailsHint, 16, screen.fontStyle, p_2.b, screen.typeface, 0);
+                    LauncherHelper.applyTextStyle(detailsHint, 16, screen.fontStyle, PageColors.text, screen.typeface, 0);
                     cityContent.addView(detailsHint);
 
 
@@ -161,14 +161,14 @@ public final class WeatherClickListener implements View.OnClickListener {
                     (screen.cityEditText).setLayoutParams(cityEditParams);
                     (screen.cityEditText).setBackgroundColor(0);
                     screen.cityEditText.setHint(screen.launcher.getResources().getString(R.string.search_city));
-                    screen.cityEditText.setHintTextColor(Color.parseColor("#80" + p_2.b));
+                    screen.cityEditText.setHintTextColor(Color.parseColor("#80" + PageColors.text));
                     (screen.cityEditText).setEllipsize(TextUtils.TruncateAt.END);
                     (screen.cityEditText).setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
                     (screen.cityEditText).setMaxLines(1);
                     (screen.cityEditText).setGravity(Gravity.CENTER_VERTICAL);
                     cityBox3.addView(screen.cityEditText);
                     screen.cityEditText.setPadding(padding, 0, padding, 0);
-                    LauncherHelper.applyTextStyle((screen.cityEditText), 16, screen.fontStyle, p_2.b, screen.typeface, 0);
+                    LauncherHelper.applyTextStyle((screen.cityEditText), 16, screen.fontStyle, PageColors.text, screen.typeface, 0);
 
 
                     RelativeLayout cityBox2 = new RelativeLayout(screen.launcher);
@@ -204,7 +204,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                     (screen.hintTextView).setLayoutParams(hintTextParams);
                     (screen.hintTextView).setGravity(Gravity.CENTER);
                     cityBox.addView(screen.hintTextView);
-                    LauncherHelper.applyTextStyle((screen.hintTextView), 14, screen.fontStyle, p_2.b, screen.typeface, 0);
+                    LauncherHelper.applyTextStyle((screen.hintTextView), 14, screen.fontStyle, PageColors.text, screen.typeface, 0);
 
 
                     screen.errorPanel = new RelativeLayout(screen.launcher);
@@ -332,7 +332,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                     descView.setEllipsize(TextUtils.TruncateAt.END);
                     descView.setBackgroundColor(0);
                     descView.setPadding(padding * 2, 0, padding * 2, 0);
-                    LauncherHelper.applyTextStyle(descView, 20, screen.fontStyle, p_2.b, screen.typeface, Typeface.BOLD);
+                    LauncherHelper.applyTextStyle(descView, 20, screen.fontStyle, PageColors.text, screen.typeface, Typeface.BOLD);
                     cityContent.addView(descView);
 
                     RadioGroup radioGroup = new RadioGroup(Launcher.instance);
@@ -348,7 +348,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                     celButton.setLayoutParams(celButtonParams);
                     celButton.setText(screen.launcher.getResources().getString(R.string.celsius));
                     celButton.setPadding(0, 0, 0, 0);
-                    LauncherHelper.applyTextStyle(celButton, 16, screen.fontStyle, p_2.b, screen.typeface, 0);
+                    LauncherHelper.applyTextStyle(celButton, 16, screen.fontStyle, PageColors.text, screen.typeface, 0);
                     radioGroup.addView(celButton);
 
                     AppCompatRadioButton feButton = new AppCompatRadioButton(Launcher.instance);
@@ -357,7 +357,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                     feButton.setY(4 * padding / 2.0F);
                     feButton.setText(screen.launcher.getResources().getString(R.string.fahrenheit));
                     feButton.setPadding(0, 0, 0, 0);
-                    LauncherHelper.applyTextStyle(feButton, 16, screen.fontStyle, p_2.b, screen.typeface, 0);
+                    LauncherHelper.applyTextStyle(feButton, 16, screen.fontStyle, PageColors.text, screen.typeface, 0);
                     radioGroup.addView(feButton);
                     String tempUnit = ("C".equalsIgnoreCase(screen.layoutMode.getTempUnit())) ? "C" : "F";
                     if ("C".equalsIgnoreCase(tempUnit)) {

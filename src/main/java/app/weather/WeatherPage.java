@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.PageColors;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
@@ -90,7 +90,7 @@ public final class WeatherPage extends OverlayPanel implements BackHandler {
         Helpers.setTextFromResource(launcher, R.string.changeCity, label);
         label.setPadding(0, 0, 0, 0);
         label.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherHelper.applyTextStyle(label, 18, fontStyle, p_2.b,
+        LauncherHelper.applyTextStyle(label, 18, fontStyle, PageColors.text,
                 Typeface.create(typeface, Typeface.BOLD), 0);
         container.addView(label);
 
@@ -104,7 +104,7 @@ public final class WeatherPage extends OverlayPanel implements BackHandler {
         cityLabel.setGravity(Gravity.CENTER_VERTICAL);
         cityLabel.setY(-gap);
         LauncherHelper.applyTextStyle(cityLabel, 14, fontStyle,
-                "80" + p_2.b,
+                "80" + PageColors.text,
                 Typeface.create(typeface, Typeface.BOLD), 0);
         container.addView(cityLabel);
         return container;
@@ -114,7 +114,7 @@ public final class WeatherPage extends OverlayPanel implements BackHandler {
         RelativeLayout divider = new RelativeLayout(launcher);
         divider.setLayoutParams(
                 new RelativeLayout.LayoutParams(dividerWidth, 1));
-        divider.setBackgroundColor(Color.parseColor("#" + p_2.d));
+        divider.setBackgroundColor(Color.parseColor("#" + PageColors.divider));
         return divider;
     }
 
@@ -204,7 +204,7 @@ public final class WeatherPage extends OverlayPanel implements BackHandler {
         refreshLabel.setPadding(0, 0, 0, 0);
         refreshLabel.setGravity(Gravity.BOTTOM);
         refreshLabel.setBackgroundColor(Color.TRANSPARENT);
-        LauncherHelper.applyTextStyle(refreshLabel, 18, fontStyle, p_2.b, Typeface.create(typeface, Typeface.BOLD),
+        LauncherHelper.applyTextStyle(refreshLabel, 18, fontStyle, PageColors.text, Typeface.create(typeface, Typeface.BOLD),
                 0);
         topRow.addView(refreshLabel);
 
@@ -227,7 +227,7 @@ public final class WeatherPage extends OverlayPanel implements BackHandler {
         lastRefreshLabel.setGravity(Gravity.CENTER_VERTICAL);
         lastRefreshLabel.setY(-gap);
         LauncherHelper.applyTextStyle(lastRefreshLabel, 14, fontStyle,
-                "80" + p_2.b,
+                "80" + PageColors.text,
                 Typeface.create(typeface, Typeface.BOLD), 0);
         refreshSubRow.addView(lastRefreshLabel);
 
@@ -242,7 +242,7 @@ public final class WeatherPage extends OverlayPanel implements BackHandler {
         lastRefreshView.setGravity(Gravity.CENTER_VERTICAL);
         lastRefreshView.setY(-gap);
         LauncherHelper.applyTextStyle(lastRefreshView, 14, fontStyle,
-                "80" + p_2.b,
+                "80" + PageColors.text,
                 Typeface.create(typeface, Typeface.BOLD), 0);
         refreshSubRow.addView(lastRefreshView);
 
@@ -270,7 +270,7 @@ public final class WeatherPage extends OverlayPanel implements BackHandler {
         unitLabel.setBackgroundColor(Color.TRANSPARENT);
         unitLabel.setPadding(0, 0, 0, 0);
         unitLabel.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherHelper.applyTextStyle(unitLabel, 18, fontStyle, p_2.b,
+        LauncherHelper.applyTextStyle(unitLabel, 18, fontStyle, PageColors.text,
                 Typeface.create(typeface, Typeface.BOLD), 0);
         bottomRow.addView(unitLabel);
 
@@ -288,7 +288,7 @@ public final class WeatherPage extends OverlayPanel implements BackHandler {
         tempUnitView.setGravity(Gravity.CENTER_VERTICAL);
         tempUnitView.setY(-gap);
         LauncherHelper.applyTextStyle(tempUnitView, 14, fontStyle,
-                "80" + p_2.b,
+                "80" + PageColors.text,
                 Typeface.create(typeface, Typeface.BOLD), 0);
         bottomRow.addView(tempUnitView);
         weatherList.addView(bottomRow, 2);

@@ -17,7 +17,7 @@ import androidx.activity.d_2;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.PageColors;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
@@ -128,7 +128,7 @@ public final class WeatherView extends RelativeLayout implements Refreshable {
         }
         locationIcon = ResourcesCompat.getDrawable(launcher.getResources(), R.drawable.location, launcher.getTheme());
         if (locationIcon != null) {
-            int colorAccent = Helpers.parseColorSuffix(new StringBuilder("#"), p_2.b);
+            int colorAccent = Helpers.parseColorSuffix(new StringBuilder("#"), PageColors.text);
             Drawable tinted = locationIcon.mutate();
             DrawableCompat.setTint(tinted, colorAccent);
             locationIcon = tinted;
@@ -182,7 +182,7 @@ public final class WeatherView extends RelativeLayout implements Refreshable {
         float remainingWidth = viewWidth - unit * 4;
 
         textPaint.setStyle(Paint.Style.FILL);
-        Helpers.appendAndSetColor(new StringBuilder("#"), p_2.b, textPaint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), PageColors.text, textPaint);
         textPaint.setTextSize(unit * 9);
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setTypeface(typeface);
@@ -225,7 +225,7 @@ public final class WeatherView extends RelativeLayout implements Refreshable {
         path.moveTo(x + half + unit * 15 + tempWidth + highWidth, y);
         path.lineTo(viewWidth - unit, y);
         canvas.drawTextOnPath(todayLow, path, 0, 0, textPaint);
-        Helpers.appendAndSetColor(new StringBuilder("#"), p_2.b, textPaint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), PageColors.text, textPaint);
         textPaint.setTextSize(unit * 7 / 2f);
         textPaint.setTypeface(boldTypeface);
         textPaint.setTextAlign(Paint.Align.LEFT);
@@ -260,7 +260,7 @@ public final class WeatherView extends RelativeLayout implements Refreshable {
         locationIcon.setBounds((int) (columnLocation6 - half2), (int) (y2 - half2), (int) (columnLocation6 + half2), (int) (y2 + half2));
         locationIcon.draw(canvas);
         textPaint.setStyle(Paint.Style.FILL);
-        Helpers.appendAndSetColor(new StringBuilder("#"), p_2.b, textPaint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), PageColors.text, textPaint);
         textPaint.setTextSize(padding);
         textPaint.setTextAlign(Paint.Align.CENTER);
         path.reset();
@@ -305,7 +305,7 @@ public final class WeatherView extends RelativeLayout implements Refreshable {
         float width = viewHeight * 42 / 100.0f;
         textPaint.setStyle(Paint.Style.STROKE);
         textPaint.setStrokeWidth(unit / 2f);
-        Helpers.appendAndSetColor(new StringBuilder("#"), p_2.b, textPaint);
+        Helpers.appendAndSetColor(new StringBuilder("#"), PageColors.text, textPaint);
         path.reset();
         PathDrawUtils.moveToScaled(column, tempPoint1, width, path, 0);
         PathGeometry.lineToScaled(column, tempPoint1, width, path, columnSpacing - columnOffset);

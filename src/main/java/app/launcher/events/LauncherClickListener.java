@@ -2,7 +2,7 @@ package app.launcher.events;
 
 import android.view.View;
 
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.PageColors;
 import com.lw.circuituilauncher.Launcher;
 
 import gallery.GalleryView;
@@ -30,13 +30,13 @@ public final class LauncherClickListener implements View.OnClickListener {
             }
             case 1: {
                 LauncherHelper.showViewOnLauncher(new GalleryView().createView(), "SETTING");
-                String colorHex = p_2.a;
+                String colorHex = PageColors.background;
                 LauncherHelper.setSystemBarColors(colorHex, colorHex);
                 return;
             }
             case 2: {
                 LauncherHelper.showViewOnLauncher(new SettingsPage(1).createPageView(), "WALLPAPER");
-                String colorHex = p_2.a;
+                String colorHex = PageColors.background;
                 LauncherHelper.setSystemBarColors(colorHex, colorHex);
                 return;
             }

@@ -18,7 +18,7 @@ import app.launcher.util.LauncherHelper;
 import app.launcher.util.RsaStringDecryptor;
 import app.util.Helpers;
 
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.PageColors;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
@@ -60,7 +60,7 @@ abstract public class LauncherIconView extends View implements IconHost {
 		this.context = context;
 
 		textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-		textPaint.setColor((Color.parseColor("#" + p_2.b)));
+		textPaint.setColor((Color.parseColor("#" + PageColors.text)));
 		textPaint.setStrokeWidth(5f);
 		textPaint.setTextAlign(Paint.Align.CENTER);
 		layoutType = "GRID_TYPE";
