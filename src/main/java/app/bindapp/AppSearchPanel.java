@@ -170,7 +170,7 @@ public final class AppSearchPanel extends OverlayPanel implements BackHandler {
         inputMethodManager = (InputMethodManager) this.launcherCopy.getSystemService(Context.INPUT_METHOD_SERVICE);
 
         LauncherHelper.setSystemBarColors("000000", "000000");
-        this.slidingLayout.getViewTreeObserver().addOnGlobalLayoutListener(new androidx.appcompat.view.menu.f_2(this, 3));
+        this.slidingLayout.getViewTreeObserver().addOnGlobalLayoutListener(new androidx.appcompat.view.menu.KeyboardVisibilityListener(this, 3));
         this.sideIndexLayout = rootView.findViewById(R.id.sideIndex);
         this.sectionLabel = rootView.findViewById(R.id.alphabet_search);
         sectionLabel.setBackgroundColor(Color.parseColor("#" + themeName));

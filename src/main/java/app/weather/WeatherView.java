@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import androidx.activity.d_2;
+import androidx.activity.WidgetDataLoader;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -135,7 +135,7 @@ public final class WeatherView extends RelativeLayout implements Refreshable {
         }
         // Vertical gradient from black to the half-transparent theme color
         gradient = new LinearGradient(width, 0, width, height / 2f, Color.parseColor("#000000"), Helpers.parseColorSuffix(new StringBuilder("#80"), colorHex), Shader.TileMode.MIRROR);
-        (new Handler()).postDelayed(new d_2(this, 14), 350L);
+        (new Handler()).postDelayed(new WidgetDataLoader(this, 14), 350L);
     }
 
     public static String formatDate(int offsetDays) {
@@ -153,7 +153,7 @@ public final class WeatherView extends RelativeLayout implements Refreshable {
 
     @Override
     public final void refresh() {
-        (new Handler()).postDelayed(new d_2(this, 14), 350L);
+        (new Handler()).postDelayed(new WidgetDataLoader(this, 14), 350L);
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
-import androidx.activity.d_2;
+import androidx.activity.WidgetDataLoader;
 import app.launcher.util.LauncherHelper;
 import geometry.PolarMath;
 import buttons.ButtonTheme;
@@ -104,7 +104,7 @@ public final class BatteryGaugeView extends RelativeLayout implements ButtonThem
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         this.attached = true;
-        new Handler().postDelayed(new d_2(this, 15), 350);
+        new Handler().postDelayed(new WidgetDataLoader(this, 15), 350);
     }
 
     @Override

@@ -331,7 +331,7 @@ public final class ClockView2 extends RelativeLayout implements DrawerView {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        new Handler().postDelayed(new androidx.activity.d_2(this, 17), 350L);
+        new Handler().postDelayed(new androidx.activity.WidgetDataLoader(this, 17), 350L);
     }
 
     @Override

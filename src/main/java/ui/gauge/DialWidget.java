@@ -350,7 +350,7 @@ public final class DialWidget extends RelativeLayout implements GridLayoutView {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         isAttached = true;
-        new Handler().postDelayed(new androidx.activity.d_2(this, 16), 350L);
+        new Handler().postDelayed(new androidx.activity.WidgetDataLoader(this, 16), 350L);
     }
 
     @Override

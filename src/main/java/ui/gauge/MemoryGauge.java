@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
-import androidx.activity.d_2;
+import androidx.activity.WidgetDataLoader;
 import folder.FolderView;
 import geometry.PolarMath;
 import app.launcher.util.AppLogger;
@@ -267,7 +267,7 @@ public final class MemoryGauge extends RelativeLayout implements FolderView {
   public final void onAttachedToWindow() {
     super.onAttachedToWindow();
     attached = true;
-    new Handler().postDelayed(new d_2(this, 18), (long) 350);
+    new Handler().postDelayed(new WidgetDataLoader(this, 18), (long) 350);
   }
 
   @Override

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.circuituilauncher.R;
 
-import androidx.activity.d_2;
+import androidx.activity.WidgetDataLoader;
 import geometry.PolarMath;
 import app.launcher.util.IconPackSettings;
 import app.launcher.util.LauncherHelper;
@@ -324,7 +324,7 @@ public final class TemperatureDial extends RelativeLayout implements Refreshable
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!attached)
-            new Handler().postDelayed(new d_2(this, 19), 350);
+            new Handler().postDelayed(new WidgetDataLoader(this, 19), 350);
         attached = true;
     }
 

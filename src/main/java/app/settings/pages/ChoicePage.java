@@ -17,7 +17,7 @@ import app.ui.OverlayPanel;
 import navigation.BackHandler;
 
 /**
- * The gesture action chooser (opened by a GesturePage row, m_2 case 5): one row per action key, labelled by
+ * The gesture action chooser (opened by a GesturePage row, GestureRowClickListener case 5): one row per action key, labelled by
  * LauncherHelper.getMenuLabel; ChoiceHolder saves the tapped one for the gesture and goes back.
  */
 public final class ChoicePage extends OverlayPanel implements BackHandler {

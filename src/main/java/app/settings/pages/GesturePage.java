@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.GestureRowClickListener;
 import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
@@ -95,7 +95,7 @@ public final class GesturePage extends OverlayPanel implements BackHandler {
     textContainer.addView(valueText);
 
     // Set OnClickListener on tableRow
-    tableRow.setOnClickListener(new m_2(key, 5));
+    tableRow.setOnClickListener(new GestureRowClickListener(key, 5));
     return tableRow;
   }
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.GestureRowClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,7 +93,7 @@ public class SettingsPagesTest extends LauncherTestBase {
         openSettingsEntry("GESTURE");
         for (View view : allViews(launcher.fragmentHolder)) {
             View.OnClickListener listener = shadowOf(view).getOnClickListener();
-            if (listener instanceof m_2 && "DOUBLE_TAP".equals(((m_2) listener).key)) {
+            if (listener instanceof GestureRowClickListener && "DOUBLE_TAP".equals(((GestureRowClickListener) listener).key)) {
                 view.performClick();
             }
         }

@@ -16,11 +16,11 @@ import ui.gauge.TemperatureDial;
  * posted 350 ms after it is built. 14: WeatherView reads the saved weather; 15-19: the home gauges (battery, date dial,
  * clock, RAM, temperature) read their values.
  */
-public final class d_2 implements Runnable {
+public final class WidgetDataLoader implements Runnable {
     public final Object target;
     public final int mode;
 
-    public d_2(Object target, int mode) {
+    public WidgetDataLoader(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }

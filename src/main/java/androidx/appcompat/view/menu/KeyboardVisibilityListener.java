@@ -9,11 +9,11 @@ import app.bindapp.AppSearchPanel;
  * Layout listener (owner, case). 3: the bind-app chooser's page: notes whether the soft keyboard is up
  * (the visible window is more than a quarter shorter than the page), so closing the search can put it away.
  */
-public final class f_2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Object owner;
     public final int kind;
 
-    public f_2(Object owner, int kind) {
+    public KeyboardVisibilityListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -9,11 +9,11 @@ import app.settings.pages.ChoicePage;
  * The app's synthetic click listener (key, case) that lives under this package name.
  * 5: a row of the gesture page (key SWIPE_UP, SWIPE_DOWN or DOUBLE_TAP) opens the action chooser for that gesture.
  */
-public final class m_2 implements View.OnClickListener {
+public final class GestureRowClickListener implements View.OnClickListener {
     public final String key;
     public final int kind;
 
-    public m_2(String key, int kind) {
+    public GestureRowClickListener(String key, int kind) {
         this.key = key;
         this.kind = kind;
     }
