@@ -1,5 +1,6 @@
 package allapps;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.graphics.RectF;
 import android.view.GestureDetector;
@@ -173,7 +174,7 @@ public abstract class LauncherTouchListener implements View.OnTouchListener {
                                     searchBar2.searchEdit.setBackgroundColor(0);
                                     searchBar2.searchEdit.setTypeface(
                                             Launcher.instance.getCurrentTypeface());
-                                    searchBar2.searchEdit.setGravity(19);
+                                    searchBar2.searchEdit.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                                     searchBar2.searchEdit.setMaxLines(1);
                                     searchBar2.searchEdit.setTextSize(14.0f);
                                     TextView textView = searchBar2.searchEdit;

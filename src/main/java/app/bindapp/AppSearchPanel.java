@@ -1,5 +1,6 @@
 package app.bindapp;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextWatcher;
@@ -229,13 +230,13 @@ public final class AppSearchPanel extends OverlayPanel implements BackHandler {
         if (Launcher.instance.getAppListType().equals("GRID_TYPE")) {
 
             gridLayoutManager = new WrapContentGridLayoutManager(4);
-            gridLayoutManager.setOrientation(1);
+            gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
             this.appList.setLayoutManager(this.gridLayoutManager);
             this.adapter = new AppListAdapter(this.launcher, launcherCopy, apps, this.itemWidth, "GRID_TYPE", iconConfig, chooserListener, listType);
             this.appList.setAdapter(this.adapter);
         } else if (Launcher.instance.getAppListType().equals("LIST_TYPE")) {
             gridLayoutManager = new WrapContentGridLayoutManager(1);
-            gridLayoutManager.setOrientation(1);
+            gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
             this.appList.setLayoutManager(this.gridLayoutManager);
             this.adapter = new AppListAdapter(this.launcher, launcherCopy, apps, this.itemWidth, "LIST_TYPE", iconConfig, chooserListener, listType);
             this.appList.setAdapter(this.adapter);
@@ -276,7 +277,7 @@ public final class AppSearchPanel extends OverlayPanel implements BackHandler {
             HashMap<String, String> sectionIndex = (HashMap) this.sectionIndexes.get(indexPos);
             String indexName = String.valueOf(sectionIndex.get("SECTION_ALPHABET"));
             textView.setText(indexName);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             LauncherHelper.applyTextStyle(textView, 11, fontStyle, textHex, typeface, 0);
             textView.setTextColor(Color.parseColor("#FFFFFF"));
             textView.setClickable(false);

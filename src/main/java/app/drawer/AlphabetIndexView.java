@@ -59,7 +59,7 @@ public final class AlphabetIndexView extends View implements View.OnTouchListene
         super.onDraw(canvas);
         Paint circlePaint = this.circlePaint;
         circlePaint.setStyle(Paint.Style.STROKE);
-        circlePaint.setColor(-1);
+        circlePaint.setColor(Color.WHITE);
         int left = this.getWidth() - this.indexWidth;
         int width = this.getWidth();
         int height = this.getHeight();
@@ -118,7 +118,7 @@ public final class AlphabetIndexView extends View implements View.OnTouchListene
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             this.lastLetter = "";
             this.bubbleVisible = false;
             this.invalidate();

@@ -195,7 +195,7 @@ public final class SearchBarView extends ViewGroup {
             }
             canvas.restore();
 
-            fillPaint.setColor(-1);
+            fillPaint.setColor(Color.WHITE);
             canvas.save();
             canvas.translate(listRect.width() / 2.0f + listRect.left - this.toolbarIconSize / 2.0f,
                     listRect.height() / 2.0f + listRect.top - this.toolbarIconSize / 2.0f);

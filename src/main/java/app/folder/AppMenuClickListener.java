@@ -150,7 +150,7 @@ public final class AppMenuClickListener implements View.OnClickListener {
 
 				final LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(numberOfColumns);
 
-				layoutManager.setOrientation(1);
+				layoutManager.setOrientation(RecyclerView.VERTICAL);
 
 				addAppListView.setLayoutManager(layoutManager);
 

@@ -322,7 +322,7 @@ public abstract class IconFactory {
                 stripeHolder.width = width;
                 stripeHolder.height = height;
                 stripeHolder.step = width / 35;
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 stripeHolder.paint = paint;
                 Helpers.setPaintColorAndWidth(stripeHolder.palette[0], paint, 3.0f);
                 paint.setStyle(Paint.Style.STROKE);
@@ -358,8 +358,8 @@ public abstract class IconFactory {
                 int halfWidth = curveHolder.height = width / 2;
                 curveHolder.strokeMod = height / 2;
                 curveHolder.spacing = halfWidth - lineWidth * 10;
-                Paint paintA = curveHolder.paintA = new Paint(1);
-                Paint paintB = curveHolder.paintB = new Paint(1);
+                Paint paintA = curveHolder.paintA = new Paint(Paint.ANTI_ALIAS_FLAG);
+                Paint paintB = curveHolder.paintB = new Paint(Paint.ANTI_ALIAS_FLAG);
                 curveHolder.pathA = new Path();
                 curveHolder.pathC = new Path();
                 curveHolder.pathB = new Path();
@@ -480,7 +480,7 @@ public abstract class IconFactory {
                 patternViewHolder.shift = height / 100;
                 int halfUnit = unit / 2;
                 patternViewHolder.path = new Path();
-                Paint dotPaint = new Paint(1);
+                Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 patternViewHolder.dotPaint = dotPaint;
                 dotPaint.setColor(Color.parseColor(patternViewHolder.colors[0]));
                 dotPaint.setStyle(Paint.Style.FILL);
@@ -522,7 +522,7 @@ public abstract class IconFactory {
                 }
                 strokeIconHolder.width = width;
                 strokeIconHolder.height = height;
-                strokeIconHolder.paint = new Paint(1);
+                strokeIconHolder.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 strokeIconHolder.path = new Path();
                 strokeIconHolder.unit = width / 40;
                 strokeIconHolder.centerX = width / 2;
@@ -544,7 +544,7 @@ public abstract class IconFactory {
                     }
                 }
                 singleColorIconHolder.path = new Path();
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 singleColorIconHolder.paint = paint;
                 singleColorIconHolder.width = width;
                 singleColorIconHolder.height = height;
@@ -582,7 +582,7 @@ public abstract class IconFactory {
                 variantHolder.width = width;
                 int unit = variantHolder.unit = width / 40;
                 variantHolder.radius = width / 7;
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 variantHolder.paint = paint;
                 paint.setColor(Color.parseColor(variantHolder.colors[0]));
                 paint.setStyle(Paint.Style.STROKE);
@@ -640,7 +640,7 @@ public abstract class IconFactory {
                     dynamicDateHolder.dotSize = width / 6;
                     dynamicDateHolder.rect = new RectF();
                     new Path();
-                    (dynamicDateHolder.paint = new Paint(1)).setStyle(Paint.Style.STROKE);
+                    (dynamicDateHolder.paint = new Paint(Paint.ANTI_ALIAS_FLAG)).setStyle(Paint.Style.STROKE);
                     dynamicDateHolder.paint.setStrokeWidth(dynamicDateHolder.gap * 3 / 4.0f);
                 }
                 if (colorIndex == -1 && color != null) {
@@ -709,20 +709,20 @@ public abstract class IconFactory {
                 int i17 = height / 5;
                 int i18 = height / 6;
                 int i19 = height / 7;
-                Paint backgroundPaint = variantAHolder.backgroundPaint = new Paint(1);
+                Paint backgroundPaint = variantAHolder.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 Paint.Style fill = Paint.Style.FILL;
                 Paint textPaint = Helpers.createStyledPaint(backgroundPaint, fill, 1);
                 variantAHolder.textPaint = textPaint;
                 textPaint.setStyle(fill);
                 textPaint.setColor(Color.parseColor(variantAHolder.colors[0]));
                 textPaint.setTextSize(titleTextSize);
-                Paint accentTextPaint = new Paint(1);
+                Paint accentTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 variantAHolder.accentTextPaint = accentTextPaint;
                 accentTextPaint.setStyle(fill);
                 accentTextPaint.setColor(Color.parseColor(variantAHolder.colors[0]));
                 accentTextPaint.setTextSize(textSize);
                 variantAHolder.random = new Random();
-                variantAHolder.strokePaint = new Paint(1);
+                variantAHolder.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 variantAHolder.path = new Path();
                 variantAHolder.ovalRect = new RectF();
                 variantAHolder.centerX = labelX;
@@ -767,7 +767,7 @@ public abstract class IconFactory {
                     colorWheelHolder.height = height;
                     colorWheelHolder.unit = width / 60;
                     colorWheelHolder.path = new Path();
-                    colorWheelHolder.paint = new Paint(1);
+                    colorWheelHolder.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 }
                 if (colorIndex == -1 && color != null) {
                     colorWheelHolder.colors = new String[]{Helpers.appendPrefixed(10, new StringBuilder("#"), color)};
@@ -798,7 +798,7 @@ public abstract class IconFactory {
                     diamondPatternHolder.gridHeight = height;
                     diamondPatternHolder.gridUnit = width / 60;
                     diamondPatternHolder.gridPath = new Path();
-                    (diamondPatternHolder.gridPaint = new Paint(1)).setStyle(Paint.Style.STROKE);
+                    (diamondPatternHolder.gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setStyle(Paint.Style.STROKE);
                     diamondPatternHolder.gridPaint.setStrokeWidth(diamondPatternHolder.gridUnit * 3 / 4.0f);
                 }
                 if (colorIndex == -1 && color != null) {

@@ -1,5 +1,6 @@
 package app.lock;
 
+import android.view.View;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -87,9 +88,9 @@ public final class PasswordSetupFragment extends OverlayPanel implements BackHan
                 self.thirdDigitLabel.setText("_");
                 self.fourthDigitLabel.setText("_");
                 Toast.makeText(self.launcher, self.launcher.getResources().getString(R.string.passChanged), 0).show();
-                self.digitRow.setVisibility(8);
-                self.gridRoot.setVisibility(8);
-                self.confirmButton.setVisibility(0);
+                self.digitRow.setVisibility(View.GONE);
+                self.gridRoot.setVisibility(View.GONE);
+                self.confirmButton.setVisibility(View.VISIBLE);
                 self.showMessage(self.launcher.getResources().getString(R.string.passChanged), self.rootLayout, 16);
             } else {
                 self.firstDigit = "";
@@ -151,14 +152,14 @@ public final class PasswordSetupFragment extends OverlayPanel implements BackHan
         LinearLayout btnRoot = new LinearLayout(launcher);
         btnRoot.setLayoutParams(new LinearLayout.LayoutParams(width, height));
         btnRoot.setGravity(Gravity.CENTER);
-        btnRoot.setOrientation(1);
+        btnRoot.setOrientation(LinearLayout.VERTICAL);
         btnRoot.setPadding(gap, gap, gap, gap);
         parent.addView(btnRoot);
         RoundedGradientView container = new RoundedGradientView(Launcher.instance, (height * 80) / 100, (height * 80) / 100, 0);
         container.setLayoutParams(new LinearLayout.LayoutParams((height * 80) / 100, (height * 80) / 100));
         container.setGravity(Gravity.CENTER);
         container.setBackgroundColor(0);
-        container.setOrientation(1);
+        container.setOrientation(LinearLayout.VERTICAL);
         container.setPadding(gap, gap, gap, gap);
         btnRoot.addView(container);
         int iconPadding = (gap * 7) / 2;
@@ -175,14 +176,14 @@ public final class PasswordSetupFragment extends OverlayPanel implements BackHan
         LinearLayout btnRoot = new LinearLayout(launcher);
         btnRoot.setLayoutParams(new LinearLayout.LayoutParams(width, height));
         btnRoot.setGravity(Gravity.CENTER);
-        btnRoot.setOrientation(1);
+        btnRoot.setOrientation(LinearLayout.VERTICAL);
         btnRoot.setPadding(gap, gap, gap, gap);
         parent.addView(btnRoot);
         RoundedGradientView container = new RoundedGradientView(Launcher.instance, (height * 80) / 100, (height * 80) / 100, 0);
         container.setLayoutParams(new LinearLayout.LayoutParams((height * 80) / 100, (height * 80) / 100));
         container.setGravity(Gravity.CENTER);
         container.setBackgroundColor(0);
-        container.setOrientation(1);
+        container.setOrientation(LinearLayout.VERTICAL);
         container.setPadding(gap, gap, gap, gap);
         btnRoot.addView(container);
         TextView labelView = new TextView(launcher);

@@ -1,5 +1,6 @@
 package app.lock;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -150,16 +151,16 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
         LinearLayout container = new LinearLayout(Launcher.instance);
         LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(width, height);
         container.setLayoutParams(containerParams);
-        container.setGravity(17);
-        container.setOrientation(1);
+        container.setGravity(Gravity.CENTER);
+        container.setOrientation(LinearLayout.VERTICAL);
         container.setPadding(this.gap, this.gap, this.gap, this.gap);
         parent.addView(container);
         int buttonSize = (height * 80) / 100;
         RoundedGradientView frame = new RoundedGradientView(Launcher.instance, buttonSize, buttonSize, 0);
         frame.setLayoutParams(new LinearLayout.LayoutParams(buttonSize, buttonSize));
-        frame.setGravity(17);
+        frame.setGravity(Gravity.CENTER);
         frame.setBackgroundColor(0);
-        frame.setOrientation(1);
+        frame.setOrientation(LinearLayout.VERTICAL);
         frame.setPadding(this.gap, this.gap, this.gap, this.gap);
         container.addView(frame);
         ImageView imageView = new ImageView(Launcher.instance);
@@ -178,16 +179,16 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
         LinearLayout container = new LinearLayout(Launcher.instance);
         LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(width, height);
         container.setLayoutParams(containerParams);
-        container.setGravity(17);
-        container.setOrientation(1);
+        container.setGravity(Gravity.CENTER);
+        container.setOrientation(LinearLayout.VERTICAL);
         container.setPadding(this.gap, this.gap, this.gap, this.gap);
         parent.addView(container);
         int buttonSize = (height * 80) / 100;
         RoundedGradientView frame = new RoundedGradientView(Launcher.instance, buttonSize, buttonSize, 0);
         frame.setLayoutParams(new LinearLayout.LayoutParams(buttonSize, buttonSize));
-        frame.setGravity(17);
+        frame.setGravity(Gravity.CENTER);
         frame.setBackgroundColor(0);
-        frame.setOrientation(1);
+        frame.setOrientation(LinearLayout.VERTICAL);
         frame.setPadding(this.gap, this.gap, this.gap, this.gap);
         container.addView(frame);
         TextView textView = new TextView(Launcher.instance);
@@ -196,7 +197,7 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
                 new LinearLayout.LayoutParams(labelSize, labelSize);
         textView.setLayoutParams(labelParams);
         textView.setText(label);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         LauncherHelper.applyTextStyle(textView, 20, this.fontStyle, this.textHex, this.typeface, 0);
         textView.setBackgroundColor(0);
         textView.setPadding(this.gap, this.gap, this.gap, this.gap);
@@ -235,7 +236,7 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
                 new RelativeLayout.LayoutParams(-1, -2);
         contentParams.addRule(12);
         content.setLayoutParams(contentParams);
-        content.setOrientation(1);
+        content.setOrientation(LinearLayout.VERTICAL);
         root.addView(content);
 
         ScrollView scrollView = new ScrollView(this.launcher);
@@ -244,14 +245,14 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
 
         LinearLayout mainContent = new LinearLayout(Launcher.instance);
         mainContent.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        mainContent.setOrientation(1);
+        mainContent.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(mainContent);
 
         LinearLayout passwordContainer = new LinearLayout(Launcher.instance);
         passwordContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         passwordContainer.setBackgroundColor(0);
-        passwordContainer.setGravity(17);
-        passwordContainer.setOrientation(1);
+        passwordContainer.setGravity(Gravity.CENTER);
+        passwordContainer.setOrientation(LinearLayout.VERTICAL);
         int paddingvalue = this.gap * 2;
         passwordContainer.setPadding(0, paddingvalue, 0, paddingvalue);
 
@@ -260,7 +261,7 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
                 new LinearLayout.LayoutParams(-2, -2);
         promptParams.setMargins(0, this.gap, 0, 0);
         promptLabel.setLayoutParams(promptParams);
-        promptLabel.setGravity(17);
+        promptLabel.setGravity(Gravity.CENTER);
         LauncherHelper.applyTextStyle(promptLabel, 14, this.fontStyle, this.textHex, this.typeface, 0);
         Helpers.setTextFromResource(this.launcher, R.string.pleaseEnterPass, promptLabel);
         int promptPadding = this.spacing / 2;
@@ -273,8 +274,8 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
                 Launcher.instance.screenWidth - this.digitBoxSize, digitRowHeight);
         digitRowParams.setMargins(0, 0, 0, 0);
         digitRow.setLayoutParams(digitRowParams);
-        digitRow.setGravity(17);
-        digitRow.setOrientation(0);
+        digitRow.setGravity(Gravity.CENTER);
+        digitRow.setOrientation(LinearLayout.HORIZONTAL);
         GradientDrawable rowBg = new GradientDrawable();
         rowBg.setStroke(2, Color.parseColor("#" + this.textHex));
         rowBg.setShape(0);
@@ -286,7 +287,7 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
         LinearLayout.LayoutParams box1Params =
                 new LinearLayout.LayoutParams(-2, -2);
         this.digitBox1.setLayoutParams(box1Params);
-        this.digitBox1.setGravity(17);
+        this.digitBox1.setGravity(Gravity.CENTER);
         LauncherHelper.applyTextStyle(this.digitBox1, 14, this.fontStyle, this.textHex, this.typeface, 0);
         this.digitBox1.setText("_");
         digitRow.addView(this.digitBox1);
@@ -296,7 +297,7 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
                 new LinearLayout.LayoutParams(-2, -2);
         box2Params.setMargins(this.spacing, 0, this.spacing, 0);
         this.digitBox2.setLayoutParams(box2Params);
-        this.digitBox2.setGravity(17);
+        this.digitBox2.setGravity(Gravity.CENTER);
         LauncherHelper.applyTextStyle(this.digitBox2, 14, this.fontStyle, this.textHex, this.typeface, 0);
         this.digitBox2.setText("_");
         digitRow.addView(this.digitBox2);
@@ -306,7 +307,7 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
                 new LinearLayout.LayoutParams(-2, -2);
         box3Params.setMargins(0, 0, this.spacing, 0);
         this.digitBox3.setLayoutParams(box3Params);
-        this.digitBox3.setGravity(17);
+        this.digitBox3.setGravity(Gravity.CENTER);
         LauncherHelper.applyTextStyle(this.digitBox3, 14, this.fontStyle, this.textHex, this.typeface, 0);
         this.digitBox3.setText("_");
         digitRow.addView(this.digitBox3);
@@ -316,7 +317,7 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
                 new LinearLayout.LayoutParams(-2, -2);
         box4Params.setMargins(0, 0, 0, 0);
         this.digitBox4.setLayoutParams(box4Params);
-        this.digitBox4.setGravity(17);
+        this.digitBox4.setGravity(Gravity.CENTER);
         LauncherHelper.applyTextStyle(this.digitBox4, 14, this.fontStyle, this.textHex, this.typeface, 0);
         this.digitBox4.setText("_");
         digitRow.addView(this.digitBox4);
@@ -326,7 +327,7 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
                 Launcher.instance.screenWidth, -2);
         forgotParams.setMargins(0, 0, 0, 0);
         forgotLabel.setLayoutParams(forgotParams);
-        forgotLabel.setGravity(21);
+        forgotLabel.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         Helpers.setTextFromResource(this.launcher, R.string.forgotPass, forgotLabel);
         LauncherHelper.applyTextStyle(forgotLabel, 14, this.fontStyle, this.textHex, this.typeface, 0);
         int forgotPadding = Launcher.instance.screenWidth / 60;
@@ -342,13 +343,13 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
         digitPanel.setLayoutParams(digitPanelParams);
         digitPanelParams.setMargins(0, this.itemWidth / 6, 0, this.gap * 2);
         digitPanel.setBackgroundColor(0);
-        digitPanel.setOrientation(1);
+        digitPanel.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout row1 = new LinearLayout(Launcher.instance);
         row1.setLayoutParams(new LinearLayout.LayoutParams(
                 Launcher.instance.screenWidth, (this.keyHeight * 90) / 100));
-        row1.setGravity(17);
-        row1.setOrientation(0);
+        row1.setGravity(Gravity.CENTER);
+        row1.setOrientation(LinearLayout.HORIZONTAL);
         digitPanel.addView(row1);
 
         createDigitKey(row1, "1", this.keyWidth, this.keyHeight).setOnClickListener(
@@ -361,8 +362,8 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
         LinearLayout row2 = new LinearLayout(Launcher.instance);
         row2.setLayoutParams(new LinearLayout.LayoutParams(
                 Launcher.instance.screenWidth, (this.keyHeight * 90) / 100));
-        row2.setGravity(17);
-        row2.setOrientation(0);
+        row2.setGravity(Gravity.CENTER);
+        row2.setOrientation(LinearLayout.HORIZONTAL);
         digitPanel.addView(row2);
 
         createDigitKey(row2, "4", this.keyWidth, this.keyHeight).setOnClickListener(
@@ -375,8 +376,8 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
         LinearLayout row3 = new LinearLayout(Launcher.instance);
         row3.setLayoutParams(new LinearLayout.LayoutParams(
                 Launcher.instance.screenWidth, (this.keyHeight * 90) / 100));
-        row3.setOrientation(0);
-        row3.setGravity(17);
+        row3.setOrientation(LinearLayout.HORIZONTAL);
+        row3.setGravity(Gravity.CENTER);
         digitPanel.addView(row3);
 
         createDigitKey(row3, "7", this.keyWidth, this.keyHeight).setOnClickListener(
@@ -389,8 +390,8 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
         LinearLayout row4 = new LinearLayout(Launcher.instance);
         row4.setLayoutParams(new LinearLayout.LayoutParams(
                 Launcher.instance.screenWidth, this.keyHeight));
-        row4.setGravity(17);
-        row4.setOrientation(0);
+        row4.setGravity(Gravity.CENTER);
+        row4.setOrientation(LinearLayout.HORIZONTAL);
         digitPanel.addView(row4);
 
         createIconKey(

@@ -1,5 +1,6 @@
 package app.lock;
 
+import android.view.Gravity;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -75,7 +76,7 @@ public final class ResetClickListener implements View.OnClickListener {
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
                     layoutParams.addRule(12);
                     linearLayout.setLayoutParams(layoutParams);
-                    linearLayout.setOrientation(1);
+                    linearLayout.setOrientation(LinearLayout.VERTICAL);
                     relativeLayout2.addView(linearLayout);
                     Launcher launcher4 = passwordSetupFragment.launcher;
                     ScrollView scrollView = new ScrollView(launcher4);
@@ -84,7 +85,7 @@ public final class ResetClickListener implements View.OnClickListener {
                     Launcher launcher5 = Launcher.instance;
                     LinearLayout linearLayout2 = new LinearLayout(launcher5);
                     linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                    linearLayout2.setOrientation(1);
+                    linearLayout2.setOrientation(LinearLayout.VERTICAL);
                     scrollView.addView(linearLayout2);
                     passwordSetupFragment.showMessage(passwordSetupFragment.launcher.getResources().getString(R.string.resetPassw), passwordSetupFragment.rootLayout, 22);
                     Launcher launcher6 = passwordSetupFragment.launcher;
@@ -92,14 +93,14 @@ public final class ResetClickListener implements View.OnClickListener {
                     LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
                     passwordSetupFragment.digitRow.setLayoutParams(layoutParams2);
                     passwordSetupFragment.digitRow.setBackgroundColor(0);
-                    passwordSetupFragment.digitRow.setGravity(17);
-                    passwordSetupFragment.digitRow.setOrientation(1);
+                    passwordSetupFragment.digitRow.setGravity(Gravity.CENTER);
+                    passwordSetupFragment.digitRow.setOrientation(LinearLayout.VERTICAL);
                     Launcher launcher7 = passwordSetupFragment.launcher;
                     passwordSetupFragment.promptLabel = new TextView(launcher7);
                     LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
                     layoutParams3.setMargins(0, passwordSetupFragment.gap, 0, 0);
                     passwordSetupFragment.promptLabel.setLayoutParams(layoutParams3);
-                    passwordSetupFragment.promptLabel.setGravity(17);
+                    passwordSetupFragment.promptLabel.setGravity(Gravity.CENTER);
                     passwordSetupFragment.promptLabel.setTextColor(Color.parseColor("#" + passwordSetupFragment.textHex));
                     LauncherHelper.applyTextStyle(passwordSetupFragment.promptLabel, 14, passwordSetupFragment.fontStyle, passwordSetupFragment.textHex, passwordSetupFragment.typeface, 0);
                     Helpers.setTextFromResource(passwordSetupFragment.launcher, R.string.enterNewPasstoset, passwordSetupFragment.promptLabel);
@@ -110,8 +111,8 @@ public final class ResetClickListener implements View.OnClickListener {
                     LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(passwordSetupFragment.itemWidth - passwordSetupFragment.pinLength, (passwordSetupFragment.pinLength / 2) + (passwordSetupFragment.pinLength / 6));
                     layoutParams4.setMargins(0, passwordSetupFragment.gridPadding / 2, 0, 0);
                     linearLayout3.setLayoutParams(layoutParams4);
-                    linearLayout3.setGravity(17);
-                    linearLayout3.setOrientation(0);
+                    linearLayout3.setGravity(Gravity.CENTER);
+                    linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setStroke(2, Color.parseColor("#" + passwordSetupFragment.textHex));
                     gradientDrawable.setShape(0);
@@ -122,7 +123,7 @@ public final class ResetClickListener implements View.OnClickListener {
                     passwordSetupFragment.firstDigitLabel = new TextView(launcher9);
                     LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-2, -2);
                     passwordSetupFragment.firstDigitLabel.setLayoutParams(layoutParams5);
-                    passwordSetupFragment.firstDigitLabel.setGravity(17);
+                    passwordSetupFragment.firstDigitLabel.setGravity(Gravity.CENTER);
                     LauncherHelper.applyTextStyle(passwordSetupFragment.firstDigitLabel, 14, passwordSetupFragment.fontStyle, passwordSetupFragment.textHex, passwordSetupFragment.typeface, 0);
                     passwordSetupFragment.firstDigitLabel.setText("_");
                     linearLayout3.addView(passwordSetupFragment.firstDigitLabel);
@@ -131,7 +132,7 @@ public final class ResetClickListener implements View.OnClickListener {
                     LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-2, -2);
                     layoutParams6.setMargins(passwordSetupFragment.gridPadding, 0, passwordSetupFragment.gridPadding, 0);
                     passwordSetupFragment.secondDigitLabel.setLayoutParams(layoutParams6);
-                    passwordSetupFragment.secondDigitLabel.setGravity(17);
+                    passwordSetupFragment.secondDigitLabel.setGravity(Gravity.CENTER);
                     LauncherHelper.applyTextStyle(passwordSetupFragment.secondDigitLabel, 14, passwordSetupFragment.fontStyle, passwordSetupFragment.textHex, passwordSetupFragment.typeface, 0);
                     passwordSetupFragment.secondDigitLabel.setText("_");
                     linearLayout3.addView(passwordSetupFragment.secondDigitLabel);
@@ -140,7 +141,7 @@ public final class ResetClickListener implements View.OnClickListener {
                     LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-2, -2);
                     layoutParams7.setMargins(0, 0, passwordSetupFragment.gridPadding, 0);
                     passwordSetupFragment.thirdDigitLabel.setLayoutParams(layoutParams7);
-                    passwordSetupFragment.thirdDigitLabel.setGravity(17);
+                    passwordSetupFragment.thirdDigitLabel.setGravity(Gravity.CENTER);
                     LauncherHelper.applyTextStyle(passwordSetupFragment.thirdDigitLabel, 14, passwordSetupFragment.fontStyle, passwordSetupFragment.textHex, passwordSetupFragment.typeface, 0);
                     passwordSetupFragment.thirdDigitLabel.setText("_");
                     linearLayout3.addView(passwordSetupFragment.thirdDigitLabel);
@@ -149,7 +150,7 @@ public final class ResetClickListener implements View.OnClickListener {
                     LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-2, -2);
                     layoutParams8.setMargins(0, 0, 0, 0);
                     passwordSetupFragment.fourthDigitLabel.setLayoutParams(layoutParams8);
-                    passwordSetupFragment.fourthDigitLabel.setGravity(17);
+                    passwordSetupFragment.fourthDigitLabel.setGravity(Gravity.CENTER);
                     LauncherHelper.applyTextStyle(passwordSetupFragment.fourthDigitLabel, 14, passwordSetupFragment.fontStyle, passwordSetupFragment.textHex, passwordSetupFragment.typeface, 0);
                     passwordSetupFragment.fourthDigitLabel.setText("_");
                     linearLayout3.addView(passwordSetupFragment.fourthDigitLabel);
@@ -160,12 +161,12 @@ public final class ResetClickListener implements View.OnClickListener {
                     passwordSetupFragment.gridRoot.setLayoutParams(layoutParams9);
                     layoutParams9.setMargins(0, passwordSetupFragment.itemWidth / 6, 0, passwordSetupFragment.gap * 2);
                     passwordSetupFragment.gridRoot.setBackgroundColor(0);
-                    passwordSetupFragment.gridRoot.setOrientation(1);
+                    passwordSetupFragment.gridRoot.setOrientation(LinearLayout.VERTICAL);
                     Launcher launcher14 = passwordSetupFragment.launcher;
                     LinearLayout linearLayout4 = new LinearLayout(launcher14);
                     linearLayout4.setLayoutParams(new LinearLayout.LayoutParams(passwordSetupFragment.itemWidth, passwordSetupFragment.gridCount));
-                    linearLayout4.setGravity(17);
-                    linearLayout4.setOrientation(0);
+                    linearLayout4.setGravity(Gravity.CENTER);
+                    linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
                     passwordSetupFragment.gridRoot.addView(linearLayout4);
                     passwordSetupFragment.createTextButton(linearLayout4, "1", passwordSetupFragment.gridCellSize, passwordSetupFragment.gridCount).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 4));
                     passwordSetupFragment.createTextButton(linearLayout4, "2", passwordSetupFragment.gridCellSize, passwordSetupFragment.gridCount).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 5));
@@ -173,8 +174,8 @@ public final class ResetClickListener implements View.OnClickListener {
                     Launcher launcher15 = passwordSetupFragment.launcher;
                     LinearLayout linearLayout5 = new LinearLayout(launcher15);
                     linearLayout5.setLayoutParams(new LinearLayout.LayoutParams(passwordSetupFragment.itemWidth, passwordSetupFragment.gridCount));
-                    linearLayout5.setGravity(17);
-                    linearLayout5.setOrientation(0);
+                    linearLayout5.setGravity(Gravity.CENTER);
+                    linearLayout5.setOrientation(LinearLayout.HORIZONTAL);
                     passwordSetupFragment.gridRoot.addView(linearLayout5);
                     passwordSetupFragment.createTextButton(linearLayout5, "4", passwordSetupFragment.gridCellSize, passwordSetupFragment.gridCount).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 7));
                     passwordSetupFragment.createTextButton(linearLayout5, "5", passwordSetupFragment.gridCellSize, passwordSetupFragment.gridCount).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 8));
@@ -182,8 +183,8 @@ public final class ResetClickListener implements View.OnClickListener {
                     Launcher launcher16 = passwordSetupFragment.launcher;
                     LinearLayout linearLayout6 = new LinearLayout(launcher16);
                     linearLayout6.setLayoutParams(new LinearLayout.LayoutParams(passwordSetupFragment.itemWidth, passwordSetupFragment.gridCount));
-                    linearLayout6.setOrientation(0);
-                    linearLayout6.setGravity(17);
+                    linearLayout6.setOrientation(LinearLayout.HORIZONTAL);
+                    linearLayout6.setGravity(Gravity.CENTER);
                     passwordSetupFragment.gridRoot.addView(linearLayout6);
                     passwordSetupFragment.createTextButton(linearLayout6, "7", passwordSetupFragment.gridCellSize, passwordSetupFragment.gridCount).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 10));
                     passwordSetupFragment.createTextButton(linearLayout6, "8", passwordSetupFragment.gridCellSize, passwordSetupFragment.gridCount).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 11));
@@ -191,8 +192,8 @@ public final class ResetClickListener implements View.OnClickListener {
                     Launcher launcher17 = passwordSetupFragment.launcher;
                     LinearLayout linearLayout7 = new LinearLayout(launcher17);
                     linearLayout7.setLayoutParams(new LinearLayout.LayoutParams(passwordSetupFragment.itemWidth, passwordSetupFragment.gridCount));
-                    linearLayout7.setGravity(17);
-                    linearLayout7.setOrientation(0);
+                    linearLayout7.setGravity(Gravity.CENTER);
+                    linearLayout7.setOrientation(LinearLayout.HORIZONTAL);
                     passwordSetupFragment.gridRoot.addView(linearLayout7);
                     passwordSetupFragment.createIconButton(linearLayout7, passwordSetupFragment.launcher.getResources().getDrawable(R.drawable.round_arrow_back), passwordSetupFragment.gridCellSize, passwordSetupFragment.gridCount).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 0));
                     passwordSetupFragment.createTextButton(linearLayout7, "0", passwordSetupFragment.gridCellSize, passwordSetupFragment.gridCount).setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 1));
@@ -204,15 +205,15 @@ public final class ResetClickListener implements View.OnClickListener {
                     layoutParams10.addRule(13);
                     passwordSetupFragment.confirmButton.setLayoutParams(layoutParams10);
                     passwordSetupFragment.confirmButton.setBackgroundColor(0);
-                    passwordSetupFragment.confirmButton.setVisibility(8);
-                    passwordSetupFragment.confirmButton.setGravity(17);
-                    passwordSetupFragment.confirmButton.setOrientation(1);
+                    passwordSetupFragment.confirmButton.setVisibility(View.GONE);
+                    passwordSetupFragment.confirmButton.setGravity(Gravity.CENTER);
+                    passwordSetupFragment.confirmButton.setOrientation(LinearLayout.VERTICAL);
                     relativeLayout2.addView(passwordSetupFragment.confirmButton);
                     Launcher launcher19 = passwordSetupFragment.launcher;
                     LinearLayout linearLayout8 = new LinearLayout(launcher19);
                     linearLayout8.setLayoutParams(new RelativeLayout.LayoutParams(-1, (((passwordSetupFragment.screenHeight * 3) / 10) * 7) / 10));
-                    linearLayout8.setGravity(17);
-                    linearLayout8.setOrientation(1);
+                    linearLayout8.setGravity(Gravity.CENTER);
+                    linearLayout8.setOrientation(LinearLayout.VERTICAL);
                     linearLayout8.setBackgroundColor(Color.parseColor("#00FF00ff"));
                     passwordSetupFragment.confirmButton.addView(linearLayout8);
                     Launcher launcher20 = passwordSetupFragment.launcher;
@@ -222,7 +223,7 @@ public final class ResetClickListener implements View.OnClickListener {
                     layoutParams11.setMargins(0, passwordSetupFragment.gridPadding, 0, passwordSetupFragment.gridPadding);
                     layoutParams11.addRule(14);
                     textView.setText(passwordSetupFragment.launcher.getResources().getString(R.string.passChanged));
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                     textView.setBackgroundColor(0);
                     LauncherHelper.applyTextStyle(textView, 18, passwordSetupFragment.fontStyle, passwordSetupFragment.textHex, passwordSetupFragment.typeface, 0);
                     linearLayout8.addView(textView);
@@ -232,7 +233,7 @@ public final class ResetClickListener implements View.OnClickListener {
                     LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams((passwordSetupFragment.itemWidth * 45) / 100, (passwordSetupFragment.screenHeight * 6) / 100);
                     layoutParams12.setMargins(0, 0, 0, (passwordSetupFragment.gridPadding * 3) / 2);
                     arrowIconView.setLayoutParams(layoutParams12);
-                    arrowIconView.setGravity(17);
+                    arrowIconView.setGravity(Gravity.CENTER);
                     arrowIconView.setBackgroundColor(0);
                     linearLayout8.addView(arrowIconView);
                     Launcher launcher22 = passwordSetupFragment.launcher;
@@ -242,7 +243,7 @@ public final class ResetClickListener implements View.OnClickListener {
                     layoutParams13.addRule(14);
                     layoutParams13.addRule(12);
                     textView2.setText(passwordSetupFragment.launcher.getResources().getString(R.string.continu));
-                    textView2.setGravity(17);
+                    textView2.setGravity(Gravity.CENTER);
                     LauncherHelper.applyTextStyle(textView2, 16, passwordSetupFragment.fontStyle, "FFFFFF", passwordSetupFragment.typeface, 0);
                     arrowIconView.addView(textView2);
                     textView2.setOnClickListener(new ChangePinClickListener(passwordSetupFragment, 3));

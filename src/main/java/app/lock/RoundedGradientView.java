@@ -32,9 +32,9 @@ public final class RoundedGradientView extends LinearLayout implements ResultCal
             this.height = h;
             this.colorHex = Launcher.instance.getThemeColor();
             this.cornerRadius = w / 10;
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             Path path = new Path();
-            this.paint = new Paint(1);
+            this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             LinearGradient gradient = new LinearGradient(w, 0.0f, w, h, Color.parseColor("#000000"),  Helpers.parseColorSuffix(new StringBuilder("#80"), this.colorHex), Shader.TileMode.MIRROR);
             this.gradient = gradient;
         } else {
@@ -42,9 +42,9 @@ public final class RoundedGradientView extends LinearLayout implements ResultCal
             this.height = h;
             this.colorHex = Launcher.instance.getThemeColor();
             this.cornerRadius = w / 60;
-            Paint paint2 = new Paint(1);
+            Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
             Path path2 = new Path();
-            this.paint = new Paint(1);
+            this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             LinearGradient gradient = new LinearGradient(w, 0.0f, w, h, Color.parseColor("#000000"), Helpers.parseColorSuffix(new StringBuilder("#80"), this.colorHex), Shader.TileMode.MIRROR);
             this.gradient = gradient;
         }

@@ -28,8 +28,8 @@ public final class SecurityAnswerView extends OverlayPanel implements BackHandle
         LinearLayout linearLayout = new LinearLayout(this.launcher);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         linearLayout.setLayoutParams(layoutParams);
-        linearLayout.setOrientation(1);
-        linearLayout.setGravity(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         layoutParams.setMargins((itemWidth *2/100), itemSize+offsetY+(itemWidth *2/100), (itemWidth *2/100), (itemWidth *2/100));
         linearLayout.setBackgroundColor(Color.parseColor("#"+backgroundHex));
         linearLayout.setBackgroundColor(Color.parseColor("#00FF0000"));
@@ -70,8 +70,8 @@ public final class SecurityAnswerView extends OverlayPanel implements BackHandle
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -2);
         this.answerHint.setLayoutParams(layoutParams4);
         Helpers.setTextFromResource(launcher4, R.string.answerHintNeed, this.answerHint);
-        this.answerHint.setVisibility(8);
-        this.answerHint.setGravity(17);
+        this.answerHint.setVisibility(View.GONE);
+        this.answerHint.setGravity(Gravity.CENTER);
         linearLayout.addView(this.answerHint);
         LauncherHelper.applyTextStyle(this.answerHint, 14, fontStyle, textHex, typeface, 0);
         this.answerHint.setOnClickListener(new ResetClickListener(this, 0));
@@ -82,7 +82,7 @@ public final class SecurityAnswerView extends OverlayPanel implements BackHandle
         layoutParams5.setMargins(0, gapUnit , 0, gapUnit );
         linearLayout.addView(arrowIconView);
         arrowIconView.setBackgroundColor(0);
-        arrowIconView.setGravity(1);
+        arrowIconView.setGravity(Gravity.CENTER_HORIZONTAL);
         Launcher launcher6 = this.launcher;
         TextView textView3 = new TextView(launcher6);
         textView3.setLayoutParams(new LinearLayout.LayoutParams((itemWidth /3), (gapUnit *3)));

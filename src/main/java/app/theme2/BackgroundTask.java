@@ -1,5 +1,7 @@
 package app.theme2;
 
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.Gravity;
 import app.player.MusicPlayer;
 import app.player.Song;
 import app.ui.ArrowIconView;
@@ -213,7 +215,7 @@ public final class BackgroundTask extends AsyncTask {
                         actionTarget.textHex, actionTarget.themeName, actionTarget.baseSpec);
 
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(Launcher.instance, 4);
-                gridLayoutManager.setOrientation(1);
+                gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 actionTarget.placeholderList.setLayoutManager(gridLayoutManager);
                 actionTarget.placeholderList.setAdapter(actionTarget.adapter);
                 return;
@@ -307,7 +309,7 @@ public final class BackgroundTask extends AsyncTask {
                 alphaIcon.setLayoutParams(layoutParams3);
                 alphaIcon.setClickable(true);
                 alphaIcon.setBackgroundColor(0);
-                alphaIcon.setGravity(17);
+                alphaIcon.setGravity(Gravity.CENTER);
                 alphaIcon.setOrientation(LinearLayout.VERTICAL);
                 relativeLayout.addView(alphaIcon);
                 Launcher textLauncher = wallpaperScreen.launcher;
@@ -315,7 +317,7 @@ public final class BackgroundTask extends AsyncTask {
                 RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams((i7 * 85) / 100, -2);
                 textView.setLayoutParams(params6);
                 params6.addRule(14);
-                textView.setGravity(1);
+                textView.setGravity(Gravity.CENTER_HORIZONTAL);
                 textView.setText(string);
                 LauncherHelper.applyTextStyle( textView, 16, wallpaperScreen.fontStyle, wallpaperScreen.textHex, wallpaperScreen.typeface, 0);
                 textView.setMaxLines(2);
@@ -325,7 +327,7 @@ public final class BackgroundTask extends AsyncTask {
                 ArrowIconView arrowIconView = new ArrowIconView((i7 * 40) / 100, (i8 * 18) / 100, buttonLauncher, buttonThemeName);
                 RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams((i7 * 40) / 100, (i8 * 18) / 100);
                 arrowIconView.setLayoutParams( params7);
-                arrowIconView.setGravity(1);
+                arrowIconView.setGravity(Gravity.CENTER_HORIZONTAL);
                 arrowIconView.setBackgroundColor(0);
                 params7.setMargins(i6, i9 * 3, i6, i6);
                 alphaIcon.addView(arrowIconView);
@@ -550,7 +552,7 @@ public final class BackgroundTask extends AsyncTask {
                 themeName.setLayoutParams(layoutParams3);
                 Helpers.setTextFromResource(keyboardScreen.launcher, R.string.applying_keyboard,themeName);
                 LauncherHelper.applyTextStyle(themeName, 16, keyboardScreen.fontStyle, keyboardScreen.textHex, keyboardScreen.typeface, 1);
-                themeName.setGravity(17);
+                themeName.setGravity(Gravity.CENTER);
                 themeName.setY(keyboardScreen.itemWidth / 12.0F + keyboardScreen.gap);
                 relativeLayout.addView(themeName);
                 keyboardScreen.showLayout(relativeLayout);
@@ -591,7 +593,7 @@ public final class BackgroundTask extends AsyncTask {
                 themeName.setLayoutParams(layoutParams3);
                 Helpers.setTextFromResource(wallpaperScreen.launcher, R.string.applying_wallpaper,themeName);
                 LauncherHelper.applyTextStyle(themeName, 16, wallpaperScreen.fontStyle, wallpaperScreen.textHex, wallpaperScreen.typeface, 1);
-                themeName.setGravity(17);
+                themeName.setGravity(Gravity.CENTER);
                 themeName.setY(wallpaperScreen.itemWidth / 12.0F + wallpaperScreen.gap);
                 relativeLayout.addView(themeName);
                 wallpaperScreen.showOverlay(relativeLayout);

@@ -31,9 +31,9 @@ public final class ArrowIconView extends RelativeLayout implements ResultCallbac
         this.height = height;
         this.stepX = width / 50;
         this.stepY = height / 40;
-        this.strokePaint = new Paint(1);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
-        this.fillPaint = new Paint(1);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         new CornerPathEffect(20.0f);
     }
 
@@ -73,7 +73,7 @@ public final class ArrowIconView extends RelativeLayout implements ResultCallbac
         canvas.drawPath(path, fillPaint);
         Paint paint2 = strokePaint;
         paint2.setStyle(Paint.Style.STROKE);
-        paint2.setColor(-1);
+        paint2.setColor(Color.WHITE);
         paint2.setStrokeWidth(stepY);
         path.reset();
         path.moveTo(stepX * 4, stepY * 2);

@@ -36,10 +36,10 @@ public final class OrnamentFrameView extends LinearLayout implements ResultCallb
         this.height = height;
         this.stepX = width / 50;
         this.stepY = height / 40;
-        this.strokePaint = new Paint(1);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
-        this.fillPaint = new Paint(1);
-        this.bitmapPaint = new Paint(1);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.gradient =
                 new LinearGradient(
                         0.0f,

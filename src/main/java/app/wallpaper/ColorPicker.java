@@ -59,10 +59,10 @@ public final class ColorPicker extends View {
         this.context = launcher;
         this.colors = colorList;
         selectedColor = Launcher.instance.getThemeColor();
-        this.circlePaint = new Paint(1);
-        this.ringPaint = new Paint(1);
+        this.circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.textPaint = new TextPaint(1);
-        this.circlePaint.setColor(-1);
+        this.circlePaint.setColor(Color.WHITE);
         this.circlePaint.setStyle(Paint.Style.STROKE);
         this.circlePaint.setStrokeWidth(3.0f);
         new Path();
@@ -77,7 +77,7 @@ public final class ColorPicker extends View {
         this.addIcon = ResourcesCompat.getDrawable(launcher.getResources(), R.drawable.add, launcher.getTheme());
         int textSize = (int) TypedValue.applyDimension(1, 14.0f, getResources().getDisplayMetrics());
         TextPaint textPaint = this.textPaint;
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(textSize);
         textPaint.setTextAlign(Paint.Align.LEFT);
     }
@@ -91,7 +91,7 @@ public final class ColorPicker extends View {
         this.padding = this.spacing / 10.0f;
         this.centerY = ((getHeight() * 65) / 100.0f);
         Paint ring = this.ringPaint;
-        ring.setColor(-1);
+        ring.setColor(Color.WHITE);
         ring.setStyle(Paint.Style.STROKE);
         ring.setStrokeWidth(this.circleRadius / 5.0f);
         Paint fill = this.circlePaint;

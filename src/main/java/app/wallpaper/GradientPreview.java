@@ -27,7 +27,7 @@ public final class GradientPreview extends RelativeLayout implements ResultCallb
         this.width = width;
         this.height = height;
         this.radius = width / 60;
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.gradient = new LinearGradient(width, 0.0f, width, height, Helpers.parseColorSuffix(new StringBuilder("#80"), this.color), Color.parseColor("#000000"), Shader.TileMode.MIRROR);
     }
 

@@ -30,7 +30,7 @@ public final class WallpaperClickHandler implements View.OnClickListener {
                 ViewGroup viewGroup = page.overlay;
                 if (viewGroup != null) {
                     viewGroup.removeAllViews();
-                    page.overlay.setVisibility(8);
+                    page.overlay.setVisibility(View.GONE);
                 }
                 LauncherHelper.clearLauncherScreen();
                 break;

@@ -1,5 +1,6 @@
 package app.wallpaper;
 
+import android.view.Gravity;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -116,8 +117,8 @@ public final class WallpaperPage extends OverlayPanel implements BackHandler {
     public final void addOptionRow(int size, Launcher context, Typeface typeface, String labelText) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
-        linearLayout.setOrientation(0);
-        linearLayout.setGravity(17);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setBackgroundColor(0);
         this.container.addView(linearLayout);
         ImageView imageView = new ImageView(context);
@@ -132,7 +133,7 @@ public final class WallpaperPage extends OverlayPanel implements BackHandler {
         layoutParams2.setMargins(size / 2, 0, 0, 0);
         textView.setLayoutParams(layoutParams2);
         textView.setText(labelText);
-        textView.setGravity(19);
+        textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         LauncherHelper.applyTextStyle(textView, 12, this.fontStyle, "ffffff", typeface, 1);
         linearLayout.addView(textView);
     }
@@ -161,7 +162,7 @@ public final class WallpaperPage extends OverlayPanel implements BackHandler {
         darkenedIconView.height = height;
         darkenedIconView.strokeColor = "FFFFFF";
         darkenedIconView.darknessColor = this.darkness;
-        darkenedIconView.paint = new Paint(1);
+        darkenedIconView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         darkenedIconView.bounds = new RectF();
         this.preview = darkenedIconView;
         RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(width, height);

@@ -193,7 +193,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                     RelativeLayout cityBox = new RelativeLayout(screen.launcher);
                     RelativeLayout.LayoutParams cityBoxParams = new RelativeLayout.LayoutParams(width, panelHeight2);
                     cityBox.setLayoutParams(cityBoxParams);
-                    cityBox.setGravity(17);
+                    cityBox.setGravity(Gravity.CENTER);
                     cityBox.setY(padding35 * 24 / 100 + panelHeight2);
                     content.addView(cityBox);
                     cityBox.setBackgroundColor(0);

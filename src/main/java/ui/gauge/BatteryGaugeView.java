@@ -78,7 +78,7 @@ public final class BatteryGaugeView extends RelativeLayout implements ButtonThem
             bounds.set(0.0f, 0.0f, (float) i, (float) i2);
             this.unit = i / 40;
             this.unitY = i2 / 40;
-            this.paint = new Paint(1);
+            this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.label = context2.getString(R.string.battery);
             float f = ((float) this.unit) / 2.0f;
             BlurMaskFilter.Blur blur = BlurMaskFilter.Blur.NORMAL;

@@ -107,7 +107,7 @@ public final class ClockActions extends ActionTarget {
     public final void onSingleTap(MotionEvent event) {
         switch (mode) {
             case 0:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     StorageGaugeView StorageGaugeView = (StorageGaugeView) target;
                     StorageGaugeView.spare = event.getX();
                     float y = event.getY();
@@ -127,7 +127,7 @@ public final class ClockActions extends ActionTarget {
                 }
                 break;
             default:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     MemoryGauge memoryGauge = (MemoryGauge) target;
 
                     memoryGauge.spare = event.getX();

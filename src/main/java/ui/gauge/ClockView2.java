@@ -68,8 +68,8 @@ public final class ClockView2 extends RelativeLayout implements DrawerView {
         palette = new String[]{primaryColor, colorPrimary, accentColor, "000000", "ffffff"};
         gradient = new LinearGradient((float) width, (float) height, (float) width, height * 10 / 100.0f, new int[]{Helpers.parseColorSuffix(new StringBuilder("#66"), palette[0]), Helpers.parseColorSuffix(new StringBuilder("#"), palette[3])}, new float[]{0.1f, 0.9f}, Shader.TileMode.CLAMP);
         blurMask = new BlurMaskFilter(m, BlurMaskFilter.Blur.NORMAL);
-        ringPaint = new Paint(1);
-        bitmapPaint = new Paint(1);
+        ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         ringPaint.setTypeface(typeface);
         textPaint = new TextPaint(1);
         setUpTypeface(context.getAssets());

@@ -107,7 +107,7 @@ public final class WidgetTouchAction extends  ActionTarget {
                         try {
                             Intent launchIntentForPackage = Launcher.instance.getPackageManager()
                                     .getLaunchIntentForPackage("com.google.android.googlequicksearchbox");
-                            launchIntentForPackage.setFlags(268435456);
+                            launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             Launcher.instance.startActivity(launchIntentForPackage);
                         } catch (Exception e) {
                             // Fall back to the web search page

@@ -1,5 +1,6 @@
 package ui.iconpack;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -140,7 +141,7 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
         layoutParams3.setMargins((this.gap * 2) + iWidth3, 0, 0, 0);
         textView.setLayoutParams(layoutParams3);
         textView.setText(iconPackEntry.label);
-        textView.setGravity(19);
+        textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         relativeLayout.addView(textView);
         LauncherHelper.applyTextStyle(textView, 14, this.fontStyle, this.textHex, this.typeface, 0);
         ImageView imageView2 = new ImageView(this.launcher);
@@ -167,7 +168,7 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
         LauncherHelper.applyGroupBackground(relativeLayout, "00000000", "00000000", 0, 25);
         LinearLayout linearLayout = new LinearLayout(this.launcher);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         relativeLayout.addView(linearLayout);
         ArrayList arrayList = new ArrayList();
 
@@ -232,7 +233,7 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
             textView.setTextColor(Color.parseColor("#" + this.textHex));
             textView.setBackgroundColor(0);
             textView.setEllipsize(TextUtils.TruncateAt.END);
-            textView.setGravity(19);
+            textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             linearLayout.addView(textView);
             LauncherHelper.applyTextStyle(textView, 12, this.fontStyle, this.textHex, this.typeface, 0);
             textView.setMaxLines(Integer.MAX_VALUE);
@@ -245,7 +246,7 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
             textView2.setEllipsize(TextUtils.TruncateAt.END);
             textView2.setMaxLines(1);
             textView2.setPaintFlags(textView2.getPaintFlags() | 8);
-            textView2.setGravity(19);
+            textView2.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             linearLayout.addView(textView2);
             LauncherHelper.applyTextStyle(textView2, 12, this.fontStyle, this.textHex, this.typeface, 1);
             textView2.setOnClickListener(new OnClickAction(this, 2));
@@ -261,7 +262,7 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
         LauncherHelper.applyGroupBackground(relativeLayout, "00000000", "00000000", 0, 25);
         LinearLayout linearLayout = new LinearLayout(this.launcher);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         relativeLayout.addView(linearLayout);
         ArrayList arrayList = new ArrayList();
         addEntry(arrayList, this.launcher.getResources().getString(R.string.launcher_default_icon), "com.lw.circuituilauncher", "white_appfilter", this.launcher.getResources().getDrawable(R.drawable.ic_icon_pack_white));

@@ -47,7 +47,7 @@ public final class GlyphView extends PaletteView {
         this.width = width;
         strokeUnit = width / 35;
         path = new Path();
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStrokeWidth(strokeUnit / 5.0f);
         this.height = height;
         int halfWidth = width / 2;

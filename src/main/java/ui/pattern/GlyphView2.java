@@ -49,7 +49,7 @@ public final class GlyphView2 extends PaletteView
         this.currentWidth = width;
         this.unit = width / 35;
         this.path = new Path();
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.currentHeight = height;
         final int halfWidth = width / 2;
         final int halfHeight = height / 2;

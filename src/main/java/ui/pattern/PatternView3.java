@@ -55,10 +55,10 @@ public final class PatternView3 extends PaletteView {
     this.size = size;
     strokeUnit = (size / 35);
     this.path = new Path();
-    this.strokePaint = new Paint(1);
+    this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     this.size = size;
     this.height = height;
-    this.fillPaint = new Paint(1);
+    this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     new RectF();
     new CornerPathEffect(size / 2.0f * 3.0f);
   }

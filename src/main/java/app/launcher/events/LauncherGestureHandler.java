@@ -65,7 +65,7 @@ public final class LauncherGestureHandler extends ActionTarget {
                 event.getAction();
                 return;
             case 3:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ClockView clockView = (ClockView) this.owner;
                     clockView.scale = event.getX();
                     float y = event.getY();
@@ -79,7 +79,7 @@ public final class LauncherGestureHandler extends ActionTarget {
                 }
                 return;
             case 4:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     RadarDialView radarDial = (RadarDialView) this.owner;
                     event.getX();
                     int state = RadarDialView.STATE_IDLE;
@@ -89,7 +89,7 @@ public final class LauncherGestureHandler extends ActionTarget {
                 return;
 
             case 5:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     GaugeView gauge = (GaugeView) this.owner;
                     event.getX();
                     int offset = GaugeView.ZERO_OFFSET;
@@ -98,7 +98,7 @@ public final class LauncherGestureHandler extends ActionTarget {
                 }
                 return;
             case 6:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     LoadingSpinnerLayout spinner = (LoadingSpinnerLayout) this.owner;
                     event.getX();
                     int index = LoadingSpinnerLayout.NO_INDEX;
@@ -107,7 +107,7 @@ public final class LauncherGestureHandler extends ActionTarget {
                 }
                 return;
             case 7:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     GaugeView2 gauge2 = (GaugeView2) this.owner;
                     event.getX();
                     int index = GaugeView2.DEFAULT_INDEX;

@@ -120,7 +120,7 @@ public final class HelpLanguagePage extends OverlayPanel implements BackHandler 
                 LinearLayout.LayoutParams layoutParams =
                         new LinearLayout.LayoutParams(-1, -1);
                 linearLayout.setLayoutParams(layoutParams);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setPadding(0, itemSize + offsetY, 0, 0);
                 rootLayout.addView(linearLayout);
                 addItem(launcher.getResources().getString(R.string.help));
@@ -139,7 +139,7 @@ public final class HelpLanguagePage extends OverlayPanel implements BackHandler 
                     dividerItemDecoration.setDrawable(drawable);
                     recyclerView.addItemDecoration(dividerItemDecoration);
                     LinearLayoutManager wrapContentGridLayoutManager = new WrapContentGridLayoutManager(1);
-                    wrapContentGridLayoutManager.setOrientation(1);
+                    wrapContentGridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                     recyclerView.setLayoutManager(wrapContentGridLayoutManager);
                     recyclerView.setAdapter(new HelpAdapter(entries, itemWidth, textHex, fontStyle));
                     break;
@@ -206,7 +206,7 @@ public final class HelpLanguagePage extends OverlayPanel implements BackHandler 
                 recyclerView2.setBackgroundColor(defaultColor);
                 relativeLayout.addView(recyclerView2);
                 LinearLayoutManager gridLayoutManager = new GridLayoutManager(launcher, 1);
-                gridLayoutManager.setOrientation(1);
+                gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 recyclerView2.setLayoutManager(gridLayoutManager);
                 recyclerView2.setAdapter(new LanguageAdapter(launcher, launcherCopy, itemWidth, themeName, fontStyle, textHex, entries, layoutMode, typeface));
                 Context context = launcher;

@@ -1,5 +1,6 @@
 package com.lw.circuituilauncher.util;
 
+import android.app.Notification;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
@@ -49,7 +50,7 @@ public class NLService extends NotificationListenerService {
         if (sbn.isOngoing()) {
             return;
         }
-        if ((sbn.getNotification().flags & 512) != 0) {
+        if ((sbn.getNotification().flags & Notification.FLAG_GROUP_SUMMARY) != 0) {
             return;
         }
         String key = sbn.getKey() + "|" + sbn.getPostTime();
