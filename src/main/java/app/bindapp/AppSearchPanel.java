@@ -1,5 +1,6 @@
 package app.bindapp;
 
+import android.view.ViewGroup;
 import android.view.Gravity;
 import android.content.Context;
 import android.graphics.Color;
@@ -193,7 +194,7 @@ public final class AppSearchPanel extends OverlayPanel implements BackHandler {
         int paddingHere = (searchIconSize * 30) / 100;
         this.searchIcon.setPadding(paddingHere, paddingHere, paddingHere, paddingHere);
         this.searchEdit = new EditText(this.launcher);
-        this.searchEdit.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 3.0f));
+        this.searchEdit.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 3.0f));
         this.searchEdit.setVisibility(View.GONE);
         this.searchEdit.setId(View.generateViewId());
         this.searchEdit.setTypeface(typeface);
@@ -281,7 +282,7 @@ public final class AppSearchPanel extends OverlayPanel implements BackHandler {
             LauncherHelper.applyTextStyle(textView, 11, fontStyle, textHex, typeface, 0);
             textView.setTextColor(Color.parseColor("#FFFFFF"));
             textView.setClickable(false);
-            textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1.0f));
+            textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
             this.sideIndexLayout.addView(textView);
         }
 

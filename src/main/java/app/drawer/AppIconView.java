@@ -50,7 +50,7 @@ public final class AppIconView extends CustomView {
         super.onDraw(canvas);
         TextPaint textPaint = this.labelPaint;
         textPaint.setTypeface(Launcher.instance.currentTypeface = Typeface.DEFAULT);
-        float textSizeInPx = TypedValue.applyDimension(1, Launcher.instance.getFontSize() + 11, getResources().getDisplayMetrics());
+        float textSizeInPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Launcher.instance.getFontSize() + 11, getResources().getDisplayMetrics());
         textPaint.setTextSize((int) textSizeInPx);
         RectF rect = this.bounds;
         int left = this.slotWidth / 2;

@@ -1,5 +1,7 @@
 package app.lock;
 
+import android.view.ViewGroup;
+import android.text.InputType;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -130,24 +132,24 @@ public final class PasswordFragment extends OverlayPanel implements BackHandler 
         int keyHeight = screenHeight / 8;
 
         ScrollView scrollView = new ScrollView(launcher);
-        scrollView.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, -1));
+        scrollView.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         scrollView.setPadding(0, itemSize + offsetY, 0, 0);
         rootLayout.addView(scrollView);
         LinearLayout content = new LinearLayout(launcher);
-        content.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        content.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         content.setOrientation(LinearLayout.VERTICAL);
         content.setGravity(Gravity.CENTER_HORIZONTAL);
         scrollView.addView(content);
         addItem(launcher.getResources().getString(R.string.locked_app));
 
         pinSection = new LinearLayout(launcher);
-        pinSection.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        pinSection.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         pinSection.setOrientation(LinearLayout.VERTICAL);
         pinSection.setGravity(Gravity.CENTER);
         pinSection.setPadding(0, gap * 2, 0, gap * 2);
         content.addView(pinSection);
         promptLabel = new TextView(launcher);
-        promptLabel.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        promptLabel.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         promptLabel.setGravity(Gravity.CENTER);
         promptLabel.setPadding(0, spacing / 2, 0, spacing / 2);
         LauncherHelper.applyTextStyle(promptLabel, 14, fontStyle, textHex, typeface, 0);
@@ -168,7 +170,7 @@ public final class PasswordFragment extends OverlayPanel implements BackHandler 
         digitRow = createBox(boxRow, spacing);
 
         keypad = new LinearLayout(launcher);
-        LinearLayout.LayoutParams keypadParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams keypadParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         keypadParams.setMargins(0, itemWidth / 6, 0, gap * 2);
         keypad.setLayoutParams(keypadParams);
         keypad.setOrientation(LinearLayout.VERTICAL);
@@ -189,13 +191,13 @@ public final class PasswordFragment extends OverlayPanel implements BackHandler 
                 .setOnClickListener(new KeypadClickListener(this, 3));
 
         answerSection = new LinearLayout(launcher);
-        answerSection.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        answerSection.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         answerSection.setOrientation(LinearLayout.VERTICAL);
         answerSection.setGravity(Gravity.CENTER_HORIZONTAL);
         answerSection.setVisibility(View.GONE);
         content.addView(answerSection);
         TextView question = new TextView(launcher);
-        question.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        question.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         question.setGravity(Gravity.CENTER);
         question.setPadding(spacing / 2, spacing, spacing / 2, spacing);
         Helpers.setTextFromResource(launcher, R.string.lucky_number, question);
@@ -206,7 +208,7 @@ public final class PasswordFragment extends OverlayPanel implements BackHandler 
         answerInput.setPadding(gap, gap, gap, gap);
         answerInput.setHint(launcher.getResources().getString(R.string.writeAnswerHint));
         answerInput.setHintTextColor(Color.GRAY);
-        answerInput.setInputType(2);
+        answerInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         LauncherHelper.applyTextStyle(answerInput, 14, fontStyle, textHex, typeface, 0);
         LauncherHelper.applyRoundedBackground(answerInput, "00000000", textHex, 3, 10);
         answerSection.addView(answerInput);
@@ -218,7 +220,7 @@ public final class PasswordFragment extends OverlayPanel implements BackHandler 
         doneButton.setBackgroundColor(0);
         answerSection.addView(doneButton);
         TextView doneLabel = new TextView(launcher);
-        doneLabel.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        doneLabel.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         doneLabel.setGravity(Gravity.CENTER);
         Helpers.setTextFromResource(launcher, R.string.continu, doneLabel);
         LauncherHelper.applyTextStyle(doneLabel, 14, fontStyle, "FFFFFF", typeface, 0);
@@ -229,7 +231,7 @@ public final class PasswordFragment extends OverlayPanel implements BackHandler 
 
     public final TextView createBox(LinearLayout row, int sideMargin) {
         TextView box = new TextView(launcher);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(sideMargin, 0, 0, 0);
         box.setLayoutParams(params);
         box.setGravity(Gravity.CENTER);

@@ -233,23 +233,23 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
 
         LinearLayout content = new LinearLayout(Launcher.instance);
         RelativeLayout.LayoutParams contentParams =
-                new RelativeLayout.LayoutParams(-1, -2);
-        contentParams.addRule(12);
+                new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        contentParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         content.setLayoutParams(contentParams);
         content.setOrientation(LinearLayout.VERTICAL);
         root.addView(content);
 
         ScrollView scrollView = new ScrollView(this.launcher);
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         content.addView(scrollView);
 
         LinearLayout mainContent = new LinearLayout(Launcher.instance);
-        mainContent.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        mainContent.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mainContent.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(mainContent);
 
         LinearLayout passwordContainer = new LinearLayout(Launcher.instance);
-        passwordContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        passwordContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         passwordContainer.setBackgroundColor(0);
         passwordContainer.setGravity(Gravity.CENTER);
         passwordContainer.setOrientation(LinearLayout.VERTICAL);
@@ -258,7 +258,7 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
 
         TextView promptLabel = new TextView(Launcher.instance);
         LinearLayout.LayoutParams promptParams =
-                new LinearLayout.LayoutParams(-2, -2);
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         promptParams.setMargins(0, this.gap, 0, 0);
         promptLabel.setLayoutParams(promptParams);
         promptLabel.setGravity(Gravity.CENTER);
@@ -285,7 +285,7 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
 
         this.digitBox1 = new TextView(Launcher.instance);
         LinearLayout.LayoutParams box1Params =
-                new LinearLayout.LayoutParams(-2, -2);
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.digitBox1.setLayoutParams(box1Params);
         this.digitBox1.setGravity(Gravity.CENTER);
         LauncherHelper.applyTextStyle(this.digitBox1, 14, this.fontStyle, this.textHex, this.typeface, 0);
@@ -294,7 +294,7 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
 
         this.digitBox2 = new TextView(Launcher.instance);
         LinearLayout.LayoutParams box2Params =
-                new LinearLayout.LayoutParams(-2, -2);
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         box2Params.setMargins(this.spacing, 0, this.spacing, 0);
         this.digitBox2.setLayoutParams(box2Params);
         this.digitBox2.setGravity(Gravity.CENTER);
@@ -304,7 +304,7 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
 
         this.digitBox3 = new TextView(Launcher.instance);
         LinearLayout.LayoutParams box3Params =
-                new LinearLayout.LayoutParams(-2, -2);
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         box3Params.setMargins(0, 0, this.spacing, 0);
         this.digitBox3.setLayoutParams(box3Params);
         this.digitBox3.setGravity(Gravity.CENTER);
@@ -314,7 +314,7 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
 
         this.digitBox4 = new TextView(Launcher.instance);
         LinearLayout.LayoutParams box4Params =
-                new LinearLayout.LayoutParams(-2, -2);
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         box4Params.setMargins(0, 0, 0, 0);
         this.digitBox4.setLayoutParams(box4Params);
         this.digitBox4.setGravity(Gravity.CENTER);
@@ -339,7 +339,7 @@ public final class PinLockView extends OverlayPanel implements BackHandler {
 
         LinearLayout digitPanel = new LinearLayout(Launcher.instance);
         LinearLayout.LayoutParams digitPanelParams =
-                new LinearLayout.LayoutParams(-1, -2);
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         digitPanel.setLayoutParams(digitPanelParams);
         digitPanelParams.setMargins(0, this.itemWidth / 6, 0, this.gap * 2);
         digitPanel.setBackgroundColor(0);

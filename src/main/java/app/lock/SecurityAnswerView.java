@@ -1,5 +1,7 @@
 package app.lock;
 
+import android.view.ViewGroup;
+import android.text.InputType;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -26,7 +28,7 @@ public final class SecurityAnswerView extends OverlayPanel implements BackHandle
         init();
         gapUnit= itemWidth/30;
         LinearLayout linearLayout = new LinearLayout(this.launcher);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -37,7 +39,7 @@ public final class SecurityAnswerView extends OverlayPanel implements BackHandle
         addItem(launcher.getResources().getString(R.string.resetPassw));
         Launcher launcher = this.launcher;
         TextView textView = new TextView(launcher);
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textView.setText(launcher.getResources().getString(R.string.lucky_number));
         textView.setGravity(Gravity.CENTER);
         textView.setPadding(gapUnit /2, gapUnit , gapUnit /2, gapUnit);
@@ -46,7 +48,7 @@ public final class SecurityAnswerView extends OverlayPanel implements BackHandle
         // the "Answer" label above the input
         Launcher launcher2 = this.launcher;
         TextView textView2 = new TextView(launcher2);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams2.setMargins(gap , gap*5/2, gap, gap);
         textView2.setLayoutParams(layoutParams2);
         Helpers.setTextFromResource(launcher2, R.string.answer, textView2);
@@ -58,16 +60,16 @@ public final class SecurityAnswerView extends OverlayPanel implements BackHandle
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams((itemWidth *90/100), -2);
         this.answerInput.setPadding(padding, padding, padding, padding);
         this.answerInput.setLayoutParams(layoutParams3);
-        layoutParams3.addRule(14);
+        layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
         this.answerInput.setHint(launcher3.getResources().getString(R.string.writeAnswerHint));
         this.answerInput.setHintTextColor(-7829368);
-        this.answerInput.setInputType(2);
+        this.answerInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         linearLayout.addView(this.answerInput);
         LauncherHelper.applyTextStyle(this.answerInput, 14, fontStyle, textHex, typeface, 0);
         LauncherHelper.applyRoundedBackground(this.answerInput, "00000000", textHex, 3, 10);
         Launcher launcher4 = this.launcher;
         this.answerHint = new TextView(launcher4);
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.answerHint.setLayoutParams(layoutParams4);
         Helpers.setTextFromResource(launcher4, R.string.answerHintNeed, this.answerHint);
         this.answerHint.setVisibility(View.GONE);

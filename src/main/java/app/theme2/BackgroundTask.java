@@ -1,5 +1,6 @@
 package app.theme2;
 
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import app.player.MusicPlayer;
@@ -258,7 +259,7 @@ public final class BackgroundTask extends AsyncTask {
                 super.onPostExecute(result);
                 KeyboardScreen keyboardScreen = (KeyboardScreen) controller;
                 keyboardScreen.overlayShown = false;
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     keyboardScreen.clearContent();
                     keyboardScreen.applyButton.removeAllViews();
                     keyboardScreen.addCheckRow(keyboardScreen.gap, keyboardScreen.launcher, keyboardScreen.typeface, keyboardScreen.launcher.getResources().getString(R.string.applied));
@@ -276,7 +277,7 @@ public final class BackgroundTask extends AsyncTask {
                 super.onPostExecute(result);
                 WallpaperPage wallpaperScreen = (WallpaperPage) controller;
                 wallpaperScreen.pending = false;
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     wallpaperScreen.hideOverlay();
                     wallpaperScreen.container.removeAllViews();
                     wallpaperScreen.addOptionRow(wallpaperScreen.gap, wallpaperScreen.launcher, wallpaperScreen.typeface, wallpaperScreen.launcher.getResources().getString(R.string.applied));
@@ -296,8 +297,8 @@ public final class BackgroundTask extends AsyncTask {
                 Launcher dialogLauncher = wallpaperScreen.launcher;
                 RelativeLayout relativeLayout = new RelativeLayout(dialogLauncher);
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i7, i8);
-                layoutParams2.addRule(14);
-                layoutParams2.addRule(13);
+                layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
                 relativeLayout.setLayoutParams(layoutParams2);
                 layoutParams2.setMargins(0, 0, 0, 0);
                 relativeLayout.setClickable(true);
@@ -305,7 +306,7 @@ public final class BackgroundTask extends AsyncTask {
                 String iconThemeName = wallpaperScreen.themeName;
                 GlowIconView alphaIcon = new GlowIconView(i7, i8, iconLauncher, iconThemeName);
                 RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(i7, i8);
-                layoutParams3.addRule(13);
+                layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
                 alphaIcon.setLayoutParams(layoutParams3);
                 alphaIcon.setClickable(true);
                 alphaIcon.setBackgroundColor(0);
@@ -316,7 +317,7 @@ public final class BackgroundTask extends AsyncTask {
                 TextView textView = new TextView(textLauncher);
                 RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams((i7 * 85) / 100, -2);
                 textView.setLayoutParams(params6);
-                params6.addRule(14);
+                params6.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 textView.setGravity(Gravity.CENTER_HORIZONTAL);
                 textView.setText(string);
                 LauncherHelper.applyTextStyle( textView, 16, wallpaperScreen.fontStyle, wallpaperScreen.textHex, wallpaperScreen.typeface, 0);
@@ -333,8 +334,8 @@ public final class BackgroundTask extends AsyncTask {
                 alphaIcon.addView(arrowIconView);
                 Launcher okLauncher = wallpaperScreen.launcher;
                 TextView textView2 = new TextView(okLauncher);
-                RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(-2, -2);
-                params8.addRule(13);
+                RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                params8.addRule(RelativeLayout.CENTER_IN_PARENT);
                 textView2.setLayoutParams(params8);
                 Helpers.setTextFromResource(wallpaperScreen.launcher, R.string.ok, textView2);
                 LauncherHelper.applyTextStyle(textView2, 15, wallpaperScreen.fontStyle, "FFFFFF", wallpaperScreen.typeface, 0);
@@ -353,7 +354,7 @@ public final class BackgroundTask extends AsyncTask {
         switch (modeValue) {
             case 1: {
                 Cursor query;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     try {
                         Uri contentUri = MediaStore.Audio.Media.getContentUri("external_primary");
 
@@ -382,7 +383,7 @@ public final class BackgroundTask extends AsyncTask {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (Build.VERSION.SDK_INT == 29) {
+                } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                     Uri contentUri2 = MediaStore.Audio.Media.getContentUri("external");
                     MusicPlayer m = (MusicPlayer) controller;
                     query = m.context.getContentResolver().query(contentUri2, new String[]{"_id", "_display_name", "duration"},
@@ -532,8 +533,8 @@ public final class BackgroundTask extends AsyncTask {
                 int i5 = i4 + (i3 / 5);
                 RelativeLayout relativeLayout = new RelativeLayout(keyboardScreen.launcher);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i3, i5);
-                layoutParams.addRule(14);
-                layoutParams.addRule(13);
+                layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 relativeLayout.setLayoutParams(layoutParams);
                 relativeLayout.setClickable(true);
                 relativeLayout.setBackgroundColor(Color.parseColor("#" + keyboardScreen.backgroundHex));
@@ -541,14 +542,14 @@ public final class BackgroundTask extends AsyncTask {
                 ProgressBar progressBar = new ProgressBar(keyboardScreen.launcher);
                 int i6 = keyboardScreen.itemWidth;
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i6 / 6, i6 / 6);
-                layoutParams2.addRule(13);
+                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
                 progressBar.getIndeterminateDrawable().setColorFilter(Helpers.parseColorSuffix(new StringBuilder("#"), keyboardScreen.textHex), PorterDuff.Mode.MULTIPLY);
                 progressBar.setLayoutParams(layoutParams2);
                 progressBar.setY(-keyboardScreen.itemWidth / 12.0F);
                 relativeLayout.addView(progressBar);
                 TextView themeName = new TextView(keyboardScreen.launcher);
-                RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -2);
-                layoutParams3.addRule(13);
+                RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
                 themeName.setLayoutParams(layoutParams3);
                 Helpers.setTextFromResource(keyboardScreen.launcher, R.string.applying_keyboard,themeName);
                 LauncherHelper.applyTextStyle(themeName, 16, keyboardScreen.fontStyle, keyboardScreen.textHex, keyboardScreen.typeface, 1);
@@ -573,8 +574,8 @@ public final class BackgroundTask extends AsyncTask {
                 int i5 = i4 + (i3 / 5);
                 RelativeLayout relativeLayout = new RelativeLayout(wallpaperScreen.launcher);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i3, i5);
-                layoutParams.addRule(14);
-                layoutParams.addRule(13);
+                layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 relativeLayout.setLayoutParams(layoutParams);
                 relativeLayout.setClickable(true);
                 relativeLayout.setBackgroundColor(Color.parseColor("#" + wallpaperScreen.backgroundHex));
@@ -582,14 +583,14 @@ public final class BackgroundTask extends AsyncTask {
                 ProgressBar progressBar = new ProgressBar(wallpaperScreen.launcher);
                 int i6 = wallpaperScreen.itemWidth;
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i6 / 6, i6 / 6);
-                layoutParams2.addRule(13);
+                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
                 progressBar.getIndeterminateDrawable().setColorFilter(Helpers.parseColorSuffix(new StringBuilder("#"), wallpaperScreen.textHex), PorterDuff.Mode.MULTIPLY);
                 progressBar.setLayoutParams(layoutParams2);
                 progressBar.setY(-wallpaperScreen.itemWidth / 12.0F);
                 relativeLayout.addView(progressBar);
                 TextView themeName = new TextView(wallpaperScreen.launcher);
-                RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -2);
-                layoutParams3.addRule(13);
+                RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
                 themeName.setLayoutParams(layoutParams3);
                 Helpers.setTextFromResource(wallpaperScreen.launcher, R.string.applying_wallpaper,themeName);
                 LauncherHelper.applyTextStyle(themeName, 16, wallpaperScreen.fontStyle, wallpaperScreen.textHex, wallpaperScreen.typeface, 1);

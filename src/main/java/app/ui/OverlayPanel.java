@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.ViewGroup;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Gravity;
@@ -40,7 +41,7 @@ public abstract class OverlayPanel {
     public String dividerHex;
     public final RelativeLayout createDivider() {
         RelativeLayout rl = new RelativeLayout(launcher);
-        rl.setLayoutParams(new RelativeLayout.LayoutParams(-1, 1));
+        rl.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         rl.setBackgroundColor(Color.parseColor("#" + dividerHex));
         return rl;
     }
@@ -101,10 +102,10 @@ public abstract class OverlayPanel {
         this.accentHex = PageColors.accent;
         this.dividerHex = PageColors.divider;
         this.rootLayout = new RelativeLayout(this.launcher);
-        this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.rootLayout.setBackgroundColor(Color.parseColor("#" + this.backgroundHex));
         this.overlay = new RelativeLayout(this.launcher);
-        this.overlay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.overlay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.overlay.setBackgroundColor(Color.parseColor("#E6000000"));
         this.overlay.setClickable(true);
         this.rootLayout.addView(this.overlay);

@@ -75,7 +75,7 @@ public final class ColorPicker extends View {
         this.fifthBounds = new RectF();
 
         this.addIcon = ResourcesCompat.getDrawable(launcher.getResources(), R.drawable.add, launcher.getTheme());
-        int textSize = (int) TypedValue.applyDimension(1, 14.0f, getResources().getDisplayMetrics());
+        int textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, getResources().getDisplayMetrics());
         TextPaint textPaint = this.textPaint;
         textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(textSize);

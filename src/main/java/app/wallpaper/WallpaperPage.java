@@ -75,7 +75,7 @@ public final class WallpaperPage extends OverlayPanel implements BackHandler {
         patternView.setBackgroundColor(0);
         layout.addView(patternView);
         View view = new View(Launcher.instance);
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         view.setBackgroundColor(Color.parseColor("#" + Launcher.instance.getWallpaperDarkness() + "000000"));
         layout.addView(view);
         Bitmap bitmap = LauncherHelper.renderLayoutToBitmap(layout, width, height);
@@ -116,7 +116,7 @@ public final class WallpaperPage extends OverlayPanel implements BackHandler {
 
     public final void addOptionRow(int size, Launcher context, Typeface typeface, String labelText) {
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setBackgroundColor(0);
@@ -124,12 +124,12 @@ public final class WallpaperPage extends OverlayPanel implements BackHandler {
         ImageView imageView = new ImageView(context);
         int iconSize = size * 3;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        layoutParams.addRule(15);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         imageView.setLayoutParams(layoutParams);
         imageView.setImageResource(R.drawable.right_check);
         linearLayout.addView(imageView);
         TextView textView = new TextView(context);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams2.setMargins(size / 2, 0, 0, 0);
         textView.setLayoutParams(layoutParams2);
         textView.setText(labelText);
@@ -166,7 +166,7 @@ public final class WallpaperPage extends OverlayPanel implements BackHandler {
         darkenedIconView.bounds = new RectF();
         this.preview = darkenedIconView;
         RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(width, height);
-        previewParams.addRule(13);
+        previewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.preview.setLayoutParams(previewParams);
         this.preview.setBackgroundColor(0);
         return this.preview;

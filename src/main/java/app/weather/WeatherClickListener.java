@@ -112,7 +112,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                     int panelHeight2 = (width / 8 + hpadding) / 7;
                     int half = padding / 2;
                     screen.cityPanel = new RelativeLayout(screen.launcher);
-                    screen.cityPanel.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    screen.cityPanel.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     screen.cityPanel.setOnClickListener(new WeatherClickListener(screen, 4));
 
                     GlowIconView cityContent = new GlowIconView(width, padding35, screen.launcher, screen.themeName);
@@ -149,14 +149,14 @@ public final class WeatherClickListener implements View.OnClickListener {
                     RelativeLayout cityBox3 = new RelativeLayout(screen.launcher);
                     RelativeLayout.LayoutParams cityBoxParams3 = new RelativeLayout.LayoutParams(width - padding * 8, panelHeight2 * 3 / 2);
                     cityBox3.setLayoutParams(cityBoxParams3);
-                    cityBoxParams3.addRule(14);
+                    cityBoxParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     cityBoxParams3.setMargins(0, padding35 * 4 / 100, 0, 0);
                     content.addView(cityBox3);
                     LauncherHelper.applyGroupBackground(cityBox3, "00000000", screen.accentHex, padding / 6, screen.lineSpacing);
 
 
                     screen.cityEditText = new EditText(screen.launcher);
-                    RelativeLayout.LayoutParams cityEditParams = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams cityEditParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     cityEditParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     (screen.cityEditText).setLayoutParams(cityEditParams);
                     (screen.cityEditText).setBackgroundColor(0);
@@ -181,8 +181,8 @@ public final class WeatherClickListener implements View.OnClickListener {
 
 
                     (screen.cityTextView) = new TextView(screen.launcher);
-                    RelativeLayout.LayoutParams cityTextParams = new RelativeLayout.LayoutParams(-2, -1);
-                    cityTextParams.addRule(13);
+                    RelativeLayout.LayoutParams cityTextParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    cityTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     (screen.cityTextView).setLayoutParams(cityTextParams);
                     (screen.cityTextView).setText("");
                     ((screen.cityTextView)).setGravity(Gravity.CENTER);
@@ -199,8 +199,8 @@ public final class WeatherClickListener implements View.OnClickListener {
                     cityBox.setBackgroundColor(0);
 
                     screen.hintTextView = new TextView(screen.launcher);
-                    RelativeLayout.LayoutParams hintTextParams = new RelativeLayout.LayoutParams(-1, -1);
-                    hintTextParams.addRule(13);
+                    RelativeLayout.LayoutParams hintTextParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    hintTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     (screen.hintTextView).setLayoutParams(hintTextParams);
                     (screen.hintTextView).setGravity(Gravity.CENTER);
                     cityBox.addView(screen.hintTextView);
@@ -224,7 +224,7 @@ public final class WeatherClickListener implements View.OnClickListener {
 
 
                     screen.retryButton = new TextView(screen.launcher);
-                    RelativeLayout.LayoutParams retryParams = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams retryParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     (screen.retryButton).setLayoutParams(retryParams);
                     retryParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     Helpers.setTextFromResource(screen.launcher, R.string.clear, screen.retryButton);
@@ -236,7 +236,7 @@ public final class WeatherClickListener implements View.OnClickListener {
 
 
                     screen.searchPanel = new TextView(screen.launcher);
-                    RelativeLayout.LayoutParams searchPanelParams = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams searchPanelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     (screen.searchPanel).setLayoutParams(searchPanelParams);
                     Helpers.setTextFromResource(screen.launcher, R.string.search_city, screen.searchPanel);
                     (screen.searchPanel).setTextColor(Color.WHITE);
@@ -324,7 +324,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                     screen.unitPanel.addView(cityContent);
 
                     TextView descView = new TextView(screen.launcher);
-                    RelativeLayout.LayoutParams descParams = new RelativeLayout.LayoutParams(-1, -2);
+                    RelativeLayout.LayoutParams descParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     (descView).setLayoutParams(descParams);
                     descView.setText(screen.launcher.getResources().getString(R.string.changeUnit));
                     descView.setY(width20 * 20 / 100.0F);
@@ -343,7 +343,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                     cityContent.addView(radioGroup);
 
                     AppCompatRadioButton celButton = new AppCompatRadioButton(Launcher.instance);
-                    RadioGroup.LayoutParams celButtonParams = new RadioGroup.LayoutParams(-1, -2);
+                    RadioGroup.LayoutParams celButtonParams = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     celButton.setY(padding);
                     celButton.setLayoutParams(celButtonParams);
                     celButton.setText(screen.launcher.getResources().getString(R.string.celsius));
@@ -352,7 +352,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                     radioGroup.addView(celButton);
 
                     AppCompatRadioButton feButton = new AppCompatRadioButton(Launcher.instance);
-                    celButtonParams = new RadioGroup.LayoutParams(-1, -2);
+                    celButtonParams = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     feButton.setLayoutParams(celButtonParams);
                     feButton.setY(4 * padding / 2.0F);
                     feButton.setText(screen.launcher.getResources().getString(R.string.fahrenheit));

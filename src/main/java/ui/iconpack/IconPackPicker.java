@@ -1,5 +1,6 @@
 package ui.iconpack;
 
+import android.view.ViewGroup;
 import android.view.Gravity;
 import android.content.Context;
 import android.content.Intent;
@@ -133,7 +134,7 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
         ImageView imageView = new ImageView(this.launcher);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(iWidth3, iWidth3);
         imageView.setLayoutParams(layoutParams2);
-        layoutParams2.addRule(15);
+        layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
         imageView.setImageDrawable(iconPackEntry.icon);
         relativeLayout.addView(imageView);
         TextView textView = new TextView(this.launcher);
@@ -146,8 +147,8 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
         LauncherHelper.applyTextStyle(textView, 14, this.fontStyle, this.textHex, this.typeface, 0);
         ImageView imageView2 = new ImageView(this.launcher);
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(iWidth3 / 2, iWidth3 / 2);
-        layoutParams4.addRule(11);
-        layoutParams4.addRule(15);
+        layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        layoutParams4.addRule(RelativeLayout.CENTER_VERTICAL);
         imageView2.setLayoutParams(layoutParams4);
         imageView2.setImageResource(R.drawable.right_check);
         imageView2.setColorFilter(Color.parseColor("#" + this.textHex));
@@ -167,7 +168,7 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
         relativeLayout.setLayoutParams(layoutParams);
         LauncherHelper.applyGroupBackground(relativeLayout, "00000000", "00000000", 0, 25);
         LinearLayout linearLayout = new LinearLayout(this.launcher);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         relativeLayout.addView(linearLayout);
         ArrayList arrayList = new ArrayList();
@@ -229,7 +230,7 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
             textView.setLayoutParams(layoutParams2);
             textView.setPadding(this.itemWidth / 15, LauncherHelper.dpToPixels(5.0f), this.itemWidth / 15, 0);
             Helpers.setTextFromResource(this.launcher, R.string.no_iconpack, textView);
-            textView.setLineSpacing(TypedValue.applyDimension(1, 10.0f, this.launcher.getResources().getDisplayMetrics()), 0.8f);
+            textView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, this.launcher.getResources().getDisplayMetrics()), 0.8f);
             textView.setTextColor(Color.parseColor("#" + this.textHex));
             textView.setBackgroundColor(0);
             textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -261,7 +262,7 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
         relativeLayout.setLayoutParams(layoutParams);
         LauncherHelper.applyGroupBackground(relativeLayout, "00000000", "00000000", 0, 25);
         LinearLayout linearLayout = new LinearLayout(this.launcher);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         relativeLayout.addView(linearLayout);
         ArrayList arrayList = new ArrayList();
@@ -289,7 +290,7 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
                     relativeLayout2.setBackgroundColor(0);
                     RelativeLayout relativeLayout3 = new RelativeLayout(this.launcher);
                     RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i2, i2);
-                    layoutParams2.addRule(13);
+                    layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
                     relativeLayout3.setLayoutParams(layoutParams2);
                     relativeLayout3.setBackgroundColor(0);
                     relativeLayout2.addView(relativeLayout3);
@@ -301,10 +302,10 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
                     } else {
                         int i6 = this.gap * 2;
                         ImageView imageView = new ImageView(this.launcher);
-                        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -1);
+                        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         imageView.setLayoutParams(layoutParams3);
                         imageView.setPadding(i6, i6, i6, i6);
-                        layoutParams3.addRule(13);
+                        layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
                         imageView.setImageResource(R.drawable.add);
                         Launcher launcher = Launcher.instance;
                         if (!launcher.darkModeCached) {
@@ -333,7 +334,7 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.itemWidth, -1);
         relativeLayout.setLayoutParams(layoutParams);
         relativeLayout.setBackgroundColor(0);
-        layoutParams.addRule(14);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         Launcher context = this.launcher;
         String str = this.textHex;
         int i = this.itemWidth;
@@ -357,7 +358,7 @@ public final class IconPackPicker extends OverlayPanel implements BackHandler {
         int iWidth = (this.itemWidth * 3) / 4;
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(iWidth + (this.gap * 3), -1);
         folderPreviewView.setLayoutParams(layoutParams2);
-        layoutParams2.addRule(14);
+        layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         relativeLayout.addView(folderPreviewView);
         folderPreviewView.setBackgroundColor(Color.parseColor("#00FF00FF"));
         return relativeLayout;

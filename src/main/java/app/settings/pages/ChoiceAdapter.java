@@ -1,5 +1,6 @@
 package app.settings.pages;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -89,7 +90,7 @@ public final class ChoiceAdapter extends ItemAdapter {
     root.setBackgroundColor(0);
 
     TextView t = new TextView(c);
-    LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-1, h2);
+    LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h2);
     t.setLayoutParams(textParams);
     t.setGravity(Gravity.CENTER);
 

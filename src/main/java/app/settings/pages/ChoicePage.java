@@ -1,5 +1,6 @@
 package app.settings.pages;
 
+import android.view.ViewGroup;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class ChoicePage extends OverlayPanel implements BackHandler {
         init();
         Launcher.instance.backHandler = this;
         LinearLayout layout = new LinearLayout(launcher);
-        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        layout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(0, itemSize + offsetY, 0, 0);
         rootLayout.addView(layout);

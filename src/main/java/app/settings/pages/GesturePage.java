@@ -75,7 +75,7 @@ public final class GesturePage extends OverlayPanel implements BackHandler {
 
     // TextViewLabel
     TextView labelText = new TextView(launcher);
-    LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-1, -2, 1.0f);
+    LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
     labelText.setLayoutParams(textParams);
     labelText.setText(label);
     size = gap * 2;
@@ -121,7 +121,7 @@ public final class GesturePage extends OverlayPanel implements BackHandler {
 
     // Overlay RelativeLayout
     RelativeLayout overlay = new RelativeLayout(launcher);
-    overlay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+    overlay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     // dark overlay
     overlay.setBackgroundColor(Color.parseColor("#D9000000"));
     overlay.setClickable(true);

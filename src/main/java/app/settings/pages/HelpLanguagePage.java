@@ -1,5 +1,6 @@
 package app.settings.pages;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -118,7 +119,7 @@ public final class HelpLanguagePage extends OverlayPanel implements BackHandler 
                 addEntry("24. How to uninstall app from phone in Nextron Launcher ?", "rjihwjnYS4U");
                 LinearLayout linearLayout = new LinearLayout(launcher);
                 LinearLayout.LayoutParams layoutParams =
-                        new LinearLayout.LayoutParams(-1, -1);
+                        new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 linearLayout.setLayoutParams(layoutParams);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setPadding(0, itemSize + offsetY, 0, 0);
@@ -126,7 +127,7 @@ public final class HelpLanguagePage extends OverlayPanel implements BackHandler 
                 addItem(launcher.getResources().getString(R.string.help));
                 icon.setOnClickListener(new ClickListener(this, 9));
                 RecyclerView recyclerView = new RecyclerView(launcher, null);
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -1, 1.0f);
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
                 layoutParams2.gravity = 1;
                 recyclerView.setLayoutParams(layoutParams2);
                 recyclerView.setHasFixedSize(true);
@@ -200,7 +201,7 @@ public final class HelpLanguagePage extends OverlayPanel implements BackHandler 
                 rootLayout.addView(relativeLayout);
                 addItem(launcher.getResources().getString(R.string.language));
                 RecyclerView recyclerView2 = new RecyclerView(Launcher.instance, null);
-                LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 layoutParams4.gravity = 1;
                 recyclerView2.setLayoutParams(layoutParams4);
                 recyclerView2.setBackgroundColor(defaultColor);

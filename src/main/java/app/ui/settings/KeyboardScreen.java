@@ -55,8 +55,8 @@ public final class KeyboardScreen extends OverlayPanel
         Launcher launcher = owner.launcher;
         RelativeLayout root = new RelativeLayout(launcher);
         RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(boxWidth, boxHeight);
-        rootParams.addRule(14);
-        rootParams.addRule(13);
+        rootParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        rootParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         root.setLayoutParams(rootParams);
         root.setClickable(true);
 
@@ -64,7 +64,7 @@ public final class KeyboardScreen extends OverlayPanel
         String themeName = owner.themeName;
         GlowIconView glowView = new GlowIconView(boxWidth, boxHeight, glowLauncher, themeName);
         RelativeLayout.LayoutParams glowParams = new RelativeLayout.LayoutParams(boxWidth, boxHeight);
-        glowParams.addRule(13);
+        glowParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         glowView.setLayoutParams(glowParams);
         glowView.setBackgroundColor(0);
         glowView.setClickable(true);
@@ -76,7 +76,7 @@ public final class KeyboardScreen extends OverlayPanel
         TextView message = new TextView(messageLauncher);
         RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(boxWidth * 85 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
         message.setLayoutParams(messageParams);
-        messageParams.addRule(14);
+        messageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         message.setGravity(Gravity.CENTER_HORIZONTAL);
         message.setText(messageText);
         LauncherHelper.applyTextStyle(message, 16, owner.fontStyle, owner.textHex, owner.typeface, 0);
@@ -98,7 +98,7 @@ public final class KeyboardScreen extends OverlayPanel
         Launcher okLauncher = owner.launcher;
         TextView okLabel = new TextView(okLauncher);
         RelativeLayout.LayoutParams okParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        okParams.addRule(13);
+        okParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         okLabel.setLayoutParams(okParams);
         Helpers.setTextFromResource(owner.launcher, R.string.ok, okLabel);
         LauncherHelper.applyTextStyle(okLabel, 15, owner.fontStyle, "FFFFFF", owner.typeface, 0);
@@ -133,7 +133,7 @@ public final class KeyboardScreen extends OverlayPanel
         ImageView checkIcon = new ImageView(launcher);
         int iconSize = 3 * size;
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        iconParams.addRule(15);
+        iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
         checkIcon.setLayoutParams(iconParams);
         checkIcon.setImageResource(R.drawable.right_check);
         checkRow.addView(checkIcon);

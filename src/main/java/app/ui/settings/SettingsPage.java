@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import android.view.ViewGroup;
 import android.content.res.ColorStateList;
 import android.database.DatabaseUtils;
 import android.graphics.Color;
@@ -159,7 +160,7 @@ public final class SettingsPage extends OverlayPanel implements BackHandler {
                     addItem(launcher.getResources().getString(R.string.keyboard));
 
                     TextView text_info_use_default_keyboard = new TextView(this.launcher);
-                    text_info_use_default_keyboard.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    text_info_use_default_keyboard.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     text_info_use_default_keyboard.setGravity(Gravity.LEFT);
                     text_info_use_default_keyboard.setY(gap);
 
@@ -180,7 +181,7 @@ public final class SettingsPage extends OverlayPanel implements BackHandler {
                     recyclerView.setHasFixedSize(true);
 
                     SwitchCompat switchCompat = new SwitchCompat(launcher);
-                    RelativeLayout.LayoutParams switchParams = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams switchParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     switchCompat.setLayoutParams(switchParams);
                     switchCompat.setX(-(gap * 5) / 2.0F);
                     switchCompat.setY(itemSize * 145 / 100.0F + itemWidth * 3 / 100.0F);
@@ -268,7 +269,7 @@ public final class SettingsPage extends OverlayPanel implements BackHandler {
                     rootLayout.addView(container);
 
                     LinearLayout column = new LinearLayout(Launcher.instance);
-                    column.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    column.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     column.setBackgroundColor(Color.parseColor("#" + backgroundHex));
                     column.setOrientation(LinearLayout.VERTICAL);
                     container.addView(column);
@@ -317,7 +318,7 @@ public final class SettingsPage extends OverlayPanel implements BackHandler {
                     menuButton.setOnClickListener(new ActionClickListener(this, 1));
 
                     RelativeLayout divider = new RelativeLayout(Launcher.instance);
-                    divider.setLayoutParams(new RelativeLayout.LayoutParams(-1, 1));
+                    divider.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
                     divider.setBackgroundColor(Color.parseColor("#" + dividerHex));
                     column.addView(divider);
 
@@ -330,7 +331,7 @@ public final class SettingsPage extends OverlayPanel implements BackHandler {
                     column.addView(listContainer);
 
                     recyclerView = new RecyclerView(Launcher.instance, null);
-                    LinearLayout.LayoutParams recyclerLayoutParams = new LinearLayout.LayoutParams(-1, 0, 1);
+                    LinearLayout.LayoutParams recyclerLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1);
                     recyclerView.setLayoutParams(recyclerLayoutParams);
                     recyclerView.setY(((float) (itemSize * 10) / 100));
                     listContainer.addView(recyclerView);
