@@ -158,38 +158,38 @@ public final class HomeScreenBuilder {
         // app icons placed on arcs of three radii around the centre button
         double outerRadius = step * 5.0F;
         IconSpec spec = createViewSpec(iconSize,
-                (int) (float) (int) PolarMath.polarX(4.71238898038469, outerRadius, arcCenterX),
-                (int) (float) (int) PolarMath.polarY(4.71238898038469, outerRadius, arcCenterY));
+                (int) PolarMath.polarX(4.71238898038469, outerRadius, arcCenterX),
+                (int) PolarMath.polarY(4.71238898038469, outerRadius, arcCenterY));
         if (LauncherHelper.isValidIndex(0, allApps)) {
             panel.addView(LauncherHelper.createAppIconView(allApps, 0, spec, 1));
         }
 
         double middleRadius = 4.9F * step;
         IconSpec spec2 = createViewSpec(iconSize,
-                (int) (float) (int) PolarMath.polarX(5.2578043716329175, middleRadius, arcCenterX),
-                (int) (float) (int) PolarMath.polarY(5.2578043716329175, middleRadius, arcCenterY));
+                (int) PolarMath.polarX(5.2578043716329175, middleRadius, arcCenterX),
+                (int) PolarMath.polarY(5.2578043716329175, middleRadius, arcCenterY));
         if (LauncherHelper.isValidIndex(3, allApps)) {
             panel.addView(LauncherHelper.createAppIconView(allApps, 3, spec2, 1));
         }
 
         double innerRadius = step * 4.65F;
         IconSpec spec3 = createViewSpec(iconSize,
-                (int) (float) (int) PolarMath.polarX(5.820673055401088, innerRadius, arcCenterX),
-                (int) (float) (int) PolarMath.polarY(5.820673055401088, innerRadius, arcCenterY));
+                (int) PolarMath.polarX(5.820673055401088, innerRadius, arcCenterX),
+                (int) PolarMath.polarY(5.820673055401088, innerRadius, arcCenterY));
         if (LauncherHelper.isValidIndex(4, allApps)) {
             panel.addView(LauncherHelper.createAppIconView(allApps, 4, spec3, 1));
         }
 
         IconSpec spec4 = createViewSpec(iconSize,
-                (int) (float) (int) PolarMath.polarX(4.162610266006476, middleRadius, arcCenterX),
-                (int) (float) (int) PolarMath.polarY(4.162610266006476, middleRadius, arcCenterY));
+                (int) PolarMath.polarX(4.162610266006476, middleRadius, arcCenterX),
+                (int) PolarMath.polarY(4.162610266006476, middleRadius, arcCenterY));
         if (LauncherHelper.isValidIndex(1, allApps)) {
             panel.addView(LauncherHelper.createAppIconView(allApps, 1, spec4, 1));
         }
 
         IconSpec spec5 = createViewSpec(iconSize,
-                (int) (float) (int) PolarMath.polarX(3.6041049053682905, innerRadius, arcCenterX),
-                (int) (float) (int) PolarMath.polarY(3.6041049053682905, innerRadius, arcCenterY));
+                (int) PolarMath.polarX(3.6041049053682905, innerRadius, arcCenterX),
+                (int) PolarMath.polarY(3.6041049053682905, innerRadius, arcCenterY));
         if (LauncherHelper.isValidIndex(2, allApps)) {
             panel.addView(LauncherHelper.createAppIconView(allApps, 2, spec5, 1));
         }
@@ -201,7 +201,7 @@ public final class HomeScreenBuilder {
         iconView.color3 = "";
         iconView.attached = false;
         iconView.level = iconSize;
-        if (iconSize != 0 || iconSize != 0) {
+        if (iconSize != 0) {
             float size = iconSize;
             float unit = size / 30.0F;
             iconView.color1 = Launcher.instance.getThemeColor();

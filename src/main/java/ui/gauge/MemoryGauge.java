@@ -267,7 +267,7 @@ public final class MemoryGauge extends RelativeLayout implements FolderView {
   public final void onAttachedToWindow() {
     super.onAttachedToWindow();
     attached = true;
-    new Handler().postDelayed(new WidgetDataLoader(this, 18), (long) 350);
+    new Handler().postDelayed(new WidgetDataLoader(this, 18), 350L);
   }
 
   @Override
@@ -293,14 +293,14 @@ public final class MemoryGauge extends RelativeLayout implements FolderView {
     path.reset();
     path.moveTo(centerX - unit * 3, centerY);
     path.lineTo(centerX + unit * 3, centerY);
-    canvas.drawTextOnPath(percentUsed + "", path, (float) 0, unit * 3.5f / 3f, textPaint);
+    canvas.drawTextOnPath(percentUsed + "", path, 0f, unit * 3.5f / 3f, textPaint);
 
     textPaint.setTextSize(unit * 1.4f);
     textPaint.setLetterSpacing(0.7f);
     textRadius = smallUnit * 14.5f;
 
     path.reset();
-    path.arcTo(centerX - textRadius, centerY - textRadius, centerX + textRadius, centerY + textRadius, (float) 180,
+    path.arcTo(centerX - textRadius, centerY - textRadius, centerX + textRadius, centerY + textRadius, 180f,
         -180, false);
     canvas.drawTextOnPath(ramLabel.toUpperCase(), path, 0, 0, textPaint);
 
