@@ -22,7 +22,7 @@ import ui.gauge.ClockView;
 import ui.gauge.ClockView2;
 import ui.gauge.RadialGaugeView;
 
-/** Issue 5: home gestures, the overview, and the icon and widget long-press actions. */
+/** Home gestures, the overview, and the icon and widget long-press actions. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActionsTest extends LauncherTestBase {
 

@@ -40,7 +40,7 @@ import ui.gauge.StorageGaugeView;
 import ui.gauge.RadialGaugeView;
 import ui.gauge.TemperatureDial;
 
-/** Issue 4: the home page, its widgets, app slots and the ticker. */
+/** The home page, its widgets, app slots and the ticker. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest extends LauncherTestBase {
 

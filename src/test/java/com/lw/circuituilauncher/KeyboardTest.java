@@ -33,7 +33,7 @@ import com.lw.circuituilauncher.customkeyboard.CustomKeyboard;
 import com.lw.circuituilauncher.customkeyboard.CustomKeyboardSkin;
 import model.AppInfo;
 
-/** Issue 12: the launcher's own keyboard and its skins. */
+/** The launcher's own keyboard and its skins. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardTest extends LauncherTestBase {
 

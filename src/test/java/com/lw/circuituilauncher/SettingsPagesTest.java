@@ -36,7 +36,7 @@ import app.settings.pages.ChoicePage;
 import app.util.FontSizeSlider;
 import listeners.ClickListener;
 
-/** Issue 9: the font size, gesture, help and language settings pages. */
+/** The font size, gesture, help and language settings pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest extends LauncherTestBase {
 
