@@ -36,7 +36,7 @@ import app.actions.GlowIconView;
 import app.callbacks.ActionCallback;
 import database.LauncherDatabaseHelper;
 import app.folder.AppListAdapter;
-import gallery.GalleryView;
+import gallery.ThemeColorPage;
 import app.hiddenapps.ActionTarget;
 import app.hiddenapps.HiddenAppsClickListener;
 import app.launcher.events.LauncherResumeListener;
@@ -56,7 +56,7 @@ import app.settings.pages.HelpLanguagePage;
 import app.theme2.BackgroundTask;
 import app.ui.settings.KeyboardScreen;
 import app.weather.WeatherPage;
-import app.icons.PermissionCompat;
+import app.icons.FolderDeleter;
 import ui.iconpack.BackClickListener;
 import ui.iconpack.IconPackPicker;
 import app.ui.ArrowIconView;
@@ -98,7 +98,7 @@ public final class MenuClickListener implements View.OnClickListener
                 break;
 
             case "THEME_COLOR":
-                LauncherHelper.showViewOnLauncher(new GalleryView().createView(), "THEME_COLOR");
+                LauncherHelper.showViewOnLauncher(new ThemeColorPage().createView(), "THEME_COLOR");
                 break;
 
             case "WALLPAPER":
@@ -896,7 +896,7 @@ public final class MenuClickListener implements View.OnClickListener
                 break;
 
             case 1:
-                PermissionCompat.handleIcon((LauncherIconView) data);
+                FolderDeleter.deleteFolder((LauncherIconView) data);
                 LauncherHelper.setSystemBarColors("00000000", "02000000");
                 LauncherHelper.clearLauncherScreen();
                 break;

@@ -10,8 +10,8 @@ import app.launcher.util.AppState;
 
 import com.lw.circuituilauncher.Launcher;
 
-import gallery.GalleryDeleteTask;
-import gallery.GalleryView;
+import gallery.ThemeColorApplyTask;
+import gallery.ThemeColorPage;
 
 import java.util.ArrayList;
 
@@ -60,8 +60,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             default:
-                GalleryView galleryView = (GalleryView) target;
-                new GalleryDeleteTask(galleryView, (String[]) Launcher.instance.themeColorPresets.get(position)).execute();
+                ThemeColorPage themeColorPage = (ThemeColorPage) target;
+                new ThemeColorApplyTask(themeColorPage, (String[]) Launcher.instance.themeColorPresets.get(position)).execute();
                 break;
         }
     }

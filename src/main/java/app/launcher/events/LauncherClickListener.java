@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.common.internal.PageColors;
 import com.lw.circuituilauncher.Launcher;
 
-import gallery.GalleryView;
+import gallery.ThemeColorPage;
 import app.util.SettingsPage;
 import app.launcher.util.LauncherHelper;
 
@@ -29,7 +29,7 @@ public final class LauncherClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                LauncherHelper.showViewOnLauncher(new GalleryView().createView(), "SETTING");
+                LauncherHelper.showViewOnLauncher(new ThemeColorPage().createView(), "SETTING");
                 String colorHex = PageColors.background;
                 LauncherHelper.setSystemBarColors(colorHex, colorHex);
                 return;

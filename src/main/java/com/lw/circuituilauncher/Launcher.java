@@ -116,7 +116,7 @@ public class Launcher extends AppCompatActivity {
     public String themeColor = "01b3e9";
     public String secondaryColor = "01b3e9";
     public String tertiaryColor = "01b3e9";
-    // Theme-colour page (gallery.GalleryView): the presets it offers, each {primary, secondary, tertiary}.
+    // Theme-colour page (gallery.ThemeColorPage): the presets it offers, each {primary, secondary, tertiary}.
     public final List<String[]> themeColorPresets = java.util.Arrays.asList(
             new String[]{"01b3e9", "0077b6", "90e0ef"},
             new String[]{"ff2d55", "c9184a", "ff8fa3"},
@@ -205,7 +205,7 @@ public class Launcher extends AppCompatActivity {
         preferences = IconPackSettings.instance;
         // The language chosen on the language page, before any view is built.
         LauncherHelper.applyLanguage();
-        // The theme-colour preset chosen on the theme-colour page (GalleryDeleteTask saves it).
+        // The theme-colour preset chosen on the theme-colour page (ThemeColorApplyTask saves it).
         themeColor = preferences.getString(R.string.pref_key__theme_color, themeColor);
         secondaryColor = preferences.getString(R.string.pref_key__secondary_color, secondaryColor);
         tertiaryColor = preferences.getString(R.string.pref_key__tertiary_color, tertiaryColor);

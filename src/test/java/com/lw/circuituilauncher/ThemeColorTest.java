@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.launcher.util.LauncherHelper;
-import gallery.GalleryView;
+import gallery.ThemeColorPage;
 import ui.gauge.ClockView;
 import ui.gauge.GaugeView;
 
@@ -22,7 +22,7 @@ public class ThemeColorTest extends LauncherTestBase {
         startLauncher();
         LauncherHelper.showSettingsView();
         withText(launcher.fragmentHolder, "Theme color").performClick();
-        GalleryView page = (GalleryView) launcher.backHandler;
+        ThemeColorPage page = (ThemeColorPage) launcher.backHandler;
         String[] preset = launcher.themeColorPresets.get(1);
         ((View) ((View) page.checkMarks.get(1)).getParent()).performClick();
         GaugeView gauge = findAll(launcher.launcherLayout, GaugeView.class).get(0);

@@ -21,9 +21,9 @@ import navigation.BackHandler;
 /**
  * The theme-colour page (THEME_COLOR): one row per preset of Launcher.themeColorPresets, showing its primary, secondary
  * and tertiary colours and a tick on the applied one. A tap applies the preset (launcher.ui.ActionClickListener, default
- * case, through GalleryDeleteTask).
+ * case, through ThemeColorApplyTask).
  */
-public final class GalleryView extends OverlayPanel implements BackHandler {
+public final class ThemeColorPage extends OverlayPanel implements BackHandler {
 
     public final ArrayList checkMarks = new ArrayList();
 

@@ -11,16 +11,16 @@ import database.LauncherDatabaseHelper;
 import model.AppInfo;
 
 /** The "delete folder" action of the home folder's long-press dialog. */
-public final class PermissionCompat {
+public final class FolderDeleter {
 
-    private PermissionCompat() {
+    private FolderDeleter() {
     }
 
     /**
      * "Delete folder?" answered Yes: the folder's rows leave TAB_APP_FOLDER and its home slot becomes a plain icon of
      * the folder's first app (as allapps.ClickHandler does when a folder is left with one app).
      */
-    public static void handleIcon(LauncherIconView folderIcon) {
+    public static void deleteFolder(LauncherIconView folderIcon) {
         AppInfo folder = folderIcon.getConfiguredApp();
         if (folder == null) {
             return;

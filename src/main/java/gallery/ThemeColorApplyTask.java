@@ -16,14 +16,14 @@ import refresh.Refreshable;
  * Applies a theme-colour preset (primary, secondary, tertiary; hex without '#'): saves it, sets it on the Launcher and
  * hands it to every view registered in Launcher.themeHolder so the home widgets, pages and drawer redraw in it.
  */
-public final class GalleryDeleteTask extends AsyncTask<Void, Void, Void> {
+public final class ThemeColorApplyTask extends AsyncTask<Void, Void, Void> {
 
-    public final GalleryView galleryView;
+    public final ThemeColorPage themeColorPage;
 
     public final String[] colors;
 
-    public GalleryDeleteTask(GalleryView galleryView, String[] colors) {
-        this.galleryView = galleryView;
+    public ThemeColorApplyTask(ThemeColorPage themeColorPage, String[] colors) {
+        this.themeColorPage = themeColorPage;
         this.colors = colors;
     }
 
@@ -56,6 +56,6 @@ public final class GalleryDeleteTask extends AsyncTask<Void, Void, Void> {
         if (holder.drawer != null) {
             holder.drawer.applyPalette(colors);
         }
-        galleryView.showCheckMark();
+        themeColorPage.showCheckMark();
     }
 }
