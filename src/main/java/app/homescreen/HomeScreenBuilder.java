@@ -360,9 +360,6 @@ public final class HomeScreenBuilder {
         // --- Pager View ---
         PagerView pager = new PagerView(context);
         pager.pressed = false;
-        new Paint(Paint.ANTI_ALIAS_FLAG);
-        new Path();
-        new RectF();
         pager.setOnTouchListener(new LauncherGestureHandler(pager, context, 2));
         int gutter = width / 35;
         pager.frameSize = 0;
@@ -469,7 +466,6 @@ public final class HomeScreenBuilder {
                     Helpers.parseColorSuffix(new StringBuilder("#1A"), downloadView.colors[1])};
             downloadView.linearShader = new LinearGradient(0.0F, 0.0F, 0.0F, downloadH, barColors,
                     new float[]{0.0F, 0.15F, 0.9F}, Shader.TileMode.CLAMP);
-            new TextPaint(Paint.ANTI_ALIAS_FLAG);
         }
         downloadView.setOnTouchListener(new LauncherGestureHandler(downloadView, context, 7));
         RelativeLayout.LayoutParams dvParams = new RelativeLayout.LayoutParams(clipboardWidth, clipboardHeight);

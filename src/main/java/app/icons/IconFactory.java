@@ -308,7 +308,6 @@ public abstract class IconFactory {
                 return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 87: {
                 StripeView stripeHolder = new StripeView(context);
-                System.currentTimeMillis();
                 if (colorIndex == -1 && color != null) {
                     stripeHolder.palette = new String[]{Helpers.appendPrefixed(25, new StringBuilder("#"), color)};
                 } else {
@@ -458,7 +457,6 @@ public abstract class IconFactory {
             }
             case 92: {
                 BlankPattern patternViewHolder = new BlankPattern(type, context);
-                System.currentTimeMillis();
                 if (colorIndex == -1 && color != null) {
                     if (emphasis) {
                         patternViewHolder.colors = new String[]{"#66".concat(color)};
@@ -564,7 +562,6 @@ public abstract class IconFactory {
                 return new BlankPattern(type, context, width, height, colorIndex, color, emphasis);
             case 99: {
                 BlankPattern variantHolder = new BlankPattern(type, context);
-                System.currentTimeMillis();
                 if (colorIndex == -1 && color != null) {
                     if (emphasis) {
                         variantHolder.colors = new String[]{"#73".concat(color)};
@@ -592,7 +589,6 @@ public abstract class IconFactory {
             }
             case 100: {
                 BlankPattern variantHolder2 = new BlankPattern(type, context);
-                System.currentTimeMillis();
                 if (colorIndex == -1 && color != null) {
                     variantHolder2.colors = new String[]{Helpers.appendPrefixed(20, new StringBuilder("#"), color)};
                 } else {
@@ -639,7 +635,6 @@ public abstract class IconFactory {
                     dynamicDateHolder.colStep = width / 3;
                     dynamicDateHolder.dotSize = width / 6;
                     dynamicDateHolder.rect = new RectF();
-                    new Path();
                     (dynamicDateHolder.paint = new Paint(Paint.ANTI_ALIAS_FLAG)).setStyle(Paint.Style.STROKE);
                     dynamicDateHolder.paint.setStrokeWidth(dynamicDateHolder.gap * 3 / 4.0f);
                 }
@@ -673,7 +668,6 @@ public abstract class IconFactory {
                 return new PatternIconView(context, width, height, colorIndex, color, emphasis);
             case 121: {
                 GaugeView variantAHolder = new GaugeView(context);
-                System.currentTimeMillis();
                 if (colorIndex == -1 && color != null) {
                     if (emphasis) {
                         variantAHolder.colors = new String[]{"#4D".concat(color)};
@@ -728,7 +722,6 @@ public abstract class IconFactory {
                 variantAHolder.centerX = labelX;
                 variantAHolder.centerY = i14;
                 variantAHolder.ringWidth = variantAHolder.radius / 2;
-                new DashPathEffect(new float[]{10.0f, 10.0f}, 0.0f);
                 variantAHolder.titleTextSize = titleTextSize;
                 variantAHolder.strokeWidth = strokeWidth;
                 variantAHolder.arcRadius = (int) ((width - textSize) / 2.0f);

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.widget.RelativeLayout;
@@ -34,7 +33,6 @@ public final class ArrowIconView extends RelativeLayout implements ResultCallbac
         this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
         this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        new CornerPathEffect(20.0f);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
@@ -65,7 +64,6 @@ public final class ColorPicker extends View {
         this.circlePaint.setColor(Color.WHITE);
         this.circlePaint.setStyle(Paint.Style.STROKE);
         this.circlePaint.setStrokeWidth(3.0f);
-        new Path();
 
         this.addBounds = new RectF();
         this.firstBounds = new RectF();

@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.Shader;
 import android.widget.RelativeLayout;
 
@@ -28,8 +27,6 @@ public final class GradientView extends RelativeLayout implements ResultCallback
         this.height = height;
         colorCode = Launcher.instance.getThemeColor();
         this.cornerRadius = width / 60;
-        new Paint(Paint.ANTI_ALIAS_FLAG);
-        new Path();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         gradient =
                 new LinearGradient(width, 0f, width, height,

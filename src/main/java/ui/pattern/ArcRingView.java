@@ -34,7 +34,6 @@ public final class ArcRingView extends PaletteView {
                        int styleIndex, String userColorHex, boolean forceDualTone) {
         super(context);
 
-        System.currentTimeMillis();
 
         if (styleIndex == -1 && userColorHex != null) {
             this.colors = new String[]{Helpers.appendPrefixed(20, new StringBuilder("#"), userColorHex)};

@@ -25,7 +25,6 @@ public final class ColorPatternView2 extends PaletteView {
 
     public ColorPatternView2(Context context, int width, int height, final int id, final String color,  boolean isBlur) {
         super(context);
-        System.currentTimeMillis();
 
         if (id == -1 && color != null) {
             colors = new String[1];

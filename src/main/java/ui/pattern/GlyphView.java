@@ -27,7 +27,6 @@ public final class GlyphView extends PaletteView {
     public GlyphView(Context context, int width, int height, int colorIndex, String accentCode, boolean hasAlpha) {
         super(context);
         defaultBrightness = 20;
-        System.currentTimeMillis();
 
         // A custom accent colour is used only when no palette entry is selected
         if (colorIndex == -1 && accentCode != null) {

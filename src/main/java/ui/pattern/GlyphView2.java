@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.RectF;
 
 import app.util.Helpers;
 
@@ -28,7 +27,6 @@ public final class GlyphView2 extends PaletteView
 
     public GlyphView2(final Context context, final int width, final int height, final int colorIndex, final String customColor, final boolean customAlpha) {
         super(context);
-        System.currentTimeMillis();
         if (colorIndex == -1 && customColor != null) {
             if (customAlpha) {
                 this.fillColor = new String[] { Helpers.concat("#4D", customColor) };
@@ -56,7 +54,6 @@ public final class GlyphView2 extends PaletteView
         final float dotSize = height / 150.0f;
         this.lineOffset = this.unit / 6.0f + dotSize;
         this.dotRadius = dotSize;
-        new RectF();
     }
     
     public final void drawGlyph(final Canvas canvas) {

@@ -7,7 +7,6 @@ import android.graphics.CornerPathEffect;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.RectF;
 import android.graphics.Shader;
 
 import app.util.Helpers;
@@ -39,7 +38,6 @@ public final class GradientPatternView extends PaletteView {
     public GradientPatternView(final Context context, final int sizeFinal, final int heightFinal, int selectedColor, String hex, boolean isTranslusent) {
         super(context);
 
-        System.currentTimeMillis();
         if (selectedColor == -1 && hex != null) {
             // 使用自定义颜色
             if (isTranslusent) {
@@ -65,7 +63,6 @@ public final class GradientPatternView extends PaletteView {
         this.unitHeight = heightFinal / 100f; // 计算纵向单位
 
         float ux = this.unit;
-        new RectF();
 
         this.cornerEffect = new CornerPathEffect(ux * 3f);
         this.cornerRadius = ux * 3f;

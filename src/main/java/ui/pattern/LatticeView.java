@@ -32,7 +32,6 @@ public final class LatticeView extends PaletteView {
 
         super(context);
 
-        System.currentTimeMillis();
         String[] record;
         if(index == -1 && hexCode != null) {
 

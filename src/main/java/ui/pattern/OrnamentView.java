@@ -3,7 +3,6 @@ package ui.pattern;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -37,7 +36,6 @@ public final class OrnamentView extends PaletteView {
 
     public OrnamentView(Context context, int width, int height, int paletteIndex, String singleColor, boolean isWallpaper) {
         super(context);
-        System.currentTimeMillis();
 
         if (paletteIndex == -1 && singleColor != null) {
 
@@ -64,7 +62,6 @@ public final class OrnamentView extends PaletteView {
         this.centerY = height / 2f;
         this.bounds = new RectF();
 
-        new CornerPathEffect(3 * this.centerX);
     }
 
     @Override

@@ -28,7 +28,6 @@ public final class PatternView extends PaletteView {
 
     public PatternView(Context context, int width, int height, int colorArrayResId, String customColor, boolean alpha) {
         super(context);
-        System.currentTimeMillis();
 
         if (colorArrayResId == -1 && customColor != null) {
             if (alpha) {

@@ -3,10 +3,8 @@ package ui.pattern;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.RectF;
 
 import app.util.Helpers;
 
@@ -33,7 +31,6 @@ public final class PatternView3 extends PaletteView {
 
   public PatternView3(Context context, int size, int height, int brightnessLevel, String customColor, boolean isImageSelection) {
     super(context);
-    System.currentTimeMillis();
 
     if(brightnessLevel==-1 && customColor!=null){
       if(isImageSelection){
@@ -59,8 +56,6 @@ public final class PatternView3 extends PaletteView {
     this.size = size;
     this.height = height;
     this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    new RectF();
-    new CornerPathEffect(size / 2.0f * 3.0f);
   }
 
   @Override

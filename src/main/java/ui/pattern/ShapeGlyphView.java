@@ -27,7 +27,6 @@ public final class ShapeGlyphView extends PaletteView {
 
     public ShapeGlyphView(Context context, int width, int height, int colorIndex, String colorHex, boolean translucentBackground) {
         super(context);
-        System.currentTimeMillis();
         if (colorIndex != -1 || colorHex == null) {
             List<String[]> paletteList = getPossibleColorList();
             if (paletteList != null && colorIndex >= 0 && colorIndex < paletteList.size()) {

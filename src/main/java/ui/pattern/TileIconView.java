@@ -37,7 +37,6 @@ public final class TileIconView extends PaletteView {
 
     public TileIconView(Context context, int viewWidth, int viewHeight, int preset, String customHex) {
         super(context);
-        System.currentTimeMillis();
 
         if (preset == -1 && customHex != null) {
             colors = new String[]{Helpers.appendPrefixed(20, new StringBuilder("#"), customHex)};

@@ -1,7 +1,6 @@
 package app.launcher.events;
 
 import android.content.Context;
-import android.database.DataSetObservable;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +20,6 @@ public final class LauncherPagerAdapter extends PagerAdapter {
   public LauncherPagerAdapter(Launcher launcher) {
     this.launcher = launcher;
 
-    new DataSetObservable();
 
     launcher.pageViews.clear();
 

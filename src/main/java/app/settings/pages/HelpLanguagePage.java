@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
@@ -211,7 +210,6 @@ public final class HelpLanguagePage extends OverlayPanel implements BackHandler 
                 recyclerView2.setLayoutManager(gridLayoutManager);
                 recyclerView2.setAdapter(new LanguageAdapter(launcher, launcherCopy, itemWidth, themeName, fontStyle, textHex, entries, layoutMode, typeface));
                 Context context = launcher;
-                new Rect();
                 TypedArray attrs = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
                 boolean missing = true;
                 Drawable drawable2 = attrs.getDrawable(defaultColor);
