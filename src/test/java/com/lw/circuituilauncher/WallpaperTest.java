@@ -156,6 +156,22 @@ public class WallpaperTest extends LauncherTestBase {
     }
 
     @Test
+    public void scalePatternDrawsEveryCellInTheChosenColour() throws Exception {
+        startLauncher();
+        View pattern = IconFactory.createPattern(110, launcher, 720, 1520, "00ff00", -1, true);
+        pattern.layout(0, 0, 720, 1520);
+        Bitmap bitmap = Bitmap.createBitmap(720, 1520, Bitmap.Config.ARGB_8888);
+        pattern.draw(new Canvas(bitmap));
+        int green = 0;
+        for (int y = 760; y < 1520; y += 4) { // the lower half: cells after the first
+            for (int x = 0; x < 720; x += 4) {
+                green += Color.green(bitmap.getPixel(x, y)) > 20 ? 1 : 0;
+            }
+        }
+        assertTrue(green > 1000);
+    }
+
+    @Test
     public void dailyChangeSetsNewWallpaperOnceItsDatePassed() throws Exception {
         startLauncher();
         launcher.preferences.putBoolean(R.string.pref_key__wallpaper_change, true);
