@@ -1,12 +1,18 @@
 package app.hiddenapps;
 
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import com.lw.circuituilauncher.Launcher;
 import com.lw.circuituilauncher.R;
 
-/** Header buttons of the hidden-apps page: 0 back, 1 the overflow menu (ask the device credential before opening). */
+/**
+ * Header buttons of the hidden-apps page: 0 back, 1 the overflow menu (while the list is locked and the device has a
+ * screen lock, the device credential is asked before it opens), 2 the overflow menu opened after that check.
+ */
 public final class HiddenAppsClickListener implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
     public final ActionTarget page;
     public final int mode;
@@ -22,6 +28,14 @@ public final class HiddenAppsClickListener implements View.OnClickListener, Popu
             case 0:
                 page.onBackPressed();
                 break;
+            case 1: {
+                KeyguardManager keyguardManager = (KeyguardManager) page.launcher.getSystemService(Context.KEYGUARD_SERVICE);
+                if (page.layoutMode.getBoolean(R.string.pref_key__is_hidden_app_lock_done, false) && keyguardManager.isKeyguardSecure()) {
+                    Launcher.instance.pendingAction = () -> new HiddenAppsClickListener(page, 2).onClick(view);
+                    page.launcher.startActivityForResult(keyguardManager.createConfirmDeviceCredentialIntent("Authentication required", "password"), 241);
+                    break;
+                }
+            }
             default: {
                 PopupMenu menu = new PopupMenu(page.launcher, view);
                 MenuItem lockItem = menu.getMenu().add(page.launcher.getResources().getString(R.string.lockHiddenApps));

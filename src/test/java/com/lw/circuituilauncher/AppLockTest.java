@@ -3,7 +3,9 @@ package com.lw.circuituilauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -336,5 +338,12 @@ public class AppLockTest extends LauncherTestBase {
         waitTasks();
         assertNotNull(page.placeholderList.getAdapter());
         assertTrue(page.emptyText.isShown());
+
+        ((ViewGroup) page.addButton.getParent()).getChildAt(3).performClick();   // the lock's menu asks the credential too
+        assertSame(menu, ShadowPopupMenu.getLatestPopupMenu());
+        credential = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(241, credential.requestCode);
+        shadowOf(launcher).receiveResult(credential.intent, Activity.RESULT_OK, null);
+        assertNotSame(menu, ShadowPopupMenu.getLatestPopupMenu());
     }
 }
